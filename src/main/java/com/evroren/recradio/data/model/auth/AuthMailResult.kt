@@ -1,0 +1,11 @@
+package com.evroren.recradio.data.model.auth
+
+import unnamed.SerializedName
+
+/**
+ * Status under "result"; nullable because the server may omit it.
+ */
+data class AuthMailResult(
+        @SerializedName("status")
+        val status: String?
+)

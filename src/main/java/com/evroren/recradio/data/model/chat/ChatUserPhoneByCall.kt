@@ -1,0 +1,13 @@
+package com.evroren.recradio.data.model.chat
+
+import unnamed.SerializedName
+
+/**
+ * checkId uses the same "check_id" key as ChatUserPhoneCheckRequest.
+ */
+data class ChatUserPhoneByCall(
+        @SerializedName("call_phone")
+        val callPhone: String?,
+        @SerializedName("check_id")
+        val checkId: String?
+)

@@ -1,0 +1,13 @@
+package com.evroren.recradio.data.model.chat
+
+import unnamed.SerializedName
+
+/**
+ * Here status is text, unlike the integer status in ChatUserPhoneCheckResponse.
+ */
+data class ResponseError(
+        @SerializedName("status")
+        val status: String?,
+        @SerializedName("status_text")
+        val status_text: String?
+)

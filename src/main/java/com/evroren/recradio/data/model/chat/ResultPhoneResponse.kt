@@ -1,0 +1,11 @@
+package com.evroren.recradio.data.model.chat
+
+import unnamed.SerializedName
+
+/**
+ * Wraps the call details under "result", which is declared non-null.
+ */
+data class ResultPhoneResponse(
+        @SerializedName("result")
+        val result: ChatUserPhoneByCall
+)

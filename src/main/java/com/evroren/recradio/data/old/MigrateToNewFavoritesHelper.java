@@ -1,0 +1,319 @@
+package com.evroren.recradio.data.old;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Handler;
+
+import androidx.annotation.NonNull;
+
+import com.evroren.recradio.data.model.general.GeneralResponse;
+import com.evroren.recradio.data.source.implementation.retrofit.RetrofitOldFavoritesMigrateDataSource;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+import unnamed.ActionTask;
+import unnamed.BoundAction;
+import unnamed.CallbackObserver;
+import unnamed.ContextAction;
+import unnamed.ErrorReporter;
+import unnamed.ErrorWrapping;
+import unnamed.MainThread;
+import unnamed.PendingResult;
+import unnamed.PendingTask;
+import unnamed.SchedulingResultObserver;
+import unnamed.SchedulingTaskObserver;
+import unnamed.SharedCallback;
+import unnamed.StaticAction;
+import unnamed.TaskScheduler;
+import unnamed.WorkerSchedulers;
+
+/**
+ * Moves favorites from the old local database to the server in chunks, then drops the old table
+ * once both the track and podcast chains have finished.
+ */
+public class MigrateToNewFavoritesHelper {
+    private static final int MAX_MIGRATE_COUNT = 50;
+
+    /**
+     * Each lock is held while its chain of chunk uploads is running. checkMigrationFinished drops
+     * the old table only when it can take both.
+     */
+    private static final Lock tracksMigrationLock = new ReentrantLock();
+    private static final Lock podcastTracksMigrationLock = new ReentrantLock();
+    private static final List<OldFavorite> oldFavoriteTracks = new ArrayList<>();
+    private static final List<OldFavorite> oldFavoritePodcastTracks = new ArrayList<>();
+    /**
+     * Created with the looper of the thread that loads this class. Every lock and unlock is posted
+     * here, so they all run on that one thread. ReentrantLock.unlock throws
+     * IllegalMonitorStateException on any thread but the owner.
+     */
+    private static final Handler handler = new Handler();
+
+    /**
+     * The call* wrappers rethrow checked exceptions unchecked, so these methods can be passed as
+     * callbacks that cannot declare throws.
+     */
+    public static void callOnTracksMigrationError(Throwable throwable) {
+        try {
+            onTracksMigrationError(throwable);
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    public static void callResumePodcastMigration(Context context, GeneralResponse response) {
+        try {
+            resumePodcastMigration(context, response);
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    public static void callLoadAndMigrateFavorites(OldDBHelper helper, Context context) {
+        try {
+            loadAndMigrateFavorites(helper, context);
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    public static void callResumeTrackMigration(Context context, GeneralResponse response) {
+        try {
+            resumeTrackMigration(context, response);
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    public static void callOnFavoritesLoaded() {
+        try {
+            onFavoritesLoaded();
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    public static void callOnPodcastMigrationError(Throwable throwable) {
+        try {
+            onPodcastMigrationError(throwable);
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    public static Lock getPodcastTracksMigrationLock() {
+        return podcastTracksMigrationLock;
+    }
+
+    public static Lock getTracksMigrationLock() {
+        return tracksMigrationLock;
+    }
+
+    public static boolean hasOldFavorites(@NonNull Context context) {
+        return new OldDBHelper(context).hasFavoritesTable();
+    }
+
+    /**
+     * Track and podcast chains start one after the other, but both requests are asynchronous, so
+     * the two chains then run side by side.
+     */
+    private static void loadAndMigrateFavorites(OldDBHelper helper, Context context) throws Exception {
+        oldFavoriteTracks.clear();
+        oldFavoriteTracks.addAll(helper.getTrackFavorites());
+        migrateTracks(context);
+
+        oldFavoritePodcastTracks.clear();
+        oldFavoritePodcastTracks.addAll(helper.getPodcastFavorites());
+        migratePodcastTracks(context);
+    }
+
+    private static void onFavoritesLoaded() throws Exception {
+    }
+
+    @SuppressLint("CheckResult")
+    public static void migrateIfNeeded(@NonNull Context context) {
+        // Taken before the read so the table cannot be dropped until each chain has released its
+        // own lock.
+        lockTracks(true);
+        lockPodcastTracks(true);
+
+        OldDBHelper db = new OldDBHelper(context);
+        if (db.hasFavoritesTable()) {
+            // Read the old favorites on a worker thread, report the outcome on the main thread
+            BoundAction loadAction = new BoundAction(11, db, context);
+            PendingTask task = new ActionTask(loadAction, 1).runOn(WorkerSchedulers.io);
+            TaskScheduler mainThread = MainThread.scheduler();
+            StaticAction onComplete = new StaticAction(4);
+            SharedCallback onError = new SharedCallback(15);
+            CallbackObserver observer = new CallbackObserver(0, onError, onComplete);
+            try {
+                task.subscribe(new SchedulingTaskObserver(observer, mainThread));
+            } catch (NullPointerException e) {
+                throw e;
+            } catch (Throwable e) {
+                throw ErrorWrapping.toNullPointer(e, e, "Actually not, but can't pass out an exception otherwise...", e);
+            }
+        } else {
+            // No old table, so nothing will release the locks later. Release them now.
+            lockTracks(false);
+            lockPodcastTracks(false);
+        }
+    }
+
+    private static void migratePodcastTracks(@NonNull Context context) {
+        if (oldFavoritePodcastTracks.size() > 0) {
+            final List<OldFavorite> podcastsToMigrate;
+            // Takes at most MAX_MIGRATE_COUNT entries from the front and removes them from the
+            // shared list. With 120 entries the calls send 50, 50, then 20, and the fourth call
+            // finds the list empty.
+            if (oldFavoritePodcastTracks.size() > MAX_MIGRATE_COUNT) {
+                List<OldFavorite> firstChunk = oldFavoritePodcastTracks.subList(0, MAX_MIGRATE_COUNT);
+                podcastsToMigrate = new ArrayList<>(firstChunk);
+                firstChunk.clear();
+            } else {
+                podcastsToMigrate = new ArrayList<>(oldFavoritePodcastTracks);
+                oldFavoritePodcastTracks.clear();
+            }
+            migratePodcastTracks(podcastsToMigrate, context);
+        } else {
+            lockPodcastTracks(false);
+            checkMigrationFinished(context);
+        }
+    }
+
+    private static void migrateTracks(@NonNull Context context) {
+        if (oldFavoriteTracks.size() > 0) {
+            final List<OldFavorite> tracksToMigrate;
+            if (oldFavoriteTracks.size() > MAX_MIGRATE_COUNT) {
+                List<OldFavorite> firstChunk = oldFavoriteTracks.subList(0, MAX_MIGRATE_COUNT);
+                tracksToMigrate = new ArrayList<>(firstChunk);
+                firstChunk.clear();
+            } else {
+                tracksToMigrate = new ArrayList<>(oldFavoriteTracks);
+                oldFavoriteTracks.clear();
+            }
+            migrateTracks(tracksToMigrate, context);
+        } else {
+            lockTracks(false);
+            checkMigrationFinished(context);
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    private static void migrateTracks(@NonNull final List<OldFavorite> data, @NonNull Context context) {
+        PendingResult request = RetrofitOldFavoritesMigrateDataSource.getInstance()
+                .migrateTracks(data)
+                .runOn(WorkerSchedulers.io);
+        TaskScheduler mainThread = MainThread.scheduler();
+        ContextAction onSuccess = new ContextAction(context, 1);
+        StaticAction onError = new StaticAction(5);
+        CallbackObserver observer = new CallbackObserver(1, onSuccess, onError);
+        try {
+            request.subscribe(new SchedulingResultObserver(observer, mainThread));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw ErrorWrapping.toSubscribeFailure(e, "subscribeActual failed", e);
+        }
+    }
+
+    /**
+     * Called after a chunk succeeds. Sends the next chunk, or ends the chain when none is left.
+     */
+    private static void resumeTrackMigration(Context context, GeneralResponse response) throws Exception {
+        migrateTracks(context);
+    }
+
+    /**
+     * Does not call checkMigrationFinished, so after a failed chunk the old table and any unsent
+     * entries stay in place.
+     */
+    private static void onTracksMigrationError(Throwable throwable) throws Exception {
+        lockTracks(false);
+        ErrorReporter.report(throwable);
+    }
+
+    @SuppressLint("CheckResult")
+    private static void migratePodcastTracks(@NonNull final List<OldFavorite> data, @NonNull Context context) {
+        PendingResult request = RetrofitOldFavoritesMigrateDataSource.getInstance()
+                .migratePodcastTracks(data)
+                .runOn(WorkerSchedulers.io);
+        TaskScheduler mainThread = MainThread.scheduler();
+        ContextAction onSuccess = new ContextAction(context, 2);
+        StaticAction onError = new StaticAction(6);
+        CallbackObserver observer = new CallbackObserver(1, onSuccess, onError);
+        try {
+            request.subscribe(new SchedulingResultObserver(observer, mainThread));
+        } catch (NullPointerException e) {
+            throw e;
+        } catch (Throwable e) {
+            throw ErrorWrapping.toSubscribeFailure(e, "subscribeActual failed", e);
+        }
+    }
+
+    private static void resumePodcastMigration(Context context, GeneralResponse response) throws Exception {
+        migratePodcastTracks(context);
+    }
+
+    private static void onPodcastMigrationError(Throwable throwable) throws Exception {
+        lockPodcastTracks(false);
+        ErrorReporter.report(throwable);
+    }
+
+    /**
+     * tryLock succeeds if the lock is free or already held by this thread. A chain that is still
+     * running makes this return without dropping anything.
+     */
+    private static void checkMigrationFinished(@NonNull Context context) {
+        if (!tracksMigrationLock.tryLock()) {
+            return;
+        }
+
+        if (!podcastTracksMigrationLock.tryLock()) {
+            return;
+        }
+
+        // Both lists must be empty, so no unsent entries are lost when the table is dropped.
+        if (oldFavoriteTracks.size() == 0 && oldFavoritePodcastTracks.size() == 0) {
+            OldDBHelper helper = new OldDBHelper(context);
+            helper.dropFavorites();
+
+            tracksMigrationLock.unlock();
+            podcastTracksMigrationLock.unlock();
+        }
+    }
+
+    private static void lockPodcastTracks(boolean isLock) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (isLock) {
+                    getPodcastTracksMigrationLock().lock();
+                } else {
+                    getPodcastTracksMigrationLock().unlock();
+                }
+            }
+        });
+    }
+
+    private static void lockTracks(boolean isLock) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (isLock) {
+                    getTracksMigrationLock().lock();
+                } else {
+                    getTracksMigrationLock().unlock();
+                }
+            }
+        });
+    }
+
+    // Rethrows a checked throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,24 @@
+package com.evroren.recradio.data.source.local;
+
+import androidx.annotation.NonNull;
+
+import com.evroren.recradio.data.model.recent.RecentSearch;
+
+import java.util.List;
+
+import unnamed.HistoryLiveData;
+
+public interface IRecentSearchLocalDataSource {
+
+    void replace(@NonNull List<RecentSearch> recentSearches);
+
+    /**
+     * Adds a single search string; replace instead takes a list of RecentSearch.
+     */
+    void add(@NonNull String searchValue);
+
+    @NonNull
+    HistoryLiveData get();
+
+    void deleteAll();
+}

@@ -1,0 +1,311 @@
+package com.evroren.recradio.service.api
+
+import android.content.Context
+import android.media.AudioAttributes
+import android.media.MediaPlayer
+import android.net.Uri
+import android.os.Build
+import android.os.PowerManager
+import com.evroren.recradio.data.model.BasePlaylistUnit
+import com.evroren.recradio.data.model.BaseTrackPlaylistUnit
+import com.evroren.recradio.data.model.podcast.PodcastTrack
+import com.evroren.recradio.data.model.records.Record
+import com.evroren.recradio.data.model.stations.Station
+import com.evroren.recradio.play.PlayHelper
+import com.evroren.recradio.play.PlayerTimer
+import com.evroren.recradio.util.manager.MetadataManager
+import unnamed.AppLog
+import unnamed.AudioTrackWrapper
+import unnamed.MediaPlayerFactory
+import unnamed.MediaPlaylistItem
+import unnamed.PlaybackMedia
+import unnamed.PlayerAudioAttributes
+import unnamed.StreamInfoEntry
+import unnamed.StreamMetadata
+import unnamed.StreamMetadataListener
+
+/**
+ * Two backends: MediaPlayer when lastItem is a Record, AudioTrackWrapper for every other item.
+ * isRecord() picks the backend, so lastItem must be set before any call is routed.
+ */
+class AudioApi(private val applicationContext: Context) :
+    MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, BaseMediaApi() {
+
+    private val audioPlayer: AudioTrackWrapper by lazy { createAudioPlayer(this) }
+    private val mediaPlayer: MediaPlayer by lazy { createMediaPlayer(this) }
+
+    var lastItem: BasePlaylistUnit? = null
+        private set
+
+    init {
+        // Reading both lazy players here creates them at construction time.
+        audioPlayer.listenerMux.errorListener = this
+        audioPlayer.listenerMux.preparedListener = this
+        audioPlayer.listenerMux.completionListener = this
+        audioPlayer.listenerMux.seekCompletionListener = this
+        audioPlayer.listenerMux.bufferUpdateListener = this
+        mediaPlayer.setOnPreparedListener(this)
+        mediaPlayer.setOnCompletionListener(this)
+        audioPlayer.init()
+        // A partial wake lock keeps the CPU running during screen-off playback. This needs the
+        // WAKE_LOCK permission.
+        mediaPlayer.setWakeMode(applicationContext, PowerManager.PARTIAL_WAKE_LOCK)
+        val builder = AudioAttributes.Builder()
+            .setUsage(AudioAttributes.USAGE_MEDIA)
+            .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
+        audioPlayer.playerImpl.setAudioAttributes(PlayerAudioAttributes(2))
+        mediaPlayer.setAudioAttributes(builder.build())
+    }
+
+    fun handlesItem(item: BasePlaylistUnit): Boolean {
+        return item.getMediaType() == 1
+    }
+
+    override fun handlesItem(zs: MediaPlaylistItem): Boolean = handlesItem(zs as BasePlaylistUnit)
+
+    private fun prepareAndPlay(item: BasePlaylistUnit) {
+        // Records use their own Uri. Stations always stream from their media URL. Other items use
+        // the local copy when downloaded. uri is null when no URL exists.
+        val uri: Uri? = when {
+            item is Record -> item.getUri()
+            item is Station -> item.getMediaUrl()?.let { url -> Uri.parse(url) }
+            item.getDownloaded() -> item.getDownloadedMediaUri()?.let { url -> Uri.parse(url) }
+            else -> item.getMediaUrl()?.let { url -> Uri.parse(url) }
+        }
+        AppLog.v("audioApi prepareAndPlay called: $uri")
+        if(isRecord()) {
+            mediaPlayer.setDataSource(uri.toString())
+            // prepare() blocks until the source is ready, so duration is valid on the next line.
+            mediaPlayer.prepare()
+            mediaPlayer.duration.apply {
+                (item as Record).setDuration(this)
+                PlayerTimer.setTrackTime(item, this)
+            }
+        } else {
+            // A null uri gives null media.
+            val mediaItem = uri?.let(::PlaybackMedia)
+            audioPlayer.setMedia(mediaItem)
+            if(item is Station) {
+                // Metadata is reported against this stream URL.
+                val metadataListener = composeMetadataListener(uri.toString())
+                audioPlayer.listenerMux.metadataListener = metadataListener
+            }
+        }
+    }
+
+    override fun playItem(zs: MediaPlaylistItem) = playItem(zs as BasePlaylistUnit)
+
+    fun playItem(item: BasePlaylistUnit) {
+        try {
+            lastItem = item
+            // Reset so the previous item's buffer level is not reported.
+            bufferPercent  = 0
+            prepareAndPlay(item)
+        } catch (e: Exception) {
+            AppLog.e("playItemError: be careful! $e")
+        }
+    }
+
+    override fun play() {
+        val item = lastItem
+        // Stations are prepared again from the stream rather than resumed.
+        if (item is Station) {
+            prepareAndPlay(item)
+        } else {
+            start(isRecord())
+        }
+    }
+
+    override fun pause() {
+        AppLog.v("audioApi pause called: ${lastItem is Station}")
+        // Stations and all other non-records pause through audioPlayer.
+        if (lastItem is Station) {
+            audioPlayer.pause()
+        } else if(isRecord()) {
+            mediaPlayer.pause()
+        } else {
+            audioPlayer.pause()
+        }
+    }
+
+    override fun stop() {
+        AppLog.v("audioApi stop called")
+        if (isRecord()) {
+            mediaPlayer.stop()
+        } else {
+            audioPlayer.stop()
+        }
+    }
+
+    override fun setVolume(left: Float, right: Float) {
+        AppLog.v("audioApi setVolume called")
+        if (isRecord()) {
+            mediaPlayer.setVolume(left, right)
+        } else {
+            // audioPlayer takes a single volume, so the channels are averaged: 1.0 and 0.5 give
+            // 0.75.
+            audioPlayer.setVolume((left + right) / 2f)
+        }
+    }
+
+    override fun getHandlesOwnAudioFocus(): Boolean = false
+
+    override fun getBufferedPercent(): Int {
+        return bufferPercent
+    }
+
+    override fun getCurrentPosition(): Long {
+        return if (isRecord()) {
+            mediaPlayer.currentPosition.toLong()
+        } else {
+            audioPlayer.playerImpl.getCurrentPosition()
+        }
+    }
+
+    override fun getDuration(): Long {
+        return if (isRecord()) {
+            mediaPlayer.duration.toLong()
+        } else {
+            audioPlayer.duration
+        }
+    }
+
+    override fun isPlaying(): Boolean {
+        return if (isRecord()) {
+            mediaPlayer.isPlaying
+        } else {
+            audioPlayer.playerImpl.isPlaying()
+        }
+    }
+
+    override fun release() {
+        AppLog.v("audioApi release called")
+        if (isRecord()) {
+            mediaPlayer.release()
+        } else {
+            audioPlayer.release()
+        }
+    }
+
+    override fun reset() {
+        AppLog.v("audioApi reset called")
+        if (isRecord()) {
+            mediaPlayer.reset()
+        } else {
+            audioPlayer.reset()
+        }
+    }
+
+    override fun seekTo(milliseconds: Long) {
+        AppLog.v("audioApi seekTo called: $milliseconds; ${isRecord()}")
+        if (isRecord()) {
+            // MediaPlayer seeks take Int milliseconds.
+            mediaPlayer.seekTo(milliseconds.toInt())
+        } else {
+            audioPlayer.seekTo(milliseconds)
+        }
+        // The timer is in seconds: 90500 ms sets 90.
+        PlayerTimer.setTime(milliseconds / 1000)
+    }
+
+    override fun onPrepared(mediaPlayer: MediaPlayer) {
+        super.onPrepared()
+        // Prepared MediaPlayer means a Record, so playback starts on that backend.
+        start(true)
+        PlayerTimer.start()
+    }
+
+    override fun onSeekComplete() {
+        super.onSeekComplete()
+        // Records resume playing after a seek.
+        if(lastItem is Record) {
+            play()
+        }
+    }
+
+    override fun onCompletion(mediaPlayer: MediaPlayer) {
+        super.onCompletion()
+    }
+
+    override fun onPrepared() {
+        super.onPrepared()
+        val lastItem = this.lastItem
+        if (lastItem is PodcastTrack) {
+            // Podcast duration is only known once the track is prepared.
+            lastItem.duration = audioPlayer.duration
+            PlayerTimer.setTrackTime(audioPlayer.duration, lastItem as BaseTrackPlaylistUnit)
+        }
+        start(false)
+        PlayerTimer.start()
+    }
+
+    override fun onBufferingUpdate(percent: Int) {
+        super.onBufferingUpdate(percent)
+        AppLog.v("onBufferingUpdate: $percent")
+    }
+
+    override fun onError(e: Exception?): Boolean {
+        AppLog.e("onError: $e")
+        return super.onError(e)
+    }
+
+    private fun composeMetadataListener(streamUrl: String): StreamMetadataListener = object : StreamMetadataListener {
+        override fun onMetadata(metadata: StreamMetadata) {
+            metadata.entries.forEach { entry ->
+                if (entry is StreamInfoEntry) {
+                    MetadataManager.loadMetadata(streamUrl, entry.streamInfo)
+                }
+            }
+        }
+    }
+
+    private fun isRecord() = lastItem is Record
+
+    private fun start(isMediaPLayer: Boolean) {
+        if (isMediaPLayer) {
+            // Stops the other backend first so that two players never sound at once.
+            if (audioPlayer.playerImpl.isPlaying()) {
+                PlayHelper.getInstance().stop()
+            }
+            mediaPlayer.start()
+        } else {
+            if (mediaPlayer.isPlaying) {
+                PlayHelper.getInstance().stop()
+            }
+            audioPlayer.start()
+        }
+    }
+
+    companion object {
+        /**
+         * newInstance replaces this without releasing the previous instance. instance() returns
+         * null until newInstance is called.
+         */
+        private var currentInstance: AudioApi? = null
+
+        fun instance() = currentInstance ?: null
+
+        fun newInstance(context: Context): AudioApi {
+            // The application context is used so that no Activity is held.
+            return AudioApi(context.applicationContext).also { currentInstance = it }
+        }
+
+        private fun createAudioPlayer(
+            audioApi: AudioApi
+        ) : AudioTrackWrapper {
+            return AudioTrackWrapper(audioApi.applicationContext)
+        }
+
+        private fun createMediaPlayer(
+            audioApi: AudioApi
+        ) : MediaPlayer {
+            // API 34 and above build through MediaPlayerFactory with a context; older versions use
+            // the plain constructor.
+            return if (Build.VERSION.SDK_INT >= 34) {
+                MediaPlayerFactory.create(audioApi.applicationContext)
+            } else {
+                return MediaPlayer()
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.evroren.recradio.util
+
+/**
+ * Declares no members, so instances hold no state or behaviour.
+ */
+class SessionHelper

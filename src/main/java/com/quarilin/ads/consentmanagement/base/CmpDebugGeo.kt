@@ -1,0 +1,7 @@
+package com.quarilin.ads.consentmanagement.base
+
+enum class CmpDebugGeo {
+    EEA,
+    US,
+    OTHER,
+}

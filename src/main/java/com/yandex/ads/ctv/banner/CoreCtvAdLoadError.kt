@@ -1,0 +1,9 @@
+package com.yandex.ads.ctv.banner
+
+import androidx.annotation.RestrictTo
+
+/**
+ * @exclude
+ */
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+class CoreCtvAdLoadError {}

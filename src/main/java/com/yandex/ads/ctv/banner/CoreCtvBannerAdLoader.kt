@@ -1,0 +1,13 @@
+package com.yandex.ads.ctv.banner
+
+import androidx.annotation.MainThread
+import androidx.annotation.RestrictTo
+
+/**
+ * @exclude
+ */
+@MainThread
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
+class CoreCtvBannerAdLoader {
+
+}

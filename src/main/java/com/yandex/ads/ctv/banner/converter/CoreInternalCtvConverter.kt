@@ -1,0 +1,8 @@
+package com.yandex.ads.ctv.banner.converter
+
+/**
+ * @exclude
+ */
+internal class CoreInternalCtvConverter {
+
+}

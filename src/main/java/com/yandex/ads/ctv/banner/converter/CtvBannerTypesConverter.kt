@@ -1,0 +1,7 @@
+package com.yandex.ads.ctv.banner.converter
+
+/**
+ * @exclude
+ */
+internal class CtvBannerTypesConverter {
+}

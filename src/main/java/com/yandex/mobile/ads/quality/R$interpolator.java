@@ -1,0 +1,8 @@
+package com.yandex.mobile.ads.quality;
+
+/**
+ * Declares no IDs, so any reference to a member here won't compile.
+ */
+public final class R$interpolator {
+
+}

@@ -1,0 +1,7 @@
+package p.haeg.w
+
+/**
+ * Adds nothing to the base wrapper. The wrapped ad is typed only as Any.
+ */
+class DefaultMediationWrapper(mediationParams: AdapterParams) :
+    BaseMediationWrapper<Any>(mediationParams = mediationParams)

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Single-method contract. Callers decide when initialize runs.
+ */
+public interface Initializable {
+    /**
+     * Initializes the object.
+     */
+    void initialize();
+}

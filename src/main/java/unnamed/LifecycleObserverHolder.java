@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to ObserverHolder.
+ */
+public interface LifecycleObserverHolder extends ObserverHolder {
+}

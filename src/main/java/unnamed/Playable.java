@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to PlayableBase.
+ */
+public interface Playable extends PlayableBase {
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface SampleSource {
+
+    int getChannelCount();
+
+    int getSampleCount();
+
+    int readNextSampleSize();
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Typed builder that adds nothing beyond the inherited constructor.
+ */
+public final class SdkMessageBuilder extends ads_mobile_sdk.iu0 {
+    public SdkMessageBuilder(ads_mobile_sdk.ku0 inputBuffer) {
+        super(inputBuffer);
+    }
+}

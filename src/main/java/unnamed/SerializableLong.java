@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Mutable long holder that can be serialized; toString prints the bare number.
+ */
+public final class SerializableLong implements Serializable {
+    public long value;
+
+    @Override
+    public final String toString() {
+        return String.valueOf(value);
+    }
+}

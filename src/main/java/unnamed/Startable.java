@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Two-call lifecycle; the caller decides when start and stop run.
+ */
+public interface Startable {
+    void start();
+
+    void stop();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Declares no members beyond SinkBase.
+ */
+public interface SubtitleSink extends SinkBase {
+}
