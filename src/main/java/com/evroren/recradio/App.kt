@@ -57,17 +57,17 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
+import androidx.work.Configuration
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+
 import timber.log.Timber
 
 import unnamed.AnalyticsHolder
-import unnamed.MainThreadScheduler
-import unnamed.RxErrorHooks
-import unnamed.RxSchedulers
-import unnamed.WorkConfiguration
-import unnamed.WorkConfigurationBuilder
-import unnamed.WorkConfigurationProvider
 
-class App : Application(), WorkConfigurationProvider {
+class App : Application(), Configuration.Provider {
     /**
      * SupervisorJob keeps one failed child from cancelling the others, and Main.immediate runs at
      * once when already on the main thread. The scope lives until onTerminate cancels it.
@@ -160,8 +160,8 @@ class App : Application(), WorkConfigurationProvider {
         if (!TextUtils.isEmpty(playerId)) {
             RetrofitPushDataSource.getInstance()
                     .registerPlayerId(playerId)
-                    .subscribeOn(RxSchedulers.io)
-                    .observeOn(MainThreadScheduler.get())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                         { },
                         { Timber.e(it) }
@@ -169,8 +169,8 @@ class App : Application(), WorkConfigurationProvider {
         }
     }
 
-    override fun getWorkManagerConfiguration(): WorkConfiguration {
-        return WorkConfiguration(WorkConfigurationBuilder(7))
+    override fun getWorkManagerConfiguration(): Configuration {
+        return Configuration.Builder().setMinimumLoggingLevel(7).build()
     }
 
     @SuppressLint("CheckResult", "UnspecifiedRegisterReceiverFlag")
@@ -196,7 +196,7 @@ class App : Application(), WorkConfigurationProvider {
         playlistManager = PlaylistManager(this)
 
         // Global handler for Rx errors that have no subscriber to receive them
-        RxErrorHooks.setErrorHandler { Timber.e(it) }
+        RxJavaPlugins.setErrorHandler { Timber.e(it) }
 
         // Registered in every process. Priority 0 sets this receiver's place when the broadcast is
         // ordered.
@@ -243,8 +243,8 @@ class App : Application(), WorkConfigurationProvider {
                             // without waiting for the response.
                             RetrofitAuthDataSource.getInstance()
                                     .profile()
-                                    .subscribeOn(RxSchedulers.io)
-                                    .observeOn(MainThreadScheduler.get())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(
                                         { response ->
                                             val user = response.user
@@ -275,8 +275,8 @@ class App : Application(), WorkConfigurationProvider {
                             favReposotory.deleteAll()
                             chatSocket.closeSocket()
                             messageRepository.removeChatBd()
-                                    .subscribeOn(RxSchedulers.io)
-                                    .observeOn(MainThreadScheduler.get())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe()
                         }
                     }

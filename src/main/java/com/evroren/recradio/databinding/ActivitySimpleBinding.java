@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
 
 /**
  * Binding for activity_simple, whose root FrameLayout is also exposed as content.
@@ -54,8 +53,7 @@ public final class ActivitySimpleBinding implements ViewBinding {
   @NonNull
   public static ActivitySimpleBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      BindingErrors.raise("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // content is the root itself, so both fields hold the same view.

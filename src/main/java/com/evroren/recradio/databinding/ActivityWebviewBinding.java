@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_webview; every child field is looked up once in bind() and must exist.
@@ -80,19 +79,19 @@ public final class ActivityWebviewBinding implements ViewBinding {
       // id is set before each lookup so the failure message names the absent view; later views are
       // not searched once one is missing.
       id = R.id.content;
-      FrameLayout content = (FrameLayout) ReportingLogger.findChildViewById(id, rootView);
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ReportingLogger.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.toolbar_shadow;
-      View toolbarShadow = ReportingLogger.findChildViewById(id, rootView);
+      View toolbarShadow = ViewBindings.findChildViewById(rootView, id);
       if (toolbarShadow == null) {
         break missingId;
       }
@@ -102,7 +101,6 @@ public final class ActivityWebviewBinding implements ViewBinding {
     }
     // getResourceName gives a "package:type/entry" string, e.g. one ending in "id/toolbar".
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.raise("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

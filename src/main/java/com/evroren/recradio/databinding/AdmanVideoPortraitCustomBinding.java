@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for adman_video_portrait_custom. Eleven children must exist under the root, and
@@ -116,61 +115,61 @@ public final class AdmanVideoPortraitCustomBinding implements ViewBinding {
     // most one missing view even if several are absent.
     missingId: {
       id = R.id.adman_blur_overlay;
-      ImageView admanBlurOverlay = (ImageView) ReportingLogger.findChildViewById(id, rootView);
+      ImageView admanBlurOverlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (admanBlurOverlay == null) {
         break missingId;
       }
 
       id = R.id.adman_close;
-      ImageView admanClose = (ImageView) ReportingLogger.findChildViewById(id, rootView);
+      ImageView admanClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (admanClose == null) {
         break missingId;
       }
 
       id = R.id.adman_left;
-      TextView admanLeft = (TextView) ReportingLogger.findChildViewById(id, rootView);
+      TextView admanLeft = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (admanLeft == null) {
         break missingId;
       }
 
       id = R.id.adman_mic_active;
-      TextView admanMicActive = (TextView) ReportingLogger.findChildViewById(id, rootView);
+      TextView admanMicActive = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (admanMicActive == null) {
         break missingId;
       }
 
       id = R.id.adman_pause;
-      ImageView admanPause = (ImageView) ReportingLogger.findChildViewById(id, rootView);
+      ImageView admanPause = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (admanPause == null) {
         break missingId;
       }
 
       id = R.id.adman_play;
-      ImageView admanPlay = (ImageView) ReportingLogger.findChildViewById(id, rootView);
+      ImageView admanPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (admanPlay == null) {
         break missingId;
       }
 
       id = R.id.adman_player_view;
-      PlayerView admanPlayerView = (PlayerView) ReportingLogger.findChildViewById(id, rootView);
+      PlayerView admanPlayerView = (PlayerView) ViewBindings.findChildViewById(rootView, id);
       if (admanPlayerView == null) {
         break missingId;
       }
 
       id = R.id.adman_progress;
-      ProgressBar admanProgress = (ProgressBar) ReportingLogger.findChildViewById(id, rootView);
+      ProgressBar admanProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (admanProgress == null) {
         break missingId;
       }
 
       id = R.id.adman_subtitles_off;
-      ImageView admanSubtitlesOff = (ImageView) ReportingLogger.findChildViewById(id, rootView);
+      ImageView admanSubtitlesOff = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (admanSubtitlesOff == null) {
         break missingId;
       }
 
       id = R.id.adman_subtitles_on;
-      ImageView admanSubtitlesOn = (ImageView) ReportingLogger.findChildViewById(id, rootView);
+      ImageView admanSubtitlesOn = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (admanSubtitlesOn == null) {
         break missingId;
       }
@@ -182,7 +181,7 @@ public final class AdmanVideoPortraitCustomBinding implements ViewBinding {
       // videoContainer must be a RelativeLayout in the layout; a different type throws at the cast
       // rather than reaching the missing-view report.
       id = R.id.videoContainer;
-      RelativeLayout videoContainer = (RelativeLayout) ReportingLogger.findChildViewById(id, rootView);
+      RelativeLayout videoContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (videoContainer == null) {
         break missingId;
       }
@@ -193,7 +192,6 @@ public final class AdmanVideoPortraitCustomBinding implements ViewBinding {
     }
     // Only reached after a break, so id is the id of the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.raise("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_activity_chat: a CoordinatorLayout root with one required FrameLayout child,
@@ -61,7 +60,7 @@ public final class ChatActivityChatBinding implements ViewBinding {
     // Single lookup; if container is absent, id still holds R.id.container for the message below.
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) ReportingLogger.findChildViewById(id, rootView);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
@@ -70,7 +69,6 @@ public final class ChatActivityChatBinding implements ViewBinding {
       return new ChatActivityChatBinding((CoordinatorLayout) rootView, container);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.raise("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
 
 /**
  * Binding for chat_activity_request_phone; the layout has no required children, and container is
@@ -53,10 +52,9 @@ public final class ChatActivityRequestPhoneBinding implements ViewBinding {
 
   @NonNull
   public static ChatActivityRequestPhoneBinding bind(@NonNull View rootView) {
-    // A null root is reported through BindingErrors before any cast is attempted.
+    // A null root is reported before any cast is attempted.
     if (rootView == null) {
-      BindingErrors.raise("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // No lookup: container and rootView are the same FrameLayout, so the cast fails if the root is

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_activity_user_agreement: a LinearLayout root, also exposed as container, plus a
@@ -68,7 +67,7 @@ public final class ChatActivityUserAgreementBinding implements ViewBinding {
 
       // toolbar is the only child looked up, so it is the only id the error below can name.
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ReportingLogger.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -76,7 +75,6 @@ public final class ChatActivityUserAgreementBinding implements ViewBinding {
       return new ChatActivityUserAgreementBinding((LinearLayout) rootView, container, toolbar);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.raise("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

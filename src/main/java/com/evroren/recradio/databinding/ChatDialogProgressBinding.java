@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
 
 /**
  * Binding for chat_dialog_progress; it exposes only the LinearLayout root and holds no child
@@ -52,8 +51,7 @@ public final class ChatDialogProgressBinding implements ViewBinding {
   @NonNull
   public static ChatDialogProgressBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      BindingErrors.raise("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     return new ChatDialogProgressBinding((LinearLayout) rootView);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evroren.recradio.R;
 import com.miderio.circleview.CircleView;
 
-import t4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class ChatFragmentChatOldBinding {
     private ChatFragmentChatOldBinding() {

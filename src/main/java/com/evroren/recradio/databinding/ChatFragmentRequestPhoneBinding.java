@@ -19,8 +19,7 @@ import androidx.viewbinding.ViewBinding;
 import com.hbb20.CountryCodePicker;
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for chat_fragment_request_phone. All ten children are required; ccp is a
@@ -110,56 +109,56 @@ public final class ChatFragmentRequestPhoneBinding implements ViewBinding {
     // views reports only the earliest one here.
     missingId: {
       id = R.id.ccp;
-      CountryCodePicker ccp = (CountryCodePicker) ReportingLogger.findChildViewById(id, rootView);
+      CountryCodePicker ccp = (CountryCodePicker) ViewBindings.findChildViewById(rootView, id);
       if (ccp == null) {
         break missingId;
       }
 
       id = R.id.chatPhoneCallButton;
-      RelativeLayout chatPhoneCallButton = (RelativeLayout) ReportingLogger.findChildViewById(id, rootView);
+      RelativeLayout chatPhoneCallButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatPhoneCallButton == null) {
         break missingId;
       }
 
       id = R.id.chatPhoneCallButtonProgress;
-      ProgressBar chatPhoneCallButtonProgress = (ProgressBar) ReportingLogger.findChildViewById(id, rootView);
+      ProgressBar chatPhoneCallButtonProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (chatPhoneCallButtonProgress == null) {
         break missingId;
       }
 
       id = R.id.chatPhoneCallButtonText;
       // The found view must be an AppCompatTextView, not just a TextView, or this cast throws.
-      AppCompatTextView chatPhoneCallButtonText = (AppCompatTextView) ReportingLogger.findChildViewById(id, rootView);
+      AppCompatTextView chatPhoneCallButtonText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (chatPhoneCallButtonText == null) {
         break missingId;
       }
 
       id = R.id.chatPhoneCallWrong;
-      TextView chatPhoneCallWrong = (TextView) ReportingLogger.findChildViewById(id, rootView);
+      TextView chatPhoneCallWrong = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatPhoneCallWrong == null) {
         break missingId;
       }
 
       id = R.id.header_back;
-      ImageView headerBack = (ImageView) ReportingLogger.findChildViewById(id, rootView);
+      ImageView headerBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerBack == null) {
         break missingId;
       }
 
       id = R.id.name;
-      EditText name = (EditText) ReportingLogger.findChildViewById(id, rootView);
+      EditText name = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      EditText phone = (EditText) ReportingLogger.findChildViewById(id, rootView);
+      EditText phone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.phoneToCallTextView;
-      TextView phoneToCallTextView = (TextView) ReportingLogger.findChildViewById(id, rootView);
+      TextView phoneToCallTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneToCallTextView == null) {
         break missingId;
       }
@@ -167,7 +166,7 @@ public final class ChatFragmentRequestPhoneBinding implements ViewBinding {
       // header_back and scroll_view use snake_case ids while the fields are camelCase; renaming an
       // id in the layout needs the R.id reference here changed too.
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) ReportingLogger.findChildViewById(id, rootView);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
@@ -178,7 +177,6 @@ public final class ChatFragmentRequestPhoneBinding implements ViewBinding {
     }
     // Reached only through a break; id is the last one assigned, which is the missing view.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.raise("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -119,73 +119,73 @@ public final class ChatFragmentRequestPhoneNew2Binding implements ViewBinding {
     // view that was not found. Lookups run in field order.
     missingId: {
       id = R.id.another_way_btn;
-      TextView anotherWayBtn = (TextView) ViewBindings.a(rootView, id);
+      TextView anotherWayBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (anotherWayBtn == null) {
         break missingId;
       }
 
       id = R.id.ccp;
-      CountryCodePicker ccp = (CountryCodePicker) ViewBindings.a(rootView, id);
+      CountryCodePicker ccp = (CountryCodePicker) ViewBindings.findChildViewById(rootView, id);
       if (ccp == null) {
         break missingId;
       }
 
       id = R.id.chat_phone_call_button;
-      RelativeLayout chatPhoneCallButton = (RelativeLayout) ViewBindings.a(rootView, id);
+      RelativeLayout chatPhoneCallButton = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatPhoneCallButton == null) {
         break missingId;
       }
 
       id = R.id.chat_phone_call_button_progress;
-      ProgressBar chatPhoneCallButtonProgress = (ProgressBar) ViewBindings.a(rootView, id);
+      ProgressBar chatPhoneCallButtonProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (chatPhoneCallButtonProgress == null) {
         break missingId;
       }
 
       id = R.id.chat_phone_call_button_text;
-      AppCompatButton chatPhoneCallButtonText = (AppCompatButton) ViewBindings.a(rootView, id);
+      AppCompatButton chatPhoneCallButtonText = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (chatPhoneCallButtonText == null) {
         break missingId;
       }
 
       id = R.id.chat_phone_call_wrong;
-      TextView chatPhoneCallWrong = (TextView) ViewBindings.a(rootView, id);
+      TextView chatPhoneCallWrong = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (chatPhoneCallWrong == null) {
         break missingId;
       }
 
       id = R.id.headerBack;
-      ImageView headerBack = (ImageView) ViewBindings.a(rootView, id);
+      ImageView headerBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerBack == null) {
         break missingId;
       }
 
       id = R.id.name;
-      EditText name = (EditText) ViewBindings.a(rootView, id);
+      EditText name = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.phone;
-      EditText phone = (EditText) ViewBindings.a(rootView, id);
+      EditText phone = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phone == null) {
         break missingId;
       }
 
       id = R.id.phone2;
-      EditText phone2 = (EditText) ViewBindings.a(rootView, id);
+      EditText phone2 = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (phone2 == null) {
         break missingId;
       }
 
       id = R.id.phone_to_call_text_view;
-      TextView phoneToCallTextView = (TextView) ViewBindings.a(rootView, id);
+      TextView phoneToCallTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (phoneToCallTextView == null) {
         break missingId;
       }
 
       id = R.id.scroll_view;
-      ScrollView scrollView = (ScrollView) ViewBindings.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_battery_safe. Only bind creates it, and only after all three
@@ -70,19 +69,19 @@ public final class DialogBatterySafeBinding implements ViewBinding {
     // id is set before each lookup so that, after a break, it names the first child not found.
     missingId: {
       id = R.id.left_btn;
-      Button leftBtn = (Button) ReportingLogger.findChild(id, rootView);
+      Button leftBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (leftBtn == null) {
         break missingId;
       }
 
       id = R.id.message;
-      TextView message = (TextView) ReportingLogger.findChild(id, rootView);
+      TextView message = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
       id = R.id.right_btn;
-      Button rightBtn = (Button) ReportingLogger.findChild(id, rootView);
+      Button rightBtn = (Button) ViewBindings.findChildViewById(rootView, id);
       if (rightBtn == null) {
         break missingId;
       }
@@ -90,7 +89,6 @@ public final class DialogBatterySafeBinding implements ViewBinding {
       return new DialogBatterySafeBinding((LinearLayout) rootView, leftBtn, message, rightBtn);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

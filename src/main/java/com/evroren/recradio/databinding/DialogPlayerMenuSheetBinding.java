@@ -18,8 +18,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.dialog_player_menu_sheet, whose root must be a NestedScrollView. Only bind
@@ -195,7 +194,7 @@ public final class DialogPlayerMenuSheetBinding implements ViewBinding {
     // several are missing.
     missingId: {
       id = R.id.dialogPlayerCopy;
-      View dialogPlayerCopy = ReportingLogger.findChild(id, rootView);
+      View dialogPlayerCopy = ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerCopy == null) {
         break missingId;
       }
@@ -204,127 +203,127 @@ public final class DialogPlayerMenuSheetBinding implements ViewBinding {
       // This cast throws ClassCastException if the layout gives this ID to a different widget
       // type. That failure skips the missing-ID report below; the same applies to every typed
       // lookup.
-      RelativeLayout dialogPlayerMenuSheetChannelFavorite = (RelativeLayout) ReportingLogger.findChild(id, rootView);
+      RelativeLayout dialogPlayerMenuSheetChannelFavorite = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetChannelFavorite == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerMenuSheetChannelFavoriteIcon;
-      AppCompatImageView dialogPlayerMenuSheetChannelFavoriteIcon = (AppCompatImageView) ReportingLogger.findChild(id, rootView);
+      AppCompatImageView dialogPlayerMenuSheetChannelFavoriteIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetChannelFavoriteIcon == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerMenuSheetChannelFavoriteTitle;
-      AppCompatTextView dialogPlayerMenuSheetChannelFavoriteTitle = (AppCompatTextView) ReportingLogger.findChild(id, rootView);
+      AppCompatTextView dialogPlayerMenuSheetChannelFavoriteTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetChannelFavoriteTitle == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerMenuSheetChannelHistory;
-      RelativeLayout dialogPlayerMenuSheetChannelHistory = (RelativeLayout) ReportingLogger.findChild(id, rootView);
+      RelativeLayout dialogPlayerMenuSheetChannelHistory = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetChannelHistory == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerMenuSheetChannelHistoryDivider;
-      View dialogPlayerMenuSheetChannelHistoryDivider = ReportingLogger.findChild(id, rootView);
+      View dialogPlayerMenuSheetChannelHistoryDivider = ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetChannelHistoryDivider == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerMenuSheetChannelHistoryIcon;
-      AppCompatImageView dialogPlayerMenuSheetChannelHistoryIcon = (AppCompatImageView) ReportingLogger.findChild(id, rootView);
+      AppCompatImageView dialogPlayerMenuSheetChannelHistoryIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetChannelHistoryIcon == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerMenuSheetChannelHistoryTitle;
-      AppCompatTextView dialogPlayerMenuSheetChannelHistoryTitle = (AppCompatTextView) ReportingLogger.findChild(id, rootView);
+      AppCompatTextView dialogPlayerMenuSheetChannelHistoryTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetChannelHistoryTitle == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerMenuSheetChannelShare;
-      RelativeLayout dialogPlayerMenuSheetChannelShare = (RelativeLayout) ReportingLogger.findChild(id, rootView);
+      RelativeLayout dialogPlayerMenuSheetChannelShare = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetChannelShare == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerMenuSheetChannelShareDivider;
-      View dialogPlayerMenuSheetChannelShareDivider = ReportingLogger.findChild(id, rootView);
+      View dialogPlayerMenuSheetChannelShareDivider = ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetChannelShareDivider == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerMenuSheetTrackCopy;
-      RelativeLayout dialogPlayerMenuSheetTrackCopy = (RelativeLayout) ReportingLogger.findChild(id, rootView);
+      RelativeLayout dialogPlayerMenuSheetTrackCopy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetTrackCopy == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerMenuSheetTrackEdit1;
-      RelativeLayout dialogPlayerMenuSheetTrackEdit1 = (RelativeLayout) ReportingLogger.findChild(id, rootView);
+      RelativeLayout dialogPlayerMenuSheetTrackEdit1 = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetTrackEdit1 == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerMenuSheetTrackIcon;
-      ImageView dialogPlayerMenuSheetTrackIcon = (ImageView) ReportingLogger.findChild(id, rootView);
+      ImageView dialogPlayerMenuSheetTrackIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetTrackIcon == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerMenuSheetTrackShare;
-      RelativeLayout dialogPlayerMenuSheetTrackShare = (RelativeLayout) ReportingLogger.findChild(id, rootView);
+      RelativeLayout dialogPlayerMenuSheetTrackShare = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetTrackShare == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerMenuSheetTrackSubtitle;
-      AppCompatTextView dialogPlayerMenuSheetTrackSubtitle = (AppCompatTextView) ReportingLogger.findChild(id, rootView);
+      AppCompatTextView dialogPlayerMenuSheetTrackSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetTrackSubtitle == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerMenuSheetTrackTitle;
-      AppCompatTextView dialogPlayerMenuSheetTrackTitle = (AppCompatTextView) ReportingLogger.findChild(id, rootView);
+      AppCompatTextView dialogPlayerMenuSheetTrackTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetTrackTitle == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerRecycler;
-      View dialogPlayerRecycler = ReportingLogger.findChild(id, rootView);
+      View dialogPlayerRecycler = ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerRecycler == null) {
         break missingId;
       }
 
       id = R.id.dialogStationMenuSheetSwipeView;
-      View dialogStationMenuSheetSwipeView = ReportingLogger.findChild(id, rootView);
+      View dialogStationMenuSheetSwipeView = ViewBindings.findChildViewById(rootView, id);
       if (dialogStationMenuSheetSwipeView == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksMenuSheetTrackShareDivider;
-      View dialogTracksMenuSheetTrackShareDivider = ReportingLogger.findChild(id, rootView);
+      View dialogTracksMenuSheetTrackShareDivider = ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksMenuSheetTrackShareDivider == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetChannelFavoriteDivider;
-      View dialogTracksPlayerMenuSheetChannelFavoriteDivider = ReportingLogger.findChild(id, rootView);
+      View dialogTracksPlayerMenuSheetChannelFavoriteDivider = ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetChannelFavoriteDivider == null) {
         break missingId;
       }
 
       id = R.id.linearLayout3;
-      LinearLayout linearLayout3 = (LinearLayout) ReportingLogger.findChild(id, rootView);
+      LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
       id = R.id.recyclerView1;
-      RecyclerView recyclerView1 = (RecyclerView) ReportingLogger.findChild(id, rootView);
+      RecyclerView recyclerView1 = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView1 == null) {
         break missingId;
       }
@@ -332,7 +331,7 @@ public final class DialogPlayerMenuSheetBinding implements ViewBinding {
       // This ID is snake_case, unlike the others, so it must match the layout's spelling rather
       // than the field name.
       id = R.id.track_container;
-      ConstraintLayout trackContainer = (ConstraintLayout) ReportingLogger.findChild(id, rootView);
+      ConstraintLayout trackContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (trackContainer == null) {
         break missingId;
       }
@@ -354,7 +353,6 @@ public final class DialogPlayerMenuSheetBinding implements ViewBinding {
     // getResourceName gives the full package:type/entry form, ending for example in
     // id/linearLayout3, so the message names the view as it appears in XML.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

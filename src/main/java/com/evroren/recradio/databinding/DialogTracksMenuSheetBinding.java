@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.ReportingLogger;
-import unnamed.BindingErrors;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.dialog_tracks_menu_sheet, each looked up once by id in bind. Every
@@ -195,139 +194,139 @@ public final class DialogTracksMenuSheetBinding implements ViewBinding {
       id = R.id.dialogPlayerCopy;
       // A null result means no view with this id exists under rootView. Null is treated as missing
       // and is never passed to the constructor.
-      View dialogPlayerCopy = ReportingLogger.findChildViewById(id, rootView);
+      View dialogPlayerCopy = ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerCopy == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerMenuSheetTrackCopy;
-      RelativeLayout dialogPlayerMenuSheetTrackCopy = (RelativeLayout) ReportingLogger.findChildViewById(id, rootView);
+      RelativeLayout dialogPlayerMenuSheetTrackCopy = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetTrackCopy == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerMenuSheetTrackEdit;
-      RelativeLayout dialogPlayerMenuSheetTrackEdit = (RelativeLayout) ReportingLogger.findChildViewById(id, rootView);
+      RelativeLayout dialogPlayerMenuSheetTrackEdit = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetTrackEdit == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerMenuSheetTracklist;
-      RelativeLayout dialogPlayerMenuSheetTracklist = (RelativeLayout) ReportingLogger.findChildViewById(id, rootView);
+      RelativeLayout dialogPlayerMenuSheetTracklist = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerMenuSheetTracklist == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerRecycler;
-      View dialogPlayerRecycler = ReportingLogger.findChildViewById(id, rootView);
+      View dialogPlayerRecycler = ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerRecycler == null) {
         break missingId;
       }
 
       id = R.id.dialogPlayerTracklist;
-      View dialogPlayerTracklist = ReportingLogger.findChildViewById(id, rootView);
+      View dialogPlayerTracklist = ViewBindings.findChildViewById(rootView, id);
       if (dialogPlayerTracklist == null) {
         break missingId;
       }
 
       id = R.id.dialogStationMenuSheetSwipeView;
-      View dialogStationMenuSheetSwipeView = ReportingLogger.findChildViewById(id, rootView);
+      View dialogStationMenuSheetSwipeView = ViewBindings.findChildViewById(rootView, id);
       if (dialogStationMenuSheetSwipeView == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackFavorite;
-      RelativeLayout dialogTracksPlayerMenuSheetTrackFavorite = (RelativeLayout) ReportingLogger.findChildViewById(id, rootView);
+      RelativeLayout dialogTracksPlayerMenuSheetTrackFavorite = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackFavorite == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackFavoriteDivider;
-      View dialogTracksPlayerMenuSheetTrackFavoriteDivider = ReportingLogger.findChildViewById(id, rootView);
+      View dialogTracksPlayerMenuSheetTrackFavoriteDivider = ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackFavoriteDivider == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackFavoriteIcon;
-      AppCompatImageView dialogTracksPlayerMenuSheetTrackFavoriteIcon = (AppCompatImageView) ReportingLogger.findChildViewById(id, rootView);
+      AppCompatImageView dialogTracksPlayerMenuSheetTrackFavoriteIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackFavoriteIcon == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackFavoriteTitle;
-      AppCompatTextView dialogTracksPlayerMenuSheetTrackFavoriteTitle = (AppCompatTextView) ReportingLogger.findChildViewById(id, rootView);
+      AppCompatTextView dialogTracksPlayerMenuSheetTrackFavoriteTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackFavoriteTitle == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackIcon;
-      ImageView dialogTracksPlayerMenuSheetTrackIcon = (ImageView) ReportingLogger.findChildViewById(id, rootView);
+      ImageView dialogTracksPlayerMenuSheetTrackIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackIcon == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackPlay;
-      RelativeLayout dialogTracksPlayerMenuSheetTrackPlay = (RelativeLayout) ReportingLogger.findChildViewById(id, rootView);
+      RelativeLayout dialogTracksPlayerMenuSheetTrackPlay = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackPlay == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackPlayDivider;
-      View dialogTracksPlayerMenuSheetTrackPlayDivider = ReportingLogger.findChildViewById(id, rootView);
+      View dialogTracksPlayerMenuSheetTrackPlayDivider = ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackPlayDivider == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackPlayIcon;
-      AppCompatImageView dialogTracksPlayerMenuSheetTrackPlayIcon = (AppCompatImageView) ReportingLogger.findChildViewById(id, rootView);
+      AppCompatImageView dialogTracksPlayerMenuSheetTrackPlayIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackPlayIcon == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackPlayTitle;
-      AppCompatTextView dialogTracksPlayerMenuSheetTrackPlayTitle = (AppCompatTextView) ReportingLogger.findChildViewById(id, rootView);
+      AppCompatTextView dialogTracksPlayerMenuSheetTrackPlayTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackPlayTitle == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackRemove;
-      RelativeLayout dialogTracksPlayerMenuSheetTrackRemove = (RelativeLayout) ReportingLogger.findChildViewById(id, rootView);
+      RelativeLayout dialogTracksPlayerMenuSheetTrackRemove = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackRemove == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackRemoveDivider;
-      View dialogTracksPlayerMenuSheetTrackRemoveDivider = ReportingLogger.findChildViewById(id, rootView);
+      View dialogTracksPlayerMenuSheetTrackRemoveDivider = ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackRemoveDivider == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackShare;
-      RelativeLayout dialogTracksPlayerMenuSheetTrackShare = (RelativeLayout) ReportingLogger.findChildViewById(id, rootView);
+      RelativeLayout dialogTracksPlayerMenuSheetTrackShare = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackShare == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackShareDivider;
-      View dialogTracksPlayerMenuSheetTrackShareDivider = ReportingLogger.findChildViewById(id, rootView);
+      View dialogTracksPlayerMenuSheetTrackShareDivider = ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackShareDivider == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackSubtitle;
-      AppCompatTextView dialogTracksPlayerMenuSheetTrackSubtitle = (AppCompatTextView) ReportingLogger.findChildViewById(id, rootView);
+      AppCompatTextView dialogTracksPlayerMenuSheetTrackSubtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackSubtitle == null) {
         break missingId;
       }
 
       id = R.id.dialogTracksPlayerMenuSheetTrackTitle;
-      AppCompatTextView dialogTracksPlayerMenuSheetTrackTitle = (AppCompatTextView) ReportingLogger.findChildViewById(id, rootView);
+      AppCompatTextView dialogTracksPlayerMenuSheetTrackTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (dialogTracksPlayerMenuSheetTrackTitle == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ReportingLogger.findChildViewById(id, rootView);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
@@ -351,7 +350,6 @@ public final class DialogTracksMenuSheetBinding implements ViewBinding {
     // getResourceName turns the numeric id into its full resource name, package:type/entry. The
     // message then names the view as it appears in the layout XML rather than as a bare integer.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.raise("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.ReportingLogger;
-import unnamed.BindingErrors;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the back button, toolbar and WebView of R.layout.fragment_cloud_payments. Only bind
@@ -73,19 +72,19 @@ public final class FragmentCloudPaymentsBinding implements ViewBinding {
     // and its id is the one named in the message.
     missingId: {
       id = R.id.header_back_button;
-      ImageView headerBackButton = (ImageView) ReportingLogger.findChildViewById(id, rootView);
+      ImageView headerBackButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerBackButton == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      RelativeLayout toolbar = (RelativeLayout) ReportingLogger.findChildViewById(id, rootView);
+      RelativeLayout toolbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.web_view;
-      WebView webView = (WebView) ReportingLogger.findChildViewById(id, rootView);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
@@ -94,7 +93,6 @@ public final class FragmentCloudPaymentsBinding implements ViewBinding {
           toolbar, webView);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.raise("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

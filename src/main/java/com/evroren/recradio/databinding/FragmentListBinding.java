@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
 
 /**
  * The layout's root is itself the only exposed view, so bind does no child lookups and has no
@@ -54,8 +53,7 @@ public final class FragmentListBinding implements ViewBinding {
   @NonNull
   public static FragmentListBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      BindingErrors.raise("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // container and rootView are the same object. The cast requires the root of fragment_list to

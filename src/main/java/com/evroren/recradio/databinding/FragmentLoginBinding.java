@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evroren.recradio.R;
 
-import qo.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Checks that fragment_login holds every view the login screen needs. Each call only validates the
@@ -42,13 +42,13 @@ public final class FragmentLoginBinding {
     // steps changes which id is reported when several are missing.
     missingId: {
       id = R.id.bottom_container;
-      LinearLayout bottomContainer = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = R.id.close;
-      FrameLayout close = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
@@ -57,55 +57,55 @@ public final class FragmentLoginBinding {
       // only once bottom_container and close were found.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
       id = R.id.email;
-      FrameLayout email = ViewLookup.findChildViewById(rootView, id);
+      FrameLayout email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.facebook;
-      LinearLayout facebook = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout facebook = ViewBindings.findChildViewById(rootView, id);
       if (facebook == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = ViewLookup.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.privacyPolicy;
-      TextView privacyPolicy = ViewLookup.findChildViewById(rootView, id);
+      TextView privacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
       id = R.id.register;
-      TextView register = ViewLookup.findChildViewById(rootView, id);
+      TextView register = ViewBindings.findChildViewById(rootView, id);
       if (register == null) {
         break missingId;
       }
 
       id = R.id.stat;
-      TextView stat = ViewLookup.findChildViewById(rootView, id);
+      TextView stat = ViewBindings.findChildViewById(rootView, id);
       if (stat == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = ViewLookup.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.top_container;
-      LinearLayout topContainer = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout topContainer = ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
       id = R.id.vk;
-      LinearLayout vk = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout vk = ViewBindings.findChildViewById(rootView, id);
       if (vk == null) {
         break missingId;
       }

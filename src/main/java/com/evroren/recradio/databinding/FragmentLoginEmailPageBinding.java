@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 
 import com.evroren.recradio.R;
 
-import qo.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Checks that fragment_login_email_page has the email form views. Nothing is kept, so each call
@@ -42,31 +42,31 @@ public final class FragmentLoginEmailPageBinding {
     // this order.
     missingId: {
       id = R.id.email;
-      EditText email = ViewLookup.findChildViewById(rootView, id);
+      EditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.forgot_password;
-      TextView forgotPassword = ViewLookup.findChildViewById(rootView, id);
+      TextView forgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (forgotPassword == null) {
         break missingId;
       }
 
       id = R.id.form_content;
-      LinearLayout formContent = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout formContent = ViewBindings.findChildViewById(rootView, id);
       if (formContent == null) {
         break missingId;
       }
 
       id = R.id.ic_password_viewer;
-      ImageView icPasswordViewer = ViewLookup.findChildViewById(rootView, id);
+      ImageView icPasswordViewer = ViewBindings.findChildViewById(rootView, id);
       if (icPasswordViewer == null) {
         break missingId;
       }
 
       id = R.id.login;
-      AppCompatButton login = ViewLookup.findChildViewById(rootView, id);
+      AppCompatButton login = ViewBindings.findChildViewById(rootView, id);
       if (login == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class FragmentLoginEmailPageBinding {
       // the five earlier views exist.
       NestedScrollView rootView_ = (NestedScrollView) rootView;
       id = R.id.password;
-      EditText password = ViewLookup.findChildViewById(rootView, id);
+      EditText password = ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroren.recradio.R;
 
-import dm.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the my-record fragment layout, failing fast when a required child is absent.
@@ -44,19 +44,19 @@ public final class FragmentMyRecordBinding {
         // Each required child is checked in turn; the first missing one is reported below.
         missingId: {
             id = R.id.avatar_image;
-            ImageView avatarImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
+            ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (avatarImage == null) {
                 break missingId;
             }
 
             id = R.id.cardView;
-            CardView cardView = (CardView) ViewFinder.findChildViewById(rootView, id);
+            CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (cardView == null) {
                 break missingId;
             }
 
             id = R.id.collapsing_title;
-            TextView collapsingTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView collapsingTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (collapsingTitle == null) {
                 break missingId;
             }
@@ -66,19 +66,19 @@ public final class FragmentMyRecordBinding {
             NestedScrollView recordContainer = (NestedScrollView) rootView;
 
             id = R.id.go_to_premium;
-            TextView goToPremium = (TextView) ViewFinder.findChildViewById(rootView, id);
+            TextView goToPremium = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (goToPremium == null) {
                 break missingId;
             }
 
             id = R.id.header_container;
-            ConstraintLayout headerContainer = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout headerContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerContainer == null) {
                 break missingId;
             }
 
             id = R.id.premium_layout;
-            View premiumLayout = ViewFinder.findChildViewById(rootView, id);
+            View premiumLayout = ViewBindings.findChildViewById(rootView, id);
             if (premiumLayout == null) {
                 break missingId;
             }
@@ -87,20 +87,20 @@ public final class FragmentMyRecordBinding {
             ItemRequestPremiumBinding binding_premiumLayout = ItemRequestPremiumBinding.bind(premiumLayout);
 
             id = R.id.premium_layout_status;
-            View premiumLayoutStatus = ViewFinder.findChildViewById(rootView, id);
+            View premiumLayoutStatus = ViewBindings.findChildViewById(rootView, id);
             if (premiumLayoutStatus == null) {
                 break missingId;
             }
             ItemStatusPremiumBinding binding_premiumLayoutStatus = ItemStatusPremiumBinding.bind(premiumLayoutStatus);
 
             id = R.id.profile;
-            FrameLayout profile = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
+            FrameLayout profile = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (profile == null) {
                 break missingId;
             }
 
             id = R.id.recycler_view;
-            RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

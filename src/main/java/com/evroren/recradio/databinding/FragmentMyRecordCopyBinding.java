@@ -14,7 +14,7 @@ import com.evroren.recradio.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import qo.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Checks fragment_my_record_copy, including the two nested layouts bound through their own binding
@@ -42,13 +42,13 @@ public final class FragmentMyRecordCopyBinding {
     // id tracks the current lookup, so a break reports the first absent id in this order.
     missingId: {
       id = R.id.avatar_image;
-      CircleImageView avatarImage = ViewLookup.findChildViewById(rootView, id);
+      CircleImageView avatarImage = ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.collapsing_title;
-      TextView collapsingTitle = ViewLookup.findChildViewById(rootView, id);
+      TextView collapsingTitle = ViewBindings.findChildViewById(rootView, id);
       if (collapsingTitle == null) {
         break missingId;
       }
@@ -57,13 +57,13 @@ public final class FragmentMyRecordCopyBinding {
       // and collapsing_title are found.
       NestedScrollView rootView_ = (NestedScrollView) rootView;
       id = R.id.header_container;
-      ConstraintLayout headerContainer = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = R.id.my_record_go_to_premium;
-      View myRecordGoToPremium = ViewLookup.findChildViewById(rootView, id);
+      View myRecordGoToPremium = ViewBindings.findChildViewById(rootView, id);
       if (myRecordGoToPremium == null) {
         break missingId;
       }
@@ -72,13 +72,13 @@ public final class FragmentMyRecordCopyBinding {
       MyRecordGoToPremiumBinding myRecordGoToPremium_ = MyRecordGoToPremiumBinding.bind(myRecordGoToPremium);
 
       id = R.id.my_record_header_container;
-      ConstraintLayout myRecordHeaderContainer = ViewLookup.findChildViewById(rootView, id);
+      ConstraintLayout myRecordHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (myRecordHeaderContainer == null) {
         break missingId;
       }
 
       id = R.id.premium_layout_status;
-      View premiumLayoutStatus = ViewLookup.findChildViewById(rootView, id);
+      View premiumLayoutStatus = ViewBindings.findChildViewById(rootView, id);
       if (premiumLayoutStatus == null) {
         break missingId;
       }
@@ -87,13 +87,13 @@ public final class FragmentMyRecordCopyBinding {
       PremiumVariantBinding premiumLayoutStatus_ = PremiumVariantBinding.bind(premiumLayoutStatus);
 
       id = R.id.profile;
-      FloatingActionButton profile = ViewLookup.findChildViewById(rootView, id);
+      FloatingActionButton profile = ViewBindings.findChildViewById(rootView, id);
       if (profile == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

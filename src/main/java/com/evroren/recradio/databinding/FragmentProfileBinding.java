@@ -25,8 +25,7 @@ import com.evroren.recradio.view.HeaderInterceptRelativeLayout;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import unnamed.ReportingLogger;
-import unnamed.BindingErrors;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the fragment_profile layout, so callers use fields
@@ -274,43 +273,43 @@ public final class FragmentProfileBinding {
     // return inside the block means every required view was found.
     missingId: {
       id = R.id.appbar;
-      AppBarLayout appbar = (AppBarLayout) ReportingLogger.findChildViewById(id, rootView);
+      AppBarLayout appbar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (appbar == null) {
         break missingId;
       }
 
       id = R.id.avatar_image;
-      CircleImageView avatarImage = (CircleImageView) ReportingLogger.findChildViewById(id, rootView);
+      CircleImageView avatarImage = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = R.id.cancel;
-      TextView cancel = (TextView) ReportingLogger.findChildViewById(id, rootView);
+      TextView cancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
       id = R.id.collapsing_title;
-      AppCompatTextView collapsingTitle = (AppCompatTextView) ReportingLogger.findChildViewById(id, rootView);
+      AppCompatTextView collapsingTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (collapsingTitle == null) {
         break missingId;
       }
 
       id = R.id.collapsing_title_no_logged_in;
-      AppCompatTextView collapsingTitleNoLoggedIn = (AppCompatTextView) ReportingLogger.findChildViewById(id, rootView);
+      AppCompatTextView collapsingTitleNoLoggedIn = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (collapsingTitleNoLoggedIn == null) {
         break missingId;
       }
 
       id = R.id.collapsing_title_small;
-      AppCompatTextView collapsingTitleSmall = (AppCompatTextView) ReportingLogger.findChildViewById(id, rootView);
+      AppCompatTextView collapsingTitleSmall = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (collapsingTitleSmall == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar;
-      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ReportingLogger.findChildViewById(id, rootView);
+      CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
@@ -319,109 +318,109 @@ public final class FragmentProfileBinding {
       CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
       id = R.id.edit;
-      TextView edit = (TextView) ReportingLogger.findChildViewById(id, rootView);
+      TextView edit = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (edit == null) {
         break missingId;
       }
 
       id = R.id.edit_avatar_button;
-      AppCompatTextView editAvatarButton = (AppCompatTextView) ReportingLogger.findChildViewById(id, rootView);
+      AppCompatTextView editAvatarButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (editAvatarButton == null) {
         break missingId;
       }
 
       id = R.id.edit_container;
-      RelativeLayout editContainer = (RelativeLayout) ReportingLogger.findChildViewById(id, rootView);
+      RelativeLayout editContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (editContainer == null) {
         break missingId;
       }
 
       id = R.id.email;
-      EditText email = (EditText) ReportingLogger.findChildViewById(id, rootView);
+      EditText email = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.favorite_description;
-      TextView favoriteDescription = (TextView) ReportingLogger.findChildViewById(id, rootView);
+      TextView favoriteDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (favoriteDescription == null) {
         break missingId;
       }
 
       id = R.id.form_content;
-      LinearLayout formContent = (LinearLayout) ReportingLogger.findChildViewById(id, rootView);
+      LinearLayout formContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (formContent == null) {
         break missingId;
       }
 
       id = R.id.header_back;
-      ImageView headerBack = (ImageView) ReportingLogger.findChildViewById(id, rootView);
+      ImageView headerBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (headerBack == null) {
         break missingId;
       }
 
       id = R.id.header_container;
-      HeaderInterceptRelativeLayout headerContainer = (HeaderInterceptRelativeLayout) ReportingLogger.findChildViewById(id, rootView);
+      HeaderInterceptRelativeLayout headerContainer = (HeaderInterceptRelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = R.id.hide_container;
-      RelativeLayout hideContainer = (RelativeLayout) ReportingLogger.findChildViewById(id, rootView);
+      RelativeLayout hideContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (hideContainer == null) {
         break missingId;
       }
 
       id = R.id.last_name;
-      EditText lastName = (EditText) ReportingLogger.findChildViewById(id, rootView);
+      EditText lastName = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
       id = R.id.log_out;
-      FrameLayout logOut = (FrameLayout) ReportingLogger.findChildViewById(id, rootView);
+      FrameLayout logOut = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (logOut == null) {
         break missingId;
       }
 
       id = R.id.login_container;
-      FrameLayout loginContainer = (FrameLayout) ReportingLogger.findChildViewById(id, rootView);
+      FrameLayout loginContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginContainer == null) {
         break missingId;
       }
 
       id = R.id.login_register;
-      AppCompatButton loginRegister = (AppCompatButton) ReportingLogger.findChildViewById(id, rootView);
+      AppCompatButton loginRegister = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (loginRegister == null) {
         break missingId;
       }
 
       id = R.id.name;
-      EditText name = (EditText) ReportingLogger.findChildViewById(id, rootView);
+      EditText name = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view;
-      NestedScrollView nestedScrollView = (NestedScrollView) ReportingLogger.findChildViewById(id, rootView);
+      NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
       id = R.id.nested_scroll_view_inner;
-      NestedScrollView nestedScrollViewInner = (NestedScrollView) ReportingLogger.findChildViewById(id, rootView);
+      NestedScrollView nestedScrollViewInner = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollViewInner == null) {
         break missingId;
       }
 
       id = R.id.policy_info;
-      LinearLayout policyInfo = (LinearLayout) ReportingLogger.findChildViewById(id, rootView);
+      LinearLayout policyInfo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (policyInfo == null) {
         break missingId;
       }
 
       id = R.id.policy_info_auth;
-      LinearLayout policyInfoAuth = (LinearLayout) ReportingLogger.findChildViewById(id, rootView);
+      LinearLayout policyInfoAuth = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (policyInfoAuth == null) {
         break missingId;
       }
@@ -429,7 +428,7 @@ public final class FragmentProfileBinding {
       id = R.id.premium_layout_description;
       // Looked up as a plain View, since it is the root of an included layout. It is then wrapped
       // by that layout's binding.
-      View premiumLayoutDescription = ReportingLogger.findChildViewById(id, rootView);
+      View premiumLayoutDescription = ViewBindings.findChildViewById(rootView, id);
       if (premiumLayoutDescription == null) {
         break missingId;
       }
@@ -438,7 +437,7 @@ public final class FragmentProfileBinding {
       ItemStatusDescriptionPremiumBinding binding_premiumLayoutDescription = ItemStatusDescriptionPremiumBinding.bind(premiumLayoutDescription);
 
       id = R.id.premium_layout_description_margin_top;
-      View premiumLayoutDescriptionMarginTop = ReportingLogger.findChildViewById(id, rootView);
+      View premiumLayoutDescriptionMarginTop = ViewBindings.findChildViewById(rootView, id);
       if (premiumLayoutDescriptionMarginTop == null) {
         break missingId;
       }
@@ -446,56 +445,56 @@ public final class FragmentProfileBinding {
       // Same pattern as premium_layout_description: found as a View, then handed to the nested
       // binding.
       id = R.id.premium_status_lable;
-      View premiumStatusLable = ReportingLogger.findChildViewById(id, rootView);
+      View premiumStatusLable = ViewBindings.findChildViewById(rootView, id);
       if (premiumStatusLable == null) {
         break missingId;
       }
       PremiumLableBinding binding_premiumStatusLable = PremiumLableBinding.bind(premiumStatusLable);
 
       id = R.id.privacy_policy_info;
-      TextView privacyPolicyInfo = (TextView) ReportingLogger.findChildViewById(id, rootView);
+      TextView privacyPolicyInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyInfo == null) {
         break missingId;
       }
 
       id = R.id.privacy_policy_info_auth;
-      TextView privacyPolicyInfoAuth = (TextView) ReportingLogger.findChildViewById(id, rootView);
+      TextView privacyPolicyInfoAuth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyInfoAuth == null) {
         break missingId;
       }
 
       id = R.id.profile_edit_container;
-      LinearLayout profileEditContainer = (LinearLayout) ReportingLogger.findChildViewById(id, rootView);
+      LinearLayout profileEditContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (profileEditContainer == null) {
         break missingId;
       }
 
       id = R.id.save;
-      TextView save = (TextView) ReportingLogger.findChildViewById(id, rootView);
+      TextView save = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (save == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      Toolbar toolbar = (Toolbar) ReportingLogger.findChildViewById(id, rootView);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.top_container;
-      RelativeLayout topContainer = (RelativeLayout) ReportingLogger.findChildViewById(id, rootView);
+      RelativeLayout topContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }
 
       id = R.id.user_agreement_info;
-      TextView userAgreementInfo = (TextView) ReportingLogger.findChildViewById(id, rootView);
+      TextView userAgreementInfo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userAgreementInfo == null) {
         break missingId;
       }
 
       id = R.id.user_agreement_info_auth;
-      TextView userAgreementInfoAuth = (TextView) ReportingLogger.findChildViewById(id, rootView);
+      TextView userAgreementInfoAuth = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (userAgreementInfoAuth == null) {
         break missingId;
       }
@@ -516,9 +515,6 @@ public final class FragmentProfileBinding {
     // "com.evroren.recradio:id/appbar", which makes the message readable. It throws
     // Resources.NotFoundException if the ID is unknown to rootView's resources.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
-    // Reached only if BindingErrors.fail returns normally. In that case callers get null despite
-    // the @NonNull annotation.
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

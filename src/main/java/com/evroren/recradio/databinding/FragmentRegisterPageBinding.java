@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.evroren.recradio.R;
 
-import qo.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Checks that fragment_register_page has the registration form views. Each call only validates and
@@ -40,31 +40,31 @@ public final class FragmentRegisterPageBinding {
     // id always holds the last id tried, which is the one named when a lookup comes back null.
     missingId: {
       id = R.id.email;
-      EditText email = ViewLookup.findChildViewById(rootView, id);
+      EditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
       id = R.id.form_content;
-      LinearLayout formContent = ViewLookup.findChildViewById(rootView, id);
+      LinearLayout formContent = ViewBindings.findChildViewById(rootView, id);
       if (formContent == null) {
         break missingId;
       }
 
       id = R.id.ic_password_viewer;
-      ImageView icPasswordViewer = ViewLookup.findChildViewById(rootView, id);
+      ImageView icPasswordViewer = ViewBindings.findChildViewById(rootView, id);
       if (icPasswordViewer == null) {
         break missingId;
       }
 
       id = R.id.last_name;
-      EditText lastName = ViewLookup.findChildViewById(rootView, id);
+      EditText lastName = ViewBindings.findChildViewById(rootView, id);
       if (lastName == null) {
         break missingId;
       }
 
       id = R.id.name;
-      EditText name = ViewLookup.findChildViewById(rootView, id);
+      EditText name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
@@ -73,13 +73,13 @@ public final class FragmentRegisterPageBinding {
       // earlier views were found.
       ScrollView rootView_ = (ScrollView) rootView;
       id = R.id.password;
-      EditText password = ViewLookup.findChildViewById(rootView, id);
+      EditText password = ViewBindings.findChildViewById(rootView, id);
       if (password == null) {
         break missingId;
       }
 
       id = R.id.register;
-      AppCompatButton register = ViewLookup.findChildViewById(rootView, id);
+      AppCompatButton register = ViewBindings.findChildViewById(rootView, id);
       if (register == null) {
         break missingId;
       }

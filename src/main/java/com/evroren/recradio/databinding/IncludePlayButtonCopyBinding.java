@@ -16,7 +16,7 @@ import com.evroren.recradio.R;
 
 import java.util.Objects;
 
-import t4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 public final class IncludePlayButtonCopyBinding {
     private IncludePlayButtonCopyBinding() {

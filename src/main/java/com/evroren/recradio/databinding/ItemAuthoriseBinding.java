@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_authorise. bind fills every field once, and no field is reassigned.
@@ -80,25 +79,25 @@ public final class ItemAuthoriseBinding {
     // reported.
     missingId: {
       id = R.id.authorise_description;
-      TextView authoriseDescription = (TextView) ReportingLogger.findChildView(id, rootView);
+      TextView authoriseDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (authoriseDescription == null) {
         break missingId;
       }
 
       id = R.id.login_container;
-      RelativeLayout loginContainer = (RelativeLayout) ReportingLogger.findChildView(id, rootView);
+      RelativeLayout loginContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (loginContainer == null) {
         break missingId;
       }
 
       id = R.id.login_register;
-      AppCompatButton loginRegister = (AppCompatButton) ReportingLogger.findChildView(id, rootView);
+      AppCompatButton loginRegister = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (loginRegister == null) {
         break missingId;
       }
 
       id = R.id.old_favorites_description;
-      TextView oldFavoritesDescription = (TextView) ReportingLogger.findChildView(id, rootView);
+      TextView oldFavoritesDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (oldFavoritesDescription == null) {
         break missingId;
       }
@@ -110,7 +109,6 @@ public final class ItemAuthoriseBinding {
     }
     // This is reached only through a break, so id names the view that was missing.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.reportMissing("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.evroren.recradio.R;
 import com.evroren.recradio.view.ScrollingTextView;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_current_ad. itemCurrentTrackAd and the root are the same
@@ -74,13 +73,13 @@ public final class ItemCurrentAdBinding {
     // that id.
     missingId: {
       id = R.id.adDescription;
-      ScrollingTextView adDescription = (ScrollingTextView) ReportingLogger.findChildView(id, rootView);
+      ScrollingTextView adDescription = (ScrollingTextView) ViewBindings.findChildViewById(rootView, id);
       if (adDescription == null) {
         break missingId;
       }
 
       id = R.id.adTitle;
-      ScrollingTextView adTitle = (ScrollingTextView) ReportingLogger.findChildView(id, rootView);
+      ScrollingTextView adTitle = (ScrollingTextView) ViewBindings.findChildViewById(rootView, id);
       if (adTitle == null) {
         break missingId;
       }
@@ -93,7 +92,6 @@ public final class ItemCurrentAdBinding {
     }
     // id still holds the view whose lookup returned null.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.reportMissing("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

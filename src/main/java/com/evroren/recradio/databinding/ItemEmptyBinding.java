@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_empty. titleContainer is the root ConstraintLayout itself.
@@ -68,7 +67,7 @@ public final class ItemEmptyBinding {
     // title is the only lookup. When it returns null, its id is reported and no binding is built.
     missingId: {
       id = R.id.title;
-      TextView title = (TextView) ReportingLogger.findChildView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -79,7 +78,6 @@ public final class ItemEmptyBinding {
       return new ItemEmptyBinding((ConstraintLayout) rootView, title, titleContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.reportMissing("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

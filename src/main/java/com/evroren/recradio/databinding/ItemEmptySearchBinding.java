@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_empty_search, with a ConstraintLayout as root.
@@ -70,13 +69,13 @@ public final class ItemEmptySearchBinding {
     // search_icon is reported.
     missingId: {
       id = R.id.search_icon;
-      ImageView searchIcon = (ImageView) ReportingLogger.findChildView(id, rootView);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextView text = (TextView) ReportingLogger.findChildView(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
@@ -86,7 +85,6 @@ public final class ItemEmptySearchBinding {
       return new ItemEmptySearchBinding((ConstraintLayout) rootView, searchIcon, text);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.reportMissing("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

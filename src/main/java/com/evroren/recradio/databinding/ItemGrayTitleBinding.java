@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_gray_title: a ConstraintLayout root holding one title TextView.
@@ -63,7 +62,7 @@ public final class ItemGrayTitleBinding {
     // With one lookup, id always names title when the block is left by break.
     missingId: {
       id = R.id.title;
-      TextView title = (TextView) ReportingLogger.findChildView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -71,7 +70,6 @@ public final class ItemGrayTitleBinding {
       return new ItemGrayTitleBinding((ConstraintLayout) rootView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.reportMissing("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

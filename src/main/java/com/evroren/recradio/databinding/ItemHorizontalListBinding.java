@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_horizontal_list: a ConstraintLayout root holding one RecyclerView.
@@ -64,7 +63,7 @@ public final class ItemHorizontalListBinding {
     // recycler_view_horizontal is the only lookup, so it is the only id that can be reported.
     missingId: {
       id = R.id.recycler_view_horizontal;
-      RecyclerView recyclerViewHorizontal = (RecyclerView) ReportingLogger.findChildView(id, rootView);
+      RecyclerView recyclerViewHorizontal = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewHorizontal == null) {
         break missingId;
       }
@@ -74,7 +73,6 @@ public final class ItemHorizontalListBinding {
       return new ItemHorizontalListBinding((ConstraintLayout) rootView, recyclerViewHorizontal);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.reportMissing("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
 
 /**
  * Binding for R.layout.item_load, which binds no views by id. Only the root is kept.
@@ -53,8 +52,7 @@ public final class ItemLoadBinding {
   @NonNull
   public static ItemLoadBinding bind(@NonNull View rootView) {
     if (rootView == null) {
-      BindingErrors.reportMissing("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // The cast requires a ConstraintLayout root.

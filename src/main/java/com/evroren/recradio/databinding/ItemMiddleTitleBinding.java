@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_middle_title. titleContainer is the root LinearLayout itself.
@@ -68,7 +67,7 @@ public final class ItemMiddleTitleBinding {
     // title is the only lookup. A null result reports its id, and no binding is built.
     missingId: {
       id = R.id.title;
-      TextView title = (TextView) ReportingLogger.findChildView(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -79,7 +78,6 @@ public final class ItemMiddleTitleBinding {
       return new ItemMiddleTitleBinding((LinearLayout) rootView, title, titleContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.reportMissing("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_native_ad: a ConstraintLayout root holding adContainer, a FrameLayout.
@@ -64,7 +63,7 @@ public final class ItemNativeAdBinding {
     missingId: {
       // The view with this id must be a FrameLayout, or the cast throws ClassCastException.
       id = R.id.ad_container;
-      FrameLayout adContainer = (FrameLayout) ReportingLogger.findChildView(id, rootView);
+      FrameLayout adContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (adContainer == null) {
         break missingId;
       }
@@ -73,7 +72,6 @@ public final class ItemNativeAdBinding {
     }
     // id here is always ad_container, the only lookup.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.reportMissing("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_orange_button. titleContainer is the root ConstraintLayout itself, not a
@@ -69,7 +68,7 @@ public final class ItemOrangeButtonBinding {
     missingId: {
       // button is the only lookup, so a missing button is the only failure reported.
       id = R.id.button;
-      AppCompatButton button = (AppCompatButton) ReportingLogger.findChildView(id, rootView);
+      AppCompatButton button = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
@@ -81,7 +80,6 @@ public final class ItemOrangeButtonBinding {
       return new ItemOrangeButtonBinding((ConstraintLayout) rootView, button, titleContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.reportMissing("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of R.layout.item_player_title, under a LinearLayout root.
@@ -70,14 +69,14 @@ public final class ItemPlayerTitleBinding {
     // checked.
     missingId: {
       id = R.id.description;
-      TextView description = (TextView) ReportingLogger.findChildView(id, rootView);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.title;
       // title must be an AppCompatTextView in the layout, not just a TextView, or the cast throws.
-      AppCompatTextView title = (AppCompatTextView) ReportingLogger.findChildView(id, rootView);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -86,7 +85,6 @@ public final class ItemPlayerTitleBinding {
     }
     // id names whichever lookup returned null first.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.reportMissing("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

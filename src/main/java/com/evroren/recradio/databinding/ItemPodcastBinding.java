@@ -14,8 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of the item_podcast layout, resolved once by bind. bind
@@ -98,49 +97,49 @@ public final class ItemPodcastBinding {
     // naming the first missing view in this order.
     missingId: {
       id = R.id.card_view;
-      CardView cardView = (CardView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.follow;
-      FrameLayout follow = (FrameLayout) ReportingLogger.findRequiredViewAsType(id, rootView);
+      FrameLayout follow = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (follow == null) {
         break missingId;
       }
 
       id = R.id.follow_image;
-      ImageView followImage = (ImageView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      ImageView followImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (followImage == null) {
         break missingId;
       }
 
       id = R.id.gradient;
-      ImageView gradient = (ImageView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      ImageView gradient = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (gradient == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.isNewLabel;
-      TextView isNewLabel = (TextView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      TextView isNewLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (isNewLabel == null) {
         break missingId;
       }
 
       id = R.id.newTracksCountLabel;
-      TextView newTracksCountLabel = (TextView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      TextView newTracksCountLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (newTracksCountLabel == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -151,7 +150,6 @@ public final class ItemPodcastBinding {
     }
     // Reached only through a break, that is, when a required child was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

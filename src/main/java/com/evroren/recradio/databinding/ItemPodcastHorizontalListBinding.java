@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of item_podcast_horizontal_list. Every field is checked for null
@@ -70,19 +69,19 @@ public final class ItemPodcastHorizontalListBinding {
     // gets reported.
     missingId: {
       id = R.id.card_view;
-      CardView cardView = (CardView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -92,7 +91,6 @@ public final class ItemPodcastHorizontalListBinding {
           title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of item_podcast_list. clickView and the root are the same object.
@@ -75,7 +74,7 @@ public final class ItemPodcastListBinding {
     int id;
     missingId: {
       id = R.id.card_view;
-      CardView cardView = (CardView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
@@ -85,19 +84,19 @@ public final class ItemPodcastListBinding {
       ConstraintLayout clickView = (ConstraintLayout) rootView;
 
       id = R.id.image;
-      ImageView image = (ImageView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.more;
-      ImageView more = (ImageView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      ImageView more = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -108,7 +107,6 @@ public final class ItemPodcastListBinding {
     // id holds the first lookup that returned null: card_view, image, more or title, in that
     // order.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,8 +14,7 @@ import com.evroren.recradio.R;
 import com.evroren.recradio.view.equalizer.EqualizerView;
 import com.miderio.circleview.CircleView;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of item_podcast_track. The root is a LinearLayoutCompat, and
@@ -86,25 +85,25 @@ public final class ItemPodcastTrackBinding {
       LinearLayoutCompat clickView = (LinearLayoutCompat) rootView;
 
       id = R.id.is_new;
-      CircleView isNew = (CircleView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      CircleView isNew = (CircleView) ViewBindings.findChildViewById(rootView, id);
       if (isNew == null) {
         break missingId;
       }
 
       id = R.id.more;
-      ImageView more = (ImageView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      ImageView more = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (more == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -112,7 +111,7 @@ public final class ItemPodcastTrackBinding {
       id = R.id.track_status_equalizer;
       // The casts here and for is_new require the layout to declare these custom view classes, or
       // subclasses of them, under these ids.
-      EqualizerView trackStatusEqualizer = (EqualizerView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      EqualizerView trackStatusEqualizer = (EqualizerView) ViewBindings.findChildViewById(rootView, id);
       if (trackStatusEqualizer == null) {
         break missingId;
       }
@@ -122,7 +121,6 @@ public final class ItemPodcastTrackBinding {
     }
     // Reached only through a break. id names the first child, in lookup order, that was not found.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
 
 /**
  * The item_record_city layout is a single TextView. The root and cityName are the same object.
@@ -51,8 +50,7 @@ public final class ItemRecordCityBinding {
   public static ItemRecordCityBinding bind(@NonNull View rootView) {
     // This is the only check, because there are no child lookups and therefore no missing-id path.
     if (rootView == null) {
-      BindingErrors.fail("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     // cityName is the root itself, so the root must be a TextView.

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of item_request_premium. itemRequestContainer is the root itself,
@@ -82,25 +81,25 @@ public final class ItemRequestPremiumBinding {
       // Lookups run as premium_go_to, premium_icon, premium_request_sub_title,
       // premium_request_title. The first one that returns null is the one reported.
       id = R.id.premium_go_to;
-      ImageView premiumGoTo = (ImageView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      ImageView premiumGoTo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (premiumGoTo == null) {
         break missingId;
       }
 
       id = R.id.premium_icon;
-      ImageView premiumIcon = (ImageView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      ImageView premiumIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (premiumIcon == null) {
         break missingId;
       }
 
       id = R.id.premium_request_sub_title;
-      TextView premiumRequestSubTitle = (TextView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      TextView premiumRequestSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (premiumRequestSubTitle == null) {
         break missingId;
       }
 
       id = R.id.premium_request_title;
-      TextView premiumRequestTitle = (TextView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      TextView premiumRequestTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (premiumRequestTitle == null) {
         break missingId;
       }
@@ -111,7 +110,6 @@ public final class ItemRequestPremiumBinding {
           premiumGoTo, premiumIcon, premiumRequestSubTitle, premiumRequestTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
 
 /**
  * item_search exposes no child views; the binding holds only the FrameLayout root.
@@ -48,8 +47,7 @@ public final class ItemSearchBinding {
     // With no child lookups, a null root is the only failure path. A non-null root of another type
     // makes the cast below throw.
     if (rootView == null) {
-      BindingErrors.fail("rootView");
-      return null;
+      throw new NullPointerException("rootView");
     }
 
     return new ItemSearchBinding((FrameLayout) rootView);

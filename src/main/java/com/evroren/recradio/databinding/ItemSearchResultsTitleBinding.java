@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of item_search_results_title. title is null-checked before
@@ -56,7 +55,7 @@ public final class ItemSearchResultsTitleBinding {
     missingId: {
       // title is the only required child, so any failure below reports title.
       id = R.id.title;
-      TextView title = (TextView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -65,7 +64,6 @@ public final class ItemSearchResultsTitleBinding {
       return new ItemSearchResultsTitleBinding((FrameLayout) rootView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

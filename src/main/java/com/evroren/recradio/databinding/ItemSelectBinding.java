@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed references to the views of item_select. text and tick are both null-checked before
@@ -62,13 +61,13 @@ public final class ItemSelectBinding {
     missingId: {
       // text is looked up before tick. If both are absent, text is the id reported.
       id = R.id.text;
-      TextView text = (TextView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = R.id.tick;
-      ImageView tick = (ImageView) ReportingLogger.findRequiredViewAsType(id, rootView);
+      ImageView tick = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tick == null) {
         break missingId;
       }
@@ -78,7 +77,6 @@ public final class ItemSelectBinding {
     }
     // Reached only through a break, with id naming the missing child.
     String missingId = rootView.getResources().getResourceName(id);
-    BindingErrors.fail("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views in R.layout.item_station; every field is set once in the
@@ -93,22 +92,22 @@ public final class ItemStationBinding implements ViewBinding {
         // id is reassigned before each lookup, so on failure it names the first view not found.
         // Reordering the lookups changes which id is reported.
         int id = R.id.detail;
-        ImageView detail = (ImageView) ViewLookup.findChildViewById(id, rootView);
+        ImageView detail = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (detail != null) {
             id = R.id.favorite;
-            ImageView favorite = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView favorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (favorite != null) {
                 id = R.id.icon;
-                ImageView icon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (icon != null) {
                     id = R.id.icon_hover;
-                    ImageView iconHover = (ImageView) ViewLookup.findChildViewById(id, rootView);
+                    ImageView iconHover = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (iconHover != null) {
                         id = R.id.new_label;
-                        TextView newLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+                        TextView newLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (newLabel != null) {
                             id = R.id.title;
-                            AppCompatTextView title = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+                            AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (title != null) {
                                 return new ItemStationBinding(clickView, clickView, detail, favorite, icon,
                                         iconHover, newLabel, title);
@@ -118,7 +117,6 @@ public final class ItemStationBinding implements ViewBinding {
                 }
             }
         }
-        BindingErrors.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

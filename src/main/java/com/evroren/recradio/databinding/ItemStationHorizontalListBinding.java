@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.item_station_horizontal_list. Unlike ItemStationBinding, it
@@ -85,19 +84,19 @@ public final class ItemStationHorizontalListBinding implements ViewBinding {
         // Each lookup sets id first, so the message below names the first missing view in the
         // order detail, icon, icon_hover, new_label, title.
         int id = R.id.detail;
-        ImageView detail = (ImageView) ViewLookup.findChildViewById(id, rootView);
+        ImageView detail = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (detail != null) {
             id = R.id.icon;
-            ImageView icon = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon != null) {
                 id = R.id.icon_hover;
-                ImageView iconHover = (ImageView) ViewLookup.findChildViewById(id, rootView);
+                ImageView iconHover = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (iconHover != null) {
                     id = R.id.new_label;
-                    TextView newLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+                    TextView newLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (newLabel != null) {
                         id = R.id.title;
-                        TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+                        TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (title != null) {
                             return new ItemStationHorizontalListBinding(clickView, clickView, detail, icon,
                                     iconHover, newLabel, title);
@@ -106,7 +105,6 @@ public final class ItemStationHorizontalListBinding implements ViewBinding {
                 }
             }
         }
-        BindingErrors.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

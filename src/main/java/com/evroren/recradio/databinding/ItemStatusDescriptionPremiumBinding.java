@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.item_status_description_premium. The root is a CardView that
@@ -96,31 +95,31 @@ public final class ItemStatusDescriptionPremiumBinding implements ViewBinding {
         // btn_change_status_premium, container_custom_toast, img_activ, premium_status, text_one,
         // text_two, txt_premium_status.
         int id = R.id.btn_change_status_premium;
-        AppCompatButton btnChangeStatusPremium = (AppCompatButton) ViewLookup.findChildViewById(id, rootView);
+        AppCompatButton btnChangeStatusPremium = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (btnChangeStatusPremium != null) {
             id = R.id.container_custom_toast;
             // Each cast assumes the view with that id has this type. A different widget type under
             // the same id throws ClassCastException rather than reaching the missing-view error.
-            ConstraintLayout containerCustomToast = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+            ConstraintLayout containerCustomToast = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (containerCustomToast != null) {
                 id = R.id.img_activ;
-                ImageView imgActiv = (ImageView) ViewLookup.findChildViewById(id, rootView);
+                ImageView imgActiv = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imgActiv != null) {
                     // premiumCard is the root itself rather than a child lookup, so it never
                     // changes id and is never reported as missing. Only a root that is not a
                     // CardView breaks it, with ClassCastException.
                     CardView premiumCard = (CardView) rootView;
                     id = R.id.premium_status;
-                    AppCompatButton premiumStatus = (AppCompatButton) ViewLookup.findChildViewById(id, rootView);
+                    AppCompatButton premiumStatus = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
                     if (premiumStatus != null) {
                         id = R.id.text_one;
-                        TextView textOne = (TextView) ViewLookup.findChildViewById(id, rootView);
+                        TextView textOne = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (textOne != null) {
                             id = R.id.text_two;
-                            TextView textTwo = (TextView) ViewLookup.findChildViewById(id, rootView);
+                            TextView textTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (textTwo != null) {
                                 id = R.id.txt_premium_status;
-                                TextView txtPremiumStatus = (TextView) ViewLookup.findChildViewById(id, rootView);
+                                TextView txtPremiumStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (txtPremiumStatus != null) {
                                     // The root is passed twice, as rootView and as premiumCard, so
                                     // both fields refer to the same view.
@@ -134,7 +133,6 @@ public final class ItemStatusDescriptionPremiumBinding implements ViewBinding {
                 }
             }
         }
-        BindingErrors.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

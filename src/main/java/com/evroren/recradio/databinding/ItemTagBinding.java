@@ -11,7 +11,6 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
 
 /**
  * Binding for R.layout.item_tag, whose only view is its root button; getRoot and button return the
@@ -55,8 +54,7 @@ public final class ItemTagBinding implements ViewBinding {
         // This null check runs despite @NonNull, so a null rootView is reported by name instead of
         // failing in the cast.
         if (rootView == null) {
-            BindingErrors.throwNullPointer("rootView");
-            return null;
+            throw new NullPointerException("rootView");
         }
 
         // A root that is not an AppCompatButton throws ClassCastException.

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.item_title. The root LinearLayout is exposed both through
@@ -67,10 +66,10 @@ public final class ItemTitleBinding implements ViewBinding {
         // id is set before each lookup. Because foward is checked first, the failure message names
         // foward when both views are missing.
         int id = R.id.foward;
-        ImageView foward = (ImageView) ViewLookup.findChildViewById(id, rootView);
+        ImageView foward = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (foward != null) {
             id = R.id.title;
-            TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                 // titleContainer is the root itself, so it needs no missing-view check and is
                 // taken only after both child lookups succeed. A root that is not a LinearLayout
@@ -79,7 +78,6 @@ public final class ItemTitleBinding implements ViewBinding {
                 return new ItemTitleBinding(titleContainer, foward, title, titleContainer);
             }
         }
-        BindingErrors.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.item_track. The root ConstraintLayout is also exposed as
@@ -117,48 +116,48 @@ public final class ItemTrackBinding implements ViewBinding {
         // lookup order, and the message below names it. Moving a lookup changes which view is
         // reported when several are absent.
         int id = R.id.card_view;
-        CardView cardView = (CardView) ViewLookup.findChildViewById(id, rootView);
+        CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (cardView != null) {
             // clickView is the root, cast without a lookup, so it can never be missing. A root of
             // another type throws ClassCastException here, after card_view has already been found.
             ConstraintLayout clickView = (ConstraintLayout) rootView;
             id = R.id.drag;
-            ImageView drag = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView drag = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (drag != null) {
                 id = R.id.drag_bg;
                 // dragBg is kept as a plain View with no cast, so any widget type under drag_bg is
                 // accepted; only its absence fails.
-                View dragBg = ViewLookup.findChildViewById(id, rootView);
+                View dragBg = ViewBindings.findChildViewById(rootView, id);
                 if (dragBg != null) {
                     id = R.id.extra_title;
-                    TextView extraTitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+                    TextView extraTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (extraTitle != null) {
                         id = R.id.image;
-                        ImageView image = (ImageView) ViewLookup.findChildViewById(id, rootView);
+                        ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (image != null) {
                             id = R.id.image_favorite;
-                            ImageView imageFavorite = (ImageView) ViewLookup.findChildViewById(id, rootView);
+                            ImageView imageFavorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imageFavorite != null) {
                                 // This id, like linearLayout and titleLayout below, is a camelCase
                                 // resource name among snake_case ones. The R.id reference must
                                 // match the layout exactly as written.
                                 id = R.id.isNewLabel;
-                                TextView isNewLabel = (TextView) ViewLookup.findChildViewById(id, rootView);
+                                TextView isNewLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (isNewLabel != null) {
                                     id = R.id.linearLayout;
-                                    LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(id, rootView);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (linearLayout != null) {
                                         id = R.id.more;
-                                        ImageView more = (ImageView) ViewLookup.findChildViewById(id, rootView);
+                                        ImageView more = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (more != null) {
                                             id = R.id.subtitle;
-                                            TextView subtitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+                                            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (subtitle != null) {
                                                 id = R.id.title;
-                                                TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+                                                TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (title != null) {
                                                     id = R.id.titleLayout;
-                                                    ConstraintLayout titleLayout = (ConstraintLayout) ViewLookup.findChildViewById(id, rootView);
+                                                    ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                     if (titleLayout != null) {
                                                         // clickView fills both the rootView and clickView
                                                         // slots.
@@ -179,7 +178,6 @@ public final class ItemTrackBinding implements ViewBinding {
             }
         }
         // getResourceName turns the numeric id into its full resource name for the message.
-        BindingErrors.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

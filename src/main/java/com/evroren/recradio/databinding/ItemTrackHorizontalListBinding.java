@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.item_track_horizontal_list. Unlike ItemStationBinding,
@@ -81,19 +80,19 @@ public final class ItemTrackHorizontalListBinding implements ViewBinding {
         // id is updated before each lookup, so a failure names the first missing view, starting
         // with click_view.
         int id = R.id.click_view;
-        CardView clickView = (CardView) ViewLookup.findChildViewById(id, rootView);
+        CardView clickView = (CardView) ViewBindings.findChildViewById(rootView, id);
         if (clickView != null) {
             id = R.id.detail;
-            ImageView detail = (ImageView) ViewLookup.findChildViewById(id, rootView);
+            ImageView detail = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (detail != null) {
                 id = R.id.image;
-                AppCompatImageView image = (AppCompatImageView) ViewLookup.findChildViewById(id, rootView);
+                AppCompatImageView image = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (image != null) {
                     id = R.id.subtitle;
-                    AppCompatTextView subtitle = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+                    AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (subtitle != null) {
                         id = R.id.title;
-                        AppCompatTextView title = (AppCompatTextView) ViewLookup.findChildViewById(id, rootView);
+                        AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (title != null) {
                             // The root is cast only here, after all five lookups succeed. A root
                             // that is not a ConstraintLayout throws ClassCastException instead of
@@ -105,7 +104,6 @@ public final class ItemTrackHorizontalListBinding implements ViewBinding {
                 }
             }
         }
-        BindingErrors.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for R.layout.item_tracks_player_title: a ConstraintLayout root with a
@@ -62,17 +61,16 @@ public final class ItemTracksPlayerTitleBinding implements ViewBinding {
     public static ItemTracksPlayerTitleBinding bind(@NonNull View rootView) {
         // subtitle is looked up before title, so if both are missing the message names subtitle.
         int id = R.id.subtitle;
-        TextView subtitle = (TextView) ViewLookup.findChildViewById(id, rootView);
+        TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (subtitle != null) {
             id = R.id.title;
-            TextView title = (TextView) ViewLookup.findChildViewById(id, rootView);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title != null) {
                 // The root cast happens only after both lookups succeed; a root that is not a
                 // ConstraintLayout throws ClassCastException.
                 return new ItemTracksPlayerTitleBinding((ConstraintLayout) rootView, subtitle, title);
             }
         }
-        BindingErrors.throwNullPointer("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
     }
 }

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the eight views of subscription_info_dialog, and all of them are required. The constructor
@@ -97,49 +96,49 @@ public final class SubscriptionInfoDialogBinding implements ViewBinding {
     // first view that was not found, in the order below.
     missingId: {
       id = R.id.addSubscriptionBtn;
-      MaterialButton addSubscriptionBtn = (MaterialButton) BindingErrors.findChildView(id, rootView);
+      MaterialButton addSubscriptionBtn = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (addSubscriptionBtn == null) {
         break missingId;
       }
 
       id = R.id.cancelSubscription;
-      TextView cancelSubscription = (TextView) BindingErrors.findChildView(id, rootView);
+      TextView cancelSubscription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (cancelSubscription == null) {
         break missingId;
       }
 
       id = R.id.cardView;
-      CardView cardView = (CardView) BindingErrors.findChildView(id, rootView);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.line;
-      ImageView line = (ImageView) BindingErrors.findChildView(id, rootView);
+      ImageView line = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.nameSubscriptionTv;
-      TextView nameSubscriptionTv = (TextView) BindingErrors.findChildView(id, rootView);
+      TextView nameSubscriptionTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameSubscriptionTv == null) {
         break missingId;
       }
 
       id = R.id.subscriptionInfoTv;
-      TextView subscriptionInfoTv = (TextView) BindingErrors.findChildView(id, rootView);
+      TextView subscriptionInfoTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionInfoTv == null) {
         break missingId;
       }
 
       id = R.id.subscriptionStatusImageView;
-      ImageView subscriptionStatusImageView = (ImageView) BindingErrors.findChildView(id, rootView);
+      ImageView subscriptionStatusImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (subscriptionStatusImageView == null) {
         break missingId;
       }
 
       id = R.id.termsOfServiceTv;
-      TextView termsOfServiceTv = (TextView) BindingErrors.findChildView(id, rootView);
+      TextView termsOfServiceTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (termsOfServiceTv == null) {
         break missingId;
       }
@@ -153,7 +152,6 @@ public final class SubscriptionInfoDialogBinding implements ViewBinding {
     // The report carries the full resource name of the missing id, so a layout without
     // addSubscriptionBtn is reported by that name.
     String missingId = rootView.getResources().getResourceName(id);
-    ReportingLogger.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

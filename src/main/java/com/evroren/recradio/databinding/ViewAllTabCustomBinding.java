@@ -12,8 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.evroren.recradio.R;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_all_tab_custom. Both text views are required, and the root must be a LinearLayout.
@@ -66,13 +65,13 @@ public final class ViewAllTabCustomBinding implements ViewBinding {
     // names it.
     missingId: {
       id = R.id.tabText;
-      AppCompatTextView tabText = (AppCompatTextView) BindingErrors.findChildView(id, rootView);
+      AppCompatTextView tabText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tabText == null) {
         break missingId;
       }
 
       id = R.id.tabTextCounter;
-      AppCompatTextView tabTextCounter = (AppCompatTextView) BindingErrors.findChildView(id, rootView);
+      AppCompatTextView tabTextCounter = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tabTextCounter == null) {
         break missingId;
       }
@@ -80,7 +79,6 @@ public final class ViewAllTabCustomBinding implements ViewBinding {
       return new ViewAllTabCustomBinding((LinearLayout) rootView, tabText, tabTextCounter);
     }
     String missingId = rootView.getResources().getResourceName(id);
-    ReportingLogger.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evroren.recradio.R;
 import com.miderio.circleview.CircleView;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_rec: four required children, plus the root itself exposed again as viewRec.
@@ -82,25 +81,25 @@ public final class ViewRecBinding implements ViewBinding {
     // set to it.
     missingId: {
       id = R.id.rec_container;
-      FrameLayout recContainer = (FrameLayout) BindingErrors.findChildView(id, rootView);
+      FrameLayout recContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (recContainer == null) {
         break missingId;
       }
 
       id = R.id.rec_dot;
-      CircleView recDot = (CircleView) BindingErrors.findChildView(id, rootView);
+      CircleView recDot = (CircleView) ViewBindings.findChildViewById(rootView, id);
       if (recDot == null) {
         break missingId;
       }
 
       id = R.id.rec_text;
-      TextView recText = (TextView) BindingErrors.findChildView(id, rootView);
+      TextView recText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recText == null) {
         break missingId;
       }
 
       id = R.id.rec_time;
-      TextView recTime = (TextView) BindingErrors.findChildView(id, rootView);
+      TextView recTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (recTime == null) {
         break missingId;
       }
@@ -115,7 +114,6 @@ public final class ViewRecBinding implements ViewBinding {
     // Reached only when a child lookup failed, and the resource name of that id goes into the
     // report.
     String missingId = rootView.getResources().getResourceName(id);
-    ReportingLogger.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.evroren.recradio.R;
 import com.yandex.mobile.ads.nativeads.NativeAdView;
 
-import unnamed.BindingErrors;
-import unnamed.ReportingLogger;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds view_yandex_native_ad, whose root must be a NativeAdView. All twelve ad views are
@@ -119,73 +118,73 @@ public final class ViewYandexNativeAdBinding implements ViewBinding {
     // missing, only the first is reported: native_ad_age before native_ad_body, and so on.
     missingId: {
       id = R.id.native_ad_age;
-      TextView nativeAdAge = (TextView) BindingErrors.findChildView(id, rootView);
+      TextView nativeAdAge = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdAge == null) {
         break missingId;
       }
 
       id = R.id.native_ad_body;
-      TextView nativeAdBody = (TextView) BindingErrors.findChildView(id, rootView);
+      TextView nativeAdBody = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdBody == null) {
         break missingId;
       }
 
       id = R.id.native_ad_call_to_action;
-      Button nativeAdCallToAction = (Button) BindingErrors.findChildView(id, rootView);
+      Button nativeAdCallToAction = (Button) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdCallToAction == null) {
         break missingId;
       }
 
       id = R.id.native_ad_domain;
-      TextView nativeAdDomain = (TextView) BindingErrors.findChildView(id, rootView);
+      TextView nativeAdDomain = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdDomain == null) {
         break missingId;
       }
 
       id = R.id.native_ad_feedback;
-      ImageView nativeAdFeedback = (ImageView) BindingErrors.findChildView(id, rootView);
+      ImageView nativeAdFeedback = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdFeedback == null) {
         break missingId;
       }
 
       id = R.id.native_ad_icon;
-      ImageView nativeAdIcon = (ImageView) BindingErrors.findChildView(id, rootView);
+      ImageView nativeAdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdIcon == null) {
         break missingId;
       }
 
       id = R.id.native_ad_icon_card;
-      CardView nativeAdIconCard = (CardView) BindingErrors.findChildView(id, rootView);
+      CardView nativeAdIconCard = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdIconCard == null) {
         break missingId;
       }
 
       id = R.id.native_ad_price;
-      TextView nativeAdPrice = (TextView) BindingErrors.findChildView(id, rootView);
+      TextView nativeAdPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdPrice == null) {
         break missingId;
       }
 
       id = R.id.native_ad_review_count;
-      TextView nativeAdReviewCount = (TextView) BindingErrors.findChildView(id, rootView);
+      TextView nativeAdReviewCount = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdReviewCount == null) {
         break missingId;
       }
 
       id = R.id.native_ad_sponsored;
-      TextView nativeAdSponsored = (TextView) BindingErrors.findChildView(id, rootView);
+      TextView nativeAdSponsored = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdSponsored == null) {
         break missingId;
       }
 
       id = R.id.native_ad_title;
-      TextView nativeAdTitle = (TextView) BindingErrors.findChildView(id, rootView);
+      TextView nativeAdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdTitle == null) {
         break missingId;
       }
 
       id = R.id.native_ad_warning;
-      TextView nativeAdWarning = (TextView) BindingErrors.findChildView(id, rootView);
+      TextView nativeAdWarning = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nativeAdWarning == null) {
         break missingId;
       }
@@ -198,7 +197,6 @@ public final class ViewYandexNativeAdBinding implements ViewBinding {
     }
     // Reached only by a break above, so id then names a view this layout lacks.
     String missingId = rootView.getResources().getResourceName(id);
-    ReportingLogger.report("Missing required view with ID: ".concat(missingId));
-    return null;
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

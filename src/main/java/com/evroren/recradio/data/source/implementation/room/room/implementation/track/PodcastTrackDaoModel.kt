@@ -1,4 +1,4 @@
-package com.evroren.recradio.data.source.implementation.room.room.implementation.podcastTrack
+package com.evroren.recradio.data.source.implementation.room.room.implementation.track
 
 import com.evroren.recradio.data.model.podcast.PodcastTrack
 

@@ -1,4 +1,4 @@
-package com.evroren.recradio.data.model.paymentValidation;
+package com.evroren.recradio.data.model.payment;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,4 +1,4 @@
-package com.evroren.recradio.data.model.updateProfile;
+package com.evroren.recradio.data.model.updateprofile;
 
 import com.google.gson.annotations.SerializedName;
 import com.evroren.recradio.data.model.user.User;

@@ -1,4 +1,4 @@
-package com.evroren.recradio.data.source.implementation.room.room.implementation.favoritePodcastTrack;
+package com.evroren.recradio.data.source.implementation.room.room.implementation.favoritepodcasttrack;
 
 import android.app.Application;
 

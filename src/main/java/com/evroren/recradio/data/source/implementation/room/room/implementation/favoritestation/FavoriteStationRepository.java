@@ -1,4 +1,4 @@
-package com.evroren.recradio.data.source.implementation.room.room.implementation.favoriteStation;
+package com.evroren.recradio.data.source.implementation.room.room.implementation.favoritestation;
 
 import android.content.Context;
 

@@ -1,4 +1,4 @@
-package com.evroren.recradio.data.model.stationInfo;
+package com.evroren.recradio.data.model.station;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,4 +1,4 @@
-package com.evroren.recradio.data.source.implementation.room.room.implementation.favoritePodcast;
+package com.evroren.recradio.data.source.implementation.room.room.implementation.favoritepodcast;
 
 import android.app.Application;
 

@@ -1,4 +1,4 @@
-package com.evroren.recradio.data.source.implementation.room.room.implementation.favoriteTrack;
+package com.evroren.recradio.data.source.implementation.room.room.implementation.favoritetrack;
 
 import android.app.Application;
 

@@ -1,4 +1,4 @@
-package com.evroren.recradio.data.oldFavorites;
+package com.evroren.recradio.data.old;
 
 public class OldFavorite {
     public String mp3;
