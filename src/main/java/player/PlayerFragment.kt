@@ -125,7 +125,7 @@ class PlayerFragment : BaseFragment<PlayerFragmentPresenter>(), PlayerFragmentCo
         override fun onPageSelected(position: Int) {
             currentPosition = position
             val list = ArrayList<BasePlaylistUnit>()
-            val allItems = App.playlistManager.allItems
+            val allItems = App.playlistManager.getAllItems()
             if (allItems != null) {
                 for (unit in allItems) {
                     try {

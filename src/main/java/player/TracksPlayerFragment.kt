@@ -32,7 +32,7 @@ import com.evroren.recradio.recycler.item.TracksPlayerTitleItem
 import com.evroren.recradio.util.BarsHeightHelper
 import com.evroren.recradio.util.IntentHelper
 import com.evroren.recradio.view.viewPager.SimpleFragmentPagerAdapter
-import unnamed.Logger
+import timber.log.Timber
 
 /**
  * The view for the tracks player. It mirrors the presenter's state into the seek bar, the pager of
@@ -216,7 +216,7 @@ class TracksPlayerFragment : BaseFragment<TracksPlayerFragmentPresenter>(),
             presenter?.onRightTimeClick()
         }
         playerHolder.setOnClickListener {
-            Logger.log.v("onPlayButtonClicked called")
+            Timber.v("onPlayButtonClicked called")
             presenter?.onPlayButtonClicked()
         }
     }
@@ -293,7 +293,7 @@ class TracksPlayerFragment : BaseFragment<TracksPlayerFragmentPresenter>(),
     }
 
     override fun setMaxSeekProgress(maxProgress: Long) {
-        Logger.log.v("setMaxSeekProgress %s", maxProgress)
+        Timber.v("setMaxSeekProgress %s", maxProgress)
         // toInt keeps only the low 32 bits, so the maximum must fit in an Int or the bar range
         // wraps.
         seekBar.max = maxProgress.toInt()
@@ -427,6 +427,14 @@ class TracksPlayerFragment : BaseFragment<TracksPlayerFragmentPresenter>(),
 
     override fun openLoginActivity() {
         IntentHelper.openLoginActivity(requireActivity())
+    }
+
+    override fun closeFragment() {
+        activity?.finish()
+    }
+
+    override fun invokeOrAuthorise() {
+        openLoginActivity()
     }
 
     override fun pause() {

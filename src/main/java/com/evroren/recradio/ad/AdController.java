@@ -20,6 +20,7 @@ import com.evroren.recradio.data.model.advertisement.AdvertisementResponse;
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAdvertisementDataSource;
 import com.evroren.recradio.util.ActivityProvider;
 import com.evroren.recradio.util.AdInterface;
+import com.evroren.recradio.util.Preferences;
 import com.evroren.recradio.util.subscription.SubscriptionHelper;
 import com.evroren.recradio.util.yandex.YandexAdsHelper;
 
@@ -27,11 +28,11 @@ import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Logger;
-import unnamed.MainSchedulers;
-import unnamed.ObservableStream;
-import unnamed.StreamSource;
-import unnamed.WorkerSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Process-wide singleton. It owns the ad player, forwards player events to listeners and tracks
@@ -85,11 +86,11 @@ public class AdController {
             if (currentActivity != null) {
                 currentPlayer.onConnectActivity(currentActivity);
             }
-            Logger.tree.d("AdController -> currentPlayer -> %s", currentPlayer.toString());
+            Timber.d("AdController -> currentPlayer -> %s", currentPlayer.toString());
             currentPlayer.setListener(new AdPlayerListener() {
                 @Override
                 public void onAdStateChanged(AdState adState, @NonNull AdType adType) {
-                    Logger.tree.d("AdController -> onAdStateChanged");
+                    Timber.d("AdController -> onAdStateChanged");
                     // The type stored by start or waitAndStart wins. It starts as STATION and is
                     // only ever set to non-null values, so the player's own type is used only if
                     // that field is null.
@@ -101,12 +102,12 @@ public class AdController {
                     adType = currenAdType != null ? currenAdType : adType;
                     switch (event) {
                         case READY: {
-                            Logger.tree.d("AdController -> Ready");
+                            Timber.d("AdController -> Ready");
                             notifyReady(adType);
                             break;
                         }
                         case FAILED: {
-                            Logger.tree.d("AdController -> Failed");
+                            Timber.d("AdController -> Failed");
                             // The flag changes at once on the player's callback thread, before
                             // listeners are told through the handler.
                             isPlaying = false;
@@ -124,13 +125,13 @@ public class AdController {
                             break;
                         }
                         case STARTED: {
-                            Logger.tree.d("AdController -> Started");
+                            Timber.d("AdController -> Started");
                             isPlaying = true;
                             notifyStarted(adType);
                             break;
                         }
                         case COMPLETED: {
-                            Logger.tree.d("AdController -> Completed");
+                            Timber.d("AdController -> Completed");
                             isPlaying = false;
                             notifyCompleted(adType);
                             break;
@@ -175,7 +176,7 @@ public class AdController {
         try {
             adInterface.adsRemoteDataLoaded(data.getFirstFullScreenAd(), data.getShowAppOpenAdd());
         } catch (Exception e) {
-            Logger.tree.e("adInfo: advertismentResponse [error] %s", e);
+            Timber.e("adInfo: advertismentResponse [error] %s", e);
         }
 
         // Runs after the preferences are written, so isShowAds reads the flag just received.
@@ -192,11 +193,11 @@ public class AdController {
     /**
      * The Boolean only fits the flatMap signature and is not used.
      */
-    private StreamSource loadAdvertisement(AdInterface adInterface, Boolean ignored) throws Exception {
+    private ObservableSource<AdvertisementResponse> loadAdvertisement(AdInterface adInterface, Boolean ignored) throws Exception {
         return RetrofitAdvertisementDataSource.getInstance()
                 .getAdvertisement()
-                .subscribeOn(WorkerSchedulers.io)
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(response -> this.applyAdvertisementResponse(adInterface, response))
                 .doOnError(this::onInitializeError)
                 .toObservable();
@@ -302,7 +303,7 @@ public class AdController {
     }
 
     public void connectActivity() {
-        Logger.tree.v("connectActivity called: %s; %s", currentActivity, currentPlayer);
+        Timber.v("connectActivity called: %s; %s", currentActivity, currentPlayer);
 
         // Needs both an existing player and a stored activity. The init that follows may replace
         // the player.
@@ -316,7 +317,7 @@ public class AdController {
         // The activity is stored even without a player so a later init can attach it.
         this.currentActivity = activity;
 
-        Logger.tree.v("connectActivity called: %s; %s", currentActivity, currentPlayer);
+        Timber.v("connectActivity called: %s; %s", currentActivity, currentPlayer);
 
         if (currentPlayer == null) return;
         currentPlayer.onConnectActivity(activity);
@@ -338,12 +339,12 @@ public class AdController {
 
     @SuppressLint("CheckResult")
     public void initialize(AdInterface adInterface) {
-        Logger.tree.v("initialize-AdInterface");
+        Timber.v("initialize-AdInterface");
         // Starts one advertisement load whose result is handled on the main thread. Either outcome
         // ends in init.
-        ObservableStream.just(false)
-                .subscribeOn(WorkerSchedulers.io)
-                .observeOn(MainSchedulers.mainThread())
+        Observable.just(false)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(value -> this.loadAdvertisement(adInterface, value))
                 .subscribe();
     }
@@ -362,7 +363,7 @@ public class AdController {
     }
 
     public boolean isReady(@NonNull AdType adType) {
-        Logger.tree.v("isReady_ad_controller:");
+        Timber.v("isReady_ad_controller:");
         // When a preroll is not due or the user is premium, this returns false without building a
         // player.
         if (!isNeedToPlayPreroll()) return false;
@@ -422,7 +423,7 @@ public class AdController {
     }
 
     public void start(@NonNull AdType adType) {
-        Logger.tree.v("start: %s %s, %s", adType, isShowAds(), currentPlayer == null);
+        Timber.v("start: %s %s, %s", adType, isShowAds(), currentPlayer == null);
         if (isShowAds() && currentPlayer != null) {
             // The type is stored before onStart so events raised during start carry it.
             currenAdType = adType;
@@ -466,6 +467,19 @@ public class AdController {
         void skipped(@NonNull AdType adType);
 
         void started(@NonNull AdType adType);
+    }
+
+    /**
+     * The ad networks; provideName is the name kept in the preferences' provider set.
+     */
+    public enum AdProvider {
+        PELRORIO("pelrorio"), DIGITALBOX("digitalbox");
+
+        public final String provideName;
+
+        AdProvider(String provideName) {
+            this.provideName = provideName;
+        }
     }
 
     public interface AdPlaybackStateListener {

@@ -1,6 +1,6 @@
 package com.evroren.recradio.dialogs
 
-import unnamed.BaseBottomSheetDialog
+import com.evroren.recradio.dialogs.BaseBottomSheetDialog
 
 /**
  * Adds nothing to BaseBottomSheetDialog, but gives this dialog its own type.

@@ -2,7 +2,7 @@ package com.evroren.recradio.internet
 
 import android.content.Context
 import android.net.ConnectivityManager
-import unnamed.NetworkResult
+import com.evroren.recradio.internet.NetworkResult
 
 class InternetManager(context: Context) {
 

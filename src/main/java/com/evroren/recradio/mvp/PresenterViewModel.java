@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import com.evroren.recradio.common.BaseActivity;
 import com.evroren.recradio.common.BaseFragment;
 
-import unnamed.ApplicationViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
-public class PresenterViewModel extends ApplicationViewModel {
+public class PresenterViewModel extends AndroidViewModel {
 
     /**
      * Created by the first getPresenter call and then kept for the life of this view model.

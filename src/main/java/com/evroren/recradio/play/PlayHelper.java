@@ -31,19 +31,17 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import unnamed.CallableSingle;
-import unnamed.ConsumerObserver;
-import unnamed.Disposable;
+import com.devbrackets.android.playlistcore.data.MediaProgress;
+import com.devbrackets.android.playlistcore.data.PlaybackState;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 import unnamed.EventReporter;
-import unnamed.MainThreadSchedulers;
-import unnamed.MediaProgress;
-import unnamed.ObserveOnObserver;
-import unnamed.PlaybackState;
-import unnamed.RxErrors;
-import unnamed.Scheduler;
-import unnamed.Single;
-import unnamed.Timber;
-import unnamed.WorkerSchedulers;
 
 /**
  * This is a single entry point over the playlist manager and the ad controller. While an ad plays,
@@ -656,15 +654,15 @@ public class PlayHelper {
                 // lambda can only capture effectively final locals. It is written on the
                 // background thread and read by the main-thread observer only after the position
                 // arrives.
-                Single<Integer> positionSingle = new CallableSingle<Integer>(() -> {
+                Single<Integer> positionSingle = Single.fromCallable(() -> {
                     if (isNewPlayList(list)) {
                         newPlayList[0] = true;
                         return getPosition(list, currentItem);
                     }
                     return getPosition(currentItem);
-                }, 2).subscribeOn(WorkerSchedulers.BACKGROUND);
-                Scheduler mainThread = MainThreadSchedulers.mainThread();
-                ConsumerObserver<Integer> observer = new ConsumerObserver<Integer>(1, position -> {
+                }).subscribeOn(Schedulers.io());
+                Scheduler mainThread = AndroidSchedulers.mainThread();
+                ConsumerSingleObserver<Integer> observer = new ConsumerSingleObserver<Integer>(position -> {
                     isSkippingNotificationUpdates = true;
                     Timber.Forest.v("playInfo newList %s", newPlayList[0]);
                     if (newPlayList[0]) {
@@ -695,15 +693,7 @@ public class PlayHelper {
                         }
                     }
                 }, Throwable::printStackTrace);
-                // A NullPointerException is rethrown unchanged. Any other failure is wrapped by
-                // RxErrors.
-                try {
-                    positionSingle.subscribe(new ObserveOnObserver<>(observer, mainThread));
-                } catch (NullPointerException e) {
-                    throw e;
-                } catch (Throwable e) {
-                    throw RxErrors.subscribeFailure(e, "subscribeActual failed", e);
-                }
+                positionSingle.observeOn(mainThread).subscribe(observer);
                 // The observer is kept as the disposable, so the next playInternal call can cancel
                 // this lookup.
                 this.playDisposable = observer;

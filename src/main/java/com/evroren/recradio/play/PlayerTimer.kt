@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.Logger
+import timber.log.Timber as Logger
 import java.util.Collections
 import java.util.Locale
 import java.util.WeakHashMap

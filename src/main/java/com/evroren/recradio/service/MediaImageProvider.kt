@@ -6,12 +6,12 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.transition.Transition
+import com.devbrackets.android.playlistcore.api.PlaylistItem as ArtworkSource
+import com.devbrackets.android.playlistcore.components.image.ImageProvider
 import com.evroren.recradio.R
 import com.evroren.recradio.data.model.BasePlaylistUnit
-import unnamed.ArtworkProvider
-import unnamed.ArtworkSource
-import unnamed.ImageTarget
-import unnamed.Transition
 
 /**
  * Provides image assets for the media player and its notification
@@ -19,7 +19,7 @@ import unnamed.Transition
  * image is provided.
  */
 class MediaImageProvider(private val context: Context,
-                         private val onImageUpdated: () -> Unit) : ArtworkProvider {
+                         private val onImageUpdated: () -> Unit) : ImageProvider<ArtworkSource> {
 
     override val notificationIconRes: Int
         get() = R.drawable.ic_notification

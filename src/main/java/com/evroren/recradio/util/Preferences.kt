@@ -179,6 +179,15 @@ class Preferences {
             return getPreferences(context).getBoolean(SHOW_MIDROLL_PREF, false)
         }
 
+        private val FIRST_LAUNCH_AD_INTERVAL_PREF = "first_launch_ad_interval_pref"
+        fun setFirstLaunchAdInterval(context: Context, interval: Long) {
+            getEditor(context).putLong(FIRST_LAUNCH_AD_INTERVAL_PREF, interval).apply()
+        }
+
+        fun getFirstLaunchAdInterval(context: Context): Long {
+            return getPreferences(context).getLong(FIRST_LAUNCH_AD_INTERVAL_PREF, 0)
+        }
+
         private val LAST_AD_TIME_PREF = "last_ad_time_pref"
         fun setLastAdTime(context: Context, time: Long) {
             getEditor(context).putLong(LAST_AD_TIME_PREF, time).apply()

@@ -14,7 +14,7 @@ import com.evroren.recradio.R;
 import com.evroren.recradio.common.BaseFragNavActivity;
 import com.evroren.recradio.databinding.ActivityWebviewBinding;
 
-import unnamed.SupportActionBar;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Hosts a single web page fragment. All options travel as intent extras written in getOpenIntent
@@ -33,7 +33,7 @@ public class WebViewActivity extends BaseFragNavActivity<WebViewActivityContract
     private static final String EXTRA_CLOSE_STRINGS = "close_strings";
     private static final String EXTRA_USER_AGENT = "user_agent";
 
-    protected SupportActionBar actionBar;
+    protected ActionBar actionBar;
 
     /**
      * Keys here must match those read in createPresenter. A null title, closeStrings or userAgent

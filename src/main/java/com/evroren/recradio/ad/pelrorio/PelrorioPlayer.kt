@@ -9,7 +9,6 @@ import android.os.Build
 import android.os.Handler
 import com.evroren.recradio.App
 import com.evroren.recradio.ad.AdController
-import com.evroren.recradio.ad.AdControllerOld
 import com.evroren.recradio.ad.AdTimer
 import com.evroren.recradio.ad.AdType
 import com.evroren.recradio.ad.pelrorio.views.CustomAdmanVideoView
@@ -31,9 +30,7 @@ import com.pelrorio.vast.model.VASTCompanion
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.math.abs
 import kotlin.math.max
-import unnamed.Branches
-import unnamed.Logger
-import unnamed.TextHelper
+import timber.log.Timber
 
 /**
  * Holds one Adman, created in init for RADIO/STATION. The adType arguments of the overrides mostly
@@ -41,7 +38,7 @@ import unnamed.TextHelper
  */
 class PelrorioPlayer(
     private val context: Context
-) : AdPlayer(AdControllerOld.AdProvider.PELRORIO), AudioManager.OnAudioFocusChangeListener {
+) : AdPlayer(AdController.AdProvider.PELRORIO), AudioManager.OnAudioFocusChangeListener {
     private val activityState = MutableStateFlow<Activity?>(null)
 
     private var adman: Adman? = null
@@ -63,18 +60,18 @@ class PelrorioPlayer(
      */
     private fun createAdman(adManType: PelrorioAdmanType, adType: AdType): Adman {
         val builder = AdmanRequest.Builder()
-        Logger.v("adman createAdman called isDebug false")
+        Timber.v("adman createAdman called isDebug false")
         builder.setRegion(Region.ADFOX)
         builder.setSiteId(893)
         builder.setPlayerId(adManType.playerId)
-        Logger.v("adman createAdman id 893")
+        Timber.v("adman createAdman id 893")
         builder.setType(Type.ANY)
         val request = builder.build()
         val adman = Adman(context, request)
         // These events keep isReady, adIsLoading and adWasStarted current. READY is the only place
         // a start deferred by startAndWait runs.
         adman.dispatcher.addListener(AdmanEvent.TYPE) { event ->
-            Logger.v("admanInfo: event: ${event.type}: ${activityState.value}")
+            Timber.v("admanInfo: event: ${event.type}: ${activityState.value}")
             when (event.type) {
                 AdmanEvent.Type.STARTED -> {
                     if (App.getPlaylistManager().isPlaying && !AdController.getInstance().isPlaying)
@@ -145,8 +142,6 @@ class PelrorioPlayer(
                     onReady(adType, false)
                     notifyPlayerEvent(AdPlayerEvent.NONE, adType)
                 }
-
-                else -> Branches.onUnmatched()
             }
         }
         // Does nothing unless an ad is playing. Views are bound later, on STARTED or on resume.
@@ -160,7 +155,7 @@ class PelrorioPlayer(
     }
 
     init {
-        Logger.v("AdController player inited")
+        Timber.v("AdController player inited")
         adman = createAdman(PelrorioAdmanType.RADIO, AdType.STATION)
         // adIsLoading stops onPreload from requesting a second load while this one runs.
         adman?.preload()
@@ -175,7 +170,7 @@ class PelrorioPlayer(
         this.length = length
         AdTimer.getInstance().updateLastAdTime()
         notifyAdState(getAdState(adType), adType)
-        Logger.v("adman_status: state: started: ${activityState.value} ${App.getPlaylistManager().isPlaying}")
+        Timber.v("adman_status: state: started: ${activityState.value} ${App.getPlaylistManager().isPlaying}")
     }
 
     /**
@@ -224,11 +219,11 @@ class PelrorioPlayer(
         if (input == null) {
             return ""
         }
-        return TextHelper.removePrefix("Реклама. ", input)
+        return input.removePrefix("Реклама. ")
     }
 
     override fun onPause(adType: AdType) {
-        Logger.v("adCallback: onPause")
+        Timber.v("adCallback: onPause")
         activityState.value = null
         adman?.pause()
     }
@@ -238,7 +233,7 @@ class PelrorioPlayer(
      * adIsLoading, so a later call can load again.
      */
     override fun onPreload(adType: AdType) {
-        Logger.v("adCallback: onPreload")
+        Timber.v("adCallback: onPreload")
         adman?.let {
             if (!it.hasValidVAST() && !adIsLoading) {
                 adIsLoading = true
@@ -249,12 +244,12 @@ class PelrorioPlayer(
     }
 
     override fun onReset(adType: AdType) {
-        Logger.v("adCallback: onReset")
+        Timber.v("adCallback: onReset")
         adman?.reset()
     }
 
     override fun onResume(adType: AdType) {
-        Logger.v("adCallback: onResume")
+        Timber.v("adCallback: onResume")
         attachViews()
         adman?.play()
     }
@@ -267,7 +262,7 @@ class PelrorioPlayer(
     }
 
     override fun onStart(adType: AdType) {
-        Logger.v("adman_status:" +
+        Timber.v("adman_status:" +
                     " fun: onStart: isNeedToShowPreroll ${AdTimer.getInstance().isNeedToShowPreroll}; ${System.currentTimeMillis() - lastPlayAd}")
         // For 300000 ms (5 minutes) after ActivityProvider.getLaunchedAt(), every start is
         // skipped, before the preroll and premium checks.
@@ -289,7 +284,7 @@ class PelrorioPlayer(
     override fun startAndWait() {
         startOnLoaded = true
         onPreload(AdType.STATION)
-        Logger.v("startAndWait: $adman, $hasAttachedView")
+        Timber.v("startAndWait: $adman, $hasAttachedView")
     }
 
     /**
@@ -309,7 +304,7 @@ class PelrorioPlayer(
     }
 
     override fun onConnectActivity(activity: Activity) {
-        Logger.v("onConnectActivity: onConnectActivity called ${activity::class.simpleName}")
+        Timber.v("onConnectActivity: onConnectActivity called ${activity::class.simpleName}")
         // Keeps the first connected activity. Another one can replace it only after
         // onDisconnectActivity or onPause clears the state.
         activityState.compareAndSet(null, activity)
@@ -317,13 +312,13 @@ class PelrorioPlayer(
     }
 
     override fun onDisconnectActivity() {
-        Logger.v("onConnectActivity: onDisconnectActivity called")
+        Timber.v("onConnectActivity: onDisconnectActivity called")
         activityState.value = null
         detachViews(adman)
     }
 
     private fun detachViews(adman: IAdman?) {
-        Logger.v("views: detachViews: ${adman}; ${hasAttachedView}")
+        Timber.v("views: detachViews: ${adman}; ${hasAttachedView}")
         // Only views bound by attachViews are closed and unbound. The references are dropped so
         // the next attach builds new views.
         if (adman != null && hasAttachedView) {
@@ -338,13 +333,13 @@ class PelrorioPlayer(
     }
 
     override fun isReady(adType: AdType): Boolean {
-        Logger.v("adCallback: isReady")
+        Timber.v("adCallback: isReady")
         // sendCanShow is only a side effect here. Any exception is logged, and the stored flag is
         // returned anyway.
         try {
             adman?.sendCanShow()
         } catch (e: Exception) {
-            Logger.v("handle isReady exception: $e")
+            Timber.v("handle isReady exception: $e")
         }
         return isReady
     }

@@ -70,28 +70,28 @@ class RequestPhoneFragment : RadioRecordFragment() {
     }
 
     private fun observeState() {
-        requestPhoneViewModel.stateLiveData.observe(viewLifecycleOwner, Observer {
-            binding.chatPhoneCallButton.isEnabled = it.isButtonActive
-            setProgress(it.isProgressBarActive, it.isShowAnotherWay)
+        requestPhoneViewModel.getStateLiveData().observe(viewLifecycleOwner, Observer {
+            binding.chatPhoneCallButton.isEnabled = it.isButtonEnabled
+            setProgress(it.isProgressBarActive, it.isPhoneSend)
             // Navigation happens only when the fragment is hosted by RequestPhoneActivity.
-            if (it.finishProcess) {
+            if (it.isPhoneConfirmed) {
                 (activity as? RequestPhoneActivity)?.openChatOrProfileFromRequestFragment()
             }
         })
 
-        requestPhoneViewModel.customTopMessage.observe(viewLifecycleOwner, Observer {
+        requestPhoneViewModel.getCustomTopMessage().observe(viewLifecycleOwner, Observer {
             // Non-error messages get no icon.
             showCustomMessage(it.message, if (it.isError) R.drawable.ic_snack_close else null)
         })
 
-        requestPhoneViewModel.customTopMessageThrowable.observe(viewLifecycleOwner, Observer {
+        requestPhoneViewModel.getCustomTopMessageThrowable().observe(viewLifecycleOwner, Observer {
             showCustomMessage(
                 ThrowableToStringConverter.convertThrowableToString(requireContext(), it),
                 R.drawable.ic_snack_close
             )
         })
 
-        requestPhoneViewModel.saveDataLiveData.observe(viewLifecycleOwner, Observer {
+        requestPhoneViewModel.getSaveDataLiveData().observe(viewLifecycleOwner, Observer {
             // Only non-null fields are written, so a null leaves the stored value unchanged.
             it.phone?.let { phone -> Preferences.setPhone(requireContext(), phone) }
             it.isConfirmed?.let { isConfirmed ->
@@ -99,7 +99,7 @@ class RequestPhoneFragment : RadioRecordFragment() {
             }
         })
 
-        requestPhoneViewModel.callPhoneLiveData.observe(viewLifecycleOwner, Observer {
+        requestPhoneViewModel.getCallPhoneLiveData().observe(viewLifecycleOwner, Observer {
             // A blank number keeps the previous placeholder text, yet the dialer still opens with
             // an empty "tel:" URI.
             if (!it.isBlank())
@@ -116,7 +116,7 @@ class RequestPhoneFragment : RadioRecordFragment() {
             }, DELAY_BEFORE_CALL)
         })
 
-        requestPhoneViewModel.phoneFromProfileLiveData.observe(viewLifecycleOwner, Observer {
+        requestPhoneViewModel.getPhoneFromProfileLiveData().observe(viewLifecycleOwner, Observer {
             // The profile number is stored without "+", so it is prefixed here.
             binding.phone.setText("+$it")
         })

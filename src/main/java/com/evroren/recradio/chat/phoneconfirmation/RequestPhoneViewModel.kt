@@ -8,14 +8,14 @@ import com.evroren.recradio.data.source.implementation.retrofit.RetrofitUserPhon
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import ru.tinkoff.decoro.slots.Slot
-import unnamed.cs4
-import unnamed.jw5
-import unnamed.k04
-import unnamed.mk
-import unnamed.n45
-import unnamed.tv1
-import unnamed.vj7
-import unnamed.zn6
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import ru.tinkoff.decoro.slots.PredefinedSlots
+import timber.log.Timber
 
 class RequestPhoneViewModel : BaseViewModel() {
     companion object {
@@ -25,36 +25,36 @@ class RequestPhoneViewModel : BaseViewModel() {
          * Mask of 12 digit slots grouped 3-3-2-4, with a space slot between groups.
          */
         internal val PHONE_NUMBER_SLOTS: Array<Slot> = listOf(
-                jw5.a(),
-                jw5.a(),
-                jw5.a(),
-                jw5.b(' ').apply {
+                PredefinedSlots.digit(),
+                PredefinedSlots.digit(),
+                PredefinedSlots.digit(),
+                PredefinedSlots.hardcodedSlot(' ').apply {
                     o(14779)
                 },
-                jw5.a(),
-                jw5.a(),
-                jw5.a(),
-                jw5.b(' ').apply {
+                PredefinedSlots.digit(),
+                PredefinedSlots.digit(),
+                PredefinedSlots.digit(),
+                PredefinedSlots.hardcodedSlot(' ').apply {
                     o(14779)
                 },
-                jw5.a(),
-                jw5.a(),
-                jw5.b(' ').apply {
+                PredefinedSlots.digit(),
+                PredefinedSlots.digit(),
+                PredefinedSlots.hardcodedSlot(' ').apply {
                     o(14779)
                 },
-                jw5.a(),
-                jw5.a(),
-                jw5.a(),
-                jw5.a()
+                PredefinedSlots.digit(),
+                PredefinedSlots.digit(),
+                PredefinedSlots.digit(),
+                PredefinedSlots.digit()
         ).toTypedArray()
     }
 
-    private lateinit var timerDisposable: tv1
+    private lateinit var timerDisposable: Disposable
     private var phoneFromProfile: String? = null
     private var phone: String? = null
     private var cleanedNumber: String? = null
 
-    private val stateMutableLiveData = cs4<RequestPhoneState>()
+    private val stateMutableLiveData = MutableLiveData<RequestPhoneState>()
     private val customTopMessage = SingleLiveEvent<RequestPhoneError>()
     private val customTopMessageThrowable = SingleLiveEvent<Throwable>()
     private val saveDataLiveData = SingleLiveEvent<RequestPhoneSaveData>()
@@ -78,7 +78,7 @@ class RequestPhoneViewModel : BaseViewModel() {
 
     private fun getPhoneNumberForCall() {
         RetrofitUserPhoneDataSource.getInstance()
-                .phoneNumberForCall!!
+                .getPhoneNumberForCall()
                 .doOnSubscribe {
                     stateMutableLiveData.value = stateMutableLiveData.value?.copy(
                             isButtonEnabled = false,
@@ -86,7 +86,7 @@ class RequestPhoneViewModel : BaseViewModel() {
                             isPhoneSend = false
                     )
                 }
-                .observeOn(mk.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // The button stays disabled and the progress stays active after success. The
                     // state is released only when the timer sees the phone confirmed.
@@ -112,8 +112,8 @@ class RequestPhoneViewModel : BaseViewModel() {
 
     private fun getPhoneNumberProfile() {
         RetrofitAuthDataSource.getInstance().profile()
-                .d(zn6.b)
-                .observeOn(mk.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     response.user?.let { user ->
                         SessionService.updateUser(user)
@@ -143,9 +143,9 @@ class RequestPhoneViewModel : BaseViewModel() {
         // Polls the profile every 5 seconds, with the first check 5 seconds after the start, until
         // the ViewModel is cleared. This subscription is not passed to intoDefault; it is released
         // only through disposeTimer in onCleared.
-        timerDisposable = n45.interval(PHONE_NUMBER_CHECK_DELAY, TimeUnit.SECONDS)
+        timerDisposable = Observable.interval(PHONE_NUMBER_CHECK_DELAY, TimeUnit.SECONDS)
                 .flatMapSingle { RetrofitAuthDataSource.getInstance().profile() }
-                .observeOn(mk.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     response.user?.let { user ->
                         SessionService.updateUser(user)
@@ -174,8 +174,8 @@ class RequestPhoneViewModel : BaseViewModel() {
                 isPhoneSend = false
         )
         RetrofitAuthDataSource.getInstance().updateProfile(null, null, null, null, null, null, cleanedNumber)
-                .d(zn6.b)
-                .observeOn(mk.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { }
                 .subscribe({ updateResponse ->
                     updateResponse.updateProfileResult.user?.let { user ->
@@ -199,7 +199,7 @@ class RequestPhoneViewModel : BaseViewModel() {
     fun onDataChanged(tempPhone: String? = null) {
         // A null argument keeps the previously entered phone.
         this.phone = tempPhone ?: phone
-        vj7.a.d("phone: " + phone)
+        Timber.d("phone: " + phone)
         stateMutableLiveData.value = stateMutableLiveData.value?.copy(
                 isButtonEnabled = !phone.isNullOrEmpty()
         )
@@ -236,13 +236,13 @@ class RequestPhoneViewModel : BaseViewModel() {
         super.onCleared()
     }
 
-    fun addDisposable(disposable: tv1): tv1 = intoDefault(disposable)
+    fun addDisposable(disposable: Disposable): Disposable = intoDefault(disposable)
 
     fun setPhoneFromProfile(phoneFromProfile: String?) {
         this.phoneFromProfile = phoneFromProfile
     }
 
-    fun getStateLiveData(): k04<RequestPhoneState> = stateMutableLiveData
+    fun getStateLiveData(): LiveData<RequestPhoneState> = stateMutableLiveData
 
     fun getCustomTopMessage() = customTopMessage
 

@@ -59,7 +59,7 @@ object ChatVoiceLog {
         // Any Throwable from resolving the file becomes part of the returned text, so a logging
         // call never throws to its caller.
         return try {
-            val file = AudioSource.of(App.getContext(), clientId, audioUrl).file
+            val file = AudioSource.of(App.context, clientId, audioUrl).file
             "src=" + describeFile(file)
         } catch (t: Throwable) {
             "src=<error ${t.message}>"
@@ -70,7 +70,7 @@ object ChatVoiceLog {
     fun localFileInfo(clientId: String?): String {
         if (clientId == null) return "rec=<client_id is null>"
         return try {
-            "rec=" + describeFile(File(AudioHelper.createFileName(App.getContext(), clientId)))
+            "rec=" + describeFile(File(AudioHelper.createFileName(App.context, clientId)))
         } catch (t: Throwable) {
             "rec=<error ${t.message}>"
         }

@@ -14,15 +14,14 @@ import com.evroren.recradio.data.model.stations.Station
 import com.evroren.recradio.play.PlayHelper
 import com.evroren.recradio.play.PlayerTimer
 import com.evroren.recradio.util.manager.MetadataManager
-import unnamed.AppLog
-import unnamed.AudioTrackWrapper
-import unnamed.MediaPlayerFactory
-import unnamed.MediaPlaylistItem
-import unnamed.PlaybackMedia
-import unnamed.PlayerAudioAttributes
-import unnamed.StreamInfoEntry
-import unnamed.StreamMetadata
-import unnamed.StreamMetadataListener
+import androidx.media3.common.MediaItem
+import androidx.media3.common.AudioAttributes as PlayerAudioAttributes
+import androidx.media3.common.Metadata as StreamMetadata
+import androidx.media3.extractor.metadata.icy.IcyInfo as StreamInfoEntry
+import com.devbrackets.android.exomedia.AudioPlayer as AudioTrackWrapper
+import com.devbrackets.android.exomedia.listener.MetadataListener as StreamMetadataListener
+import com.devbrackets.android.playlistcore.api.PlaylistItem as MediaPlaylistItem
+import timber.log.Timber as AppLog
 
 /**
  * Two backends: MediaPlayer when lastItem is a Record, AudioTrackWrapper for every other item.
@@ -53,7 +52,7 @@ class AudioApi(private val applicationContext: Context) :
         val builder = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_MEDIA)
             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
-        audioPlayer.playerImpl.setAudioAttributes(PlayerAudioAttributes(2))
+        audioPlayer.playerImpl.setAudioAttributes(PlayerAudioAttributes.Builder().setContentType(2).build())
         mediaPlayer.setAudioAttributes(builder.build())
     }
 
@@ -83,7 +82,7 @@ class AudioApi(private val applicationContext: Context) :
             }
         } else {
             // A null uri gives null media.
-            val mediaItem = uri?.let(::PlaybackMedia)
+            val mediaItem = uri?.let(MediaItem::fromUri)
             audioPlayer.setMedia(mediaItem)
             if(item is Station) {
                 // Metadata is reported against this stream URL.
@@ -251,9 +250,9 @@ class AudioApi(private val applicationContext: Context) :
 
     private fun composeMetadataListener(streamUrl: String): StreamMetadataListener = object : StreamMetadataListener {
         override fun onMetadata(metadata: StreamMetadata) {
-            metadata.entries.forEach { entry ->
+            List(metadata.length(), metadata::get).forEach { entry ->
                 if (entry is StreamInfoEntry) {
-                    MetadataManager.loadMetadata(streamUrl, entry.streamInfo)
+                    MetadataManager.loadMetadata(streamUrl, entry.title)
                 }
             }
         }
@@ -302,7 +301,7 @@ class AudioApi(private val applicationContext: Context) :
             // API 34 and above build through MediaPlayerFactory with a context; older versions use
             // the plain constructor.
             return if (Build.VERSION.SDK_INT >= 34) {
-                MediaPlayerFactory.create(audioApi.applicationContext)
+                MediaPlayer(audioApi.applicationContext)
             } else {
                 return MediaPlayer()
             }

@@ -3,14 +3,16 @@ package com.evroren.recradio.util.manager
 import android.app.Application
 import android.content.Intent
 import android.os.Build
+import com.devbrackets.android.playlistcore.data.MediaProgress
+import com.devbrackets.android.playlistcore.data.PlaybackState
+import com.devbrackets.android.playlistcore.listener.ProgressListener
+import com.devbrackets.android.playlistcore.manager.ListPlaylistManager
 import com.evroren.recradio.data.model.BasePlaylistUnit
+import com.evroren.recradio.service.MediaService
 import java.lang.ref.WeakReference
-import unnamed.MediaProgress
-import unnamed.PlaybackManager
-import unnamed.PlaybackState
-import unnamed.ProgressListener
 
-class PlaylistManager(app: Application) : PlaybackManager(app) {
+class PlaylistManager(app: Application) :
+    ListPlaylistManager<BasePlaylistUnit>(app, MediaService::class.java) {
 
     /**
      * Hash sets ignore duplicate registrations and notify in no fixed order.

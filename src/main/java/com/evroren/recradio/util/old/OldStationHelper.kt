@@ -3,8 +3,6 @@ package com.evroren.recradio.util.old
 import android.content.Context
 import android.preference.PreferenceManager
 import com.evroren.recradio.data.model.stations.Station
-import unnamed.ArrayOps
-import unnamed.CollectionOps
 
 object OldStationHelper {
 
@@ -30,7 +28,7 @@ object OldStationHelper {
     ): ArrayList<Station> {
         val order = loadArray(context)
         val ordered = ArrayList<Station>()
-        for (prefix in CollectionOps.toArrayList(ArrayOps.asIterable(order))) {
+        for (prefix in order.asIterable().toCollection(ArrayList())) {
             val foundStation = stations.find { station ->
                 station.prefix == prefix as String
             }

@@ -15,6 +15,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import com.evroren.recradio.R
 import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneActivity
+import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneError
+import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneSaveData
+import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneState
 import com.evroren.recradio.chat.util.Preferences
 import com.evroren.recradio.common.ThrowableToStringConverter
 import com.evroren.recradio.data.model.snackbar.EnuqieIdSnackBar

@@ -1,6 +1,6 @@
 package com.evroren.recradio.data.model.auth
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class AuthMailResponse(
         @SerializedName("result")

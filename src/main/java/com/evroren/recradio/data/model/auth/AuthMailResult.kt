@@ -1,6 +1,6 @@
 package com.evroren.recradio.data.model.auth
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Status under "result"; nullable because the server may omit it.

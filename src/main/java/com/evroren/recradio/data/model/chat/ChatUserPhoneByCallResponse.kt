@@ -1,18 +1,18 @@
 package com.evroren.recradio.data.model.chat
 
-import md.b_2
+import com.google.gson.annotations.SerializedName
 
 data class ChatUserPhoneByCallResponse(
-    @field:b_2("status")
+    @field:SerializedName("status")
     val status: Int,
 
-    @field:b_2("message")
+    @field:SerializedName("message")
     val message: String?,
 
-    @field:b_2("call_phone")
+    @field:SerializedName("call_phone")
     val callPhone: String?,
 
-    @field:b_2("check_id")
+    @field:SerializedName("check_id")
     val checkId: String?
 ) {
     /**

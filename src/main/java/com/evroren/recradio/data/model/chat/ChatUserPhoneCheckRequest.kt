@@ -1,6 +1,6 @@
 package com.evroren.recradio.data.model.chat
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only checkId is renamed; phone and name serialize under their property names.

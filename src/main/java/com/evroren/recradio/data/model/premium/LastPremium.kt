@@ -1,31 +1,31 @@
 package com.evroren.recradio.data.model.premium
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Maps snake_case JSON keys; every field is non-null, and dateTime, period and price stay strings.
  */
 data class LastPremium(
 
-    @JsonKey("id")
+    @SerializedName("id")
     val id: String,
 
-    @JsonKey("date_time")
+    @SerializedName("date_time")
     val dateTime: String,
 
-    @JsonKey("subscription_id")
+    @SerializedName("subscription_id")
     val subscriptionId : String,
 
-    @JsonKey("currency")
+    @SerializedName("currency")
     val currency : String,
 
-    @JsonKey("is_cancel")
+    @SerializedName("is_cancel")
     val isCancel : Boolean,
 
-    @JsonKey("period")
+    @SerializedName("period")
     val period : String,
 
-    @JsonKey("price")
+    @SerializedName("price")
     val price : String
 
 )

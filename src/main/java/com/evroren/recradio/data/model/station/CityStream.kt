@@ -1,13 +1,13 @@
 package com.evroren.recradio.data.model.station
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are required non-null strings, keyed by identical names in JSON.
  */
 data class CityStream(
-    @JsonKey("prefix")
+    @SerializedName("prefix")
     val prefix: String,
-    @JsonKey("stream")
+    @SerializedName("stream")
     val stream: String
 )

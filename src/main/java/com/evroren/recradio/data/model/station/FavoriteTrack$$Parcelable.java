@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.InstanceRegistry;
-import unnamed.ParcelHolder;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * A Parcel carries no field names, so write and read must list the same fields, with the same
  * types, in the same order.
  */
 public class FavoriteTrack$$Parcelable
-        implements Parcelable, ParcelHolder {
+        implements Parcelable, ParcelWrapper<FavoriteTrack> {
     private FavoriteTrack favoriteTrack$$0;
 
     /**
@@ -24,7 +24,7 @@ public class FavoriteTrack$$Parcelable
             = new Parcelable.Creator<FavoriteTrack$$Parcelable>() {
         @Override
         public FavoriteTrack$$Parcelable createFromParcel(Parcel parcel) {
-            return new FavoriteTrack$$Parcelable(read(parcel, new InstanceRegistry()));
+            return new FavoriteTrack$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,20 +39,20 @@ public class FavoriteTrack$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(favoriteTrack$$0, parcel, flags, new InstanceRegistry());
+        write(favoriteTrack$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The leading int is a registry key. An instance already written in this pass is sent as that
      * key alone, and the reader returns the object it already built.
      */
-    public static void write(FavoriteTrack favoriteTrack, Parcel parcel, int i, InstanceRegistry identityCollection) {
+    public static void write(FavoriteTrack favoriteTrack, Parcel parcel, int i, IdentityCollection identityCollection) {
         int identity = identityCollection.getKey(favoriteTrack);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityCollection.add(favoriteTrack));
+        parcel.writeInt(identityCollection.put(favoriteTrack));
         // syncStatus comes before the fields shared with Track, and read takes it first as well.
         parcel.writeString(favoriteTrack.syncStatus);
         parcel.writeString(favoriteTrack.song);
@@ -75,7 +75,7 @@ public class FavoriteTrack$$Parcelable
      * This mirrors write. A known key returns the finished object; otherwise the fields are read
      * in write's order.
      */
-    public static FavoriteTrack read(Parcel parcel, InstanceRegistry identityCollection) {
+    public static FavoriteTrack read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
         if (identityCollection.containsKey(identity)) {
             // A key still marked reserved means the parcel refers back to an object that is still
@@ -83,12 +83,12 @@ public class FavoriteTrack$$Parcelable
             if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (FavoriteTrack) identityCollection.instances.get(identity);
+            return (FavoriteTrack) identityCollection.get(identity);
         }
         FavoriteTrack trackParcel = new FavoriteTrack();
         // A registry slot is taken before any field is read, so a reference back to this instance
         // during the reads is detected.
-        identityCollection.put(identityCollection.add(InstanceRegistry.RESERVED), trackParcel);
+        identityCollection.put(identityCollection.reserve(), trackParcel);
         trackParcel.syncStatus = parcel.readString();
         trackParcel.song = parcel.readString();
         trackParcel.artist = parcel.readString();

@@ -2,6 +2,7 @@ package com.evroren.recradio.data.model.station;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.room.Entity;
 
 import com.evroren.recradio.data.model.BasePlaylistUnit;
 import com.evroren.recradio.data.model.favorites.FavoriteSyncStatusEnum;
@@ -9,22 +10,24 @@ import com.evroren.recradio.data.model.meta.CurrentTrack;
 
 import java.util.Objects;
 
+import com.google.gson.annotations.Expose;
+
 import org.parceler.Parcel;
 
-import unnamed.ErrorLogger;
-import unnamed.LocalField;
+import timber.log.Timber;
 
 /**
  * Sync status is stored as the enum constant's name string, not the enum itself, so a stored value
  * that no longer names a constant can still be loaded.
  */
 @Parcel
+@Entity(tableName = "favoriteTrack", primaryKeys = "id")
 public class FavoriteTrack extends Track {
 
     /**
      * This field is kept on the device only and starts as NONE until a sync step sets it.
      */
-    @LocalField
+    @Expose
     @NonNull
     public String syncStatus = FavoriteSyncStatusEnum.NONE.toString();
 
@@ -79,7 +82,7 @@ public class FavoriteTrack extends Track {
         try {
             return FavoriteSyncStatusEnum.valueOf(syncStatus);
         } catch (Throwable throwable) {
-            ErrorLogger.log(throwable);
+            Timber.e(throwable);
             return FavoriteSyncStatusEnum.NONE;
         }
     }

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.InstanceRegistry;
-import unnamed.ParcelHolder;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * The layout matches Track's parcel, with no extra field. Write and read must keep the same field
  * order and types.
  */
 public class RecentlyListenedTrack$$Parcelable
-        implements Parcelable, ParcelHolder {
+        implements Parcelable, ParcelWrapper<RecentlyListenedTrack> {
     private RecentlyListenedTrack recentlyListenedTrack$$0;
 
     /**
@@ -24,7 +24,7 @@ public class RecentlyListenedTrack$$Parcelable
             = new Parcelable.Creator<RecentlyListenedTrack$$Parcelable>() {
         @Override
         public RecentlyListenedTrack$$Parcelable createFromParcel(Parcel parcel) {
-            return new RecentlyListenedTrack$$Parcelable(read(parcel, new InstanceRegistry()));
+            return new RecentlyListenedTrack$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -39,20 +39,20 @@ public class RecentlyListenedTrack$$Parcelable
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        write(recentlyListenedTrack$$0, parcel, flags, new InstanceRegistry());
+        write(recentlyListenedTrack$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * The leading int is a registry key. An instance written earlier in this pass is sent as that
      * key only.
      */
-    public static void write(RecentlyListenedTrack recentlyListenedTrack, Parcel parcel, int i, InstanceRegistry identityCollection) {
+    public static void write(RecentlyListenedTrack recentlyListenedTrack, Parcel parcel, int i, IdentityCollection identityCollection) {
         int identity = identityCollection.getKey(recentlyListenedTrack);
         if (identity != -1) {
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityCollection.add(recentlyListenedTrack));
+        parcel.writeInt(identityCollection.put(recentlyListenedTrack));
         // This sequence is the parcel layout. read consumes values one for one in the same order,
         // so reordering here alone shifts every later field.
         parcel.writeString(recentlyListenedTrack.song);
@@ -77,7 +77,7 @@ public class RecentlyListenedTrack$$Parcelable
      * This mirrors write. A key seen before returns the built object; otherwise the fields are
      * read in write's order.
      */
-    public static RecentlyListenedTrack read(Parcel parcel, InstanceRegistry identityCollection) {
+    public static RecentlyListenedTrack read(Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
         if (identityCollection.containsKey(identity)) {
             // A key still reserved means the parcel points back at an object still being filled
@@ -85,12 +85,12 @@ public class RecentlyListenedTrack$$Parcelable
             if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (RecentlyListenedTrack) identityCollection.instances.get(identity);
+            return (RecentlyListenedTrack) identityCollection.get(identity);
         }
         RecentlyListenedTrack recentlyListenedTrack = new RecentlyListenedTrack();
         // A registry slot is taken before the field reads, so a reference back to this instance
         // during them is caught.
-        identityCollection.put(identityCollection.add(InstanceRegistry.RESERVED), recentlyListenedTrack);
+        identityCollection.put(identityCollection.reserve(), recentlyListenedTrack);
         recentlyListenedTrack.song = parcel.readString();
         recentlyListenedTrack.artist = parcel.readString();
         recentlyListenedTrack.trackPrice = parcel.readString();

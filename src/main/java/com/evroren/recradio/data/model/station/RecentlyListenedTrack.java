@@ -2,6 +2,7 @@ package com.evroren.recradio.data.model.station;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.room.Entity;
 
 import com.evroren.recradio.data.model.BasePlaylistUnit;
 import com.evroren.recradio.data.model.meta.CurrentTrack;
@@ -15,6 +16,7 @@ import org.parceler.Parcel;
  * as two entries.
  */
 @Parcel
+@Entity(tableName = "recentlyListenedTrack")
 public class RecentlyListenedTrack extends Track {
 
     public RecentlyListenedTrack() {

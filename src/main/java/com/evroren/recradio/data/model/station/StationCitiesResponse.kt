@@ -1,11 +1,11 @@
 package com.evroren.recradio.data.model.station
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * result is a non-null list, so an empty array means no cities.
  */
 data class StationCitiesResponse(
-    @JsonKey("result")
+    @SerializedName("result")
     val result: List<CityStream>
 )

@@ -1,11 +1,11 @@
 package com.evroren.recradio.data.model.station
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * History sits one level deeper, under result.history, unlike the cities response.
  */
 data class StationHistoryResponse(
-    @JsonKey("result")
+    @SerializedName("result")
     val result: StationHistoryResult
 )

@@ -1,11 +1,11 @@
 package com.evroren.recradio.data.model.station
 
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * history is nullable, so callers must handle null as well as empty.
  */
 data class StationHistoryResult(
-    @JsonKey("history")
+    @SerializedName("history")
     val history: List<Track>?
 )

@@ -4,22 +4,22 @@ import android.os.Parcelable;
 
 import org.parceler.ParcelerRuntimeException;
 
-import unnamed.InstanceRegistry;
-import unnamed.ParcelHolder;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Field order matches the subclass parcels, which differ only by FavoriteTrack's leading
  * syncStatus.
  */
 public class Track$$Parcelable
-        implements  Parcelable, ParcelHolder {
+        implements  Parcelable, ParcelWrapper<Track> {
     private Track track$$0;
 
     public static final Parcelable.Creator<Track$$Parcelable> CREATOR
             = new Parcelable.Creator<Track$$Parcelable>() {
         @Override
         public Track$$Parcelable createFromParcel(android.os.Parcel parcel) {
-            return new Track$$Parcelable(read(parcel, new InstanceRegistry()));
+            return new Track$$Parcelable(read(parcel, new IdentityCollection()));
         }
 
         @Override
@@ -34,14 +34,14 @@ public class Track$$Parcelable
 
     @Override
     public void writeToParcel(android.os.Parcel parcel, int flags) {
-        write(track$$0, parcel, flags, new InstanceRegistry());
+        write(track$$0, parcel, flags, new IdentityCollection());
     }
 
     /**
      * Only Track fields are written, so a subclass instance passed here loses its own fields and
      * reads back as a plain Track.
      */
-    public static void write(Track track, android.os.Parcel parcel, int i, InstanceRegistry identityCollection) {
+    public static void write(Track track, android.os.Parcel parcel, int i, IdentityCollection identityCollection) {
         // A registry key is written first. A repeat of an instance in the same pass is sent as the
         // key alone.
         int identity = identityCollection.getKey(track);
@@ -49,7 +49,7 @@ public class Track$$Parcelable
             parcel.writeInt(identity);
             return;
         }
-        parcel.writeInt(identityCollection.add(track));
+        parcel.writeInt(identityCollection.put(track));
         // This order is the parcel layout, and read must take values in exactly this sequence.
         parcel.writeString(track.song);
         parcel.writeString(track.artist);
@@ -71,19 +71,19 @@ public class Track$$Parcelable
      * Each createFromParcel call starts a fresh registry. A known key returns the built object;
      * otherwise the fields follow write's order.
      */
-    public static Track read(android.os.Parcel parcel, InstanceRegistry identityCollection) {
+    public static Track read(android.os.Parcel parcel, IdentityCollection identityCollection) {
         int identity = parcel.readInt();
         if (identityCollection.containsKey(identity)) {
             // A reserved key means the parcel refers back to an instance that is still being read.
             if (identityCollection.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
-            return (Track) identityCollection.instances.get(identity);
+            return (Track) identityCollection.get(identity);
         }
         Track trackParcel = new Track();
         // A slot is taken before the fields are read, so a self reference during the reads is
         // caught.
-        identityCollection.put(identityCollection.add(InstanceRegistry.RESERVED), trackParcel);
+        identityCollection.put(identityCollection.reserve(), trackParcel);
         trackParcel.song = parcel.readString();
         trackParcel.artist = parcel.readString();
         trackParcel.trackPrice = parcel.readString();

@@ -6,6 +6,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.room.PrimaryKey;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.R;
@@ -18,6 +19,9 @@ import com.evroren.recradio.data.source.implementation.room.room.implementation.
 import com.evroren.recradio.util.EventContent;
 import com.evroren.recradio.util.PlayerEvents;
 
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -26,9 +30,7 @@ import java.util.Set;
 
 import org.parceler.Parcel;
 
-import unnamed.EventReporter;
-import unnamed.JsonField;
-import unnamed.LocalField;
+import com.evroren.recradio.util.EventReporter;
 
 /**
  * Favorite state is not a field. It is looked up in a process-wide set of favorite ids that
@@ -56,40 +58,41 @@ public class Track extends BaseTrackPlaylistUnit implements IFavoritablePlaylist
      */
     private static final Set<Long> favoriteTrackIds = new HashSet<>();
 
-    @JsonField("id")
+    @SerializedName("id")
     long id;
 
-    @LocalField
+    @Expose
+    @PrimaryKey(autoGenerate = true)
     public long order;
 
-    @JsonField("artist")
+    @SerializedName("artist")
     String artist;
 
-    @JsonField("song")
+    @SerializedName("song")
     String song;
 
-    @JsonField("time")
+    @SerializedName("time")
     long time;
 
-    @JsonField("service")
+    @SerializedName("service")
     String service;
 
-    @JsonField("itunesUrl")
+    @SerializedName("itunesUrl")
     String itunesUrl;
 
-    @JsonField("listenUrl")
+    @SerializedName("listenUrl")
     String listenUrl;
 
-    @JsonField("trackPrice")
+    @SerializedName("trackPrice")
     String trackPrice;
 
-    @JsonField("image100")
+    @SerializedName("image100")
     String image100;
 
-    @JsonField("image600")
+    @SerializedName("image600")
     String image600;
 
-    @JsonField("noFav")
+    @SerializedName("noFav")
     boolean noFav;
 
     String formatedTime;

@@ -9,7 +9,7 @@ import com.evroren.recradio.data.model.premium.PremiumInfo;
 import java.io.Serializable;
 import java.util.Objects;
 
-import unnamed.mu6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Java serialization of a User also serializes City, LastPremium and PremiumInfo, so those types
@@ -24,57 +24,57 @@ public class User implements Serializable {
     public static final String PREMIUM_TYPE_GOOGLE = "google";
     public static final String PREMIUM_TYPE_WEB = "web";
 
-    @mu6("last_premium")
+    @SerializedName("last_premium")
     LastPremium lastPremium;
 
-    @mu6("avatar")
+    @SerializedName("avatar")
     String avatar;
 
-    @mu6("firstname")
+    @SerializedName("firstname")
     String firstname;
 
-    @mu6("lastname")
+    @SerializedName("lastname")
     String lastname;
 
-    @mu6("email")
+    @SerializedName("email")
     String email;
 
-    @mu6("city")
+    @SerializedName("city")
     City city;
 
-    @mu6("is_push_promo")
+    @SerializedName("is_push_promo")
     boolean isPushPromo;
 
-    @mu6("favorites_count")
+    @SerializedName("favorites_count")
     int favoritesCount;
 
-    @mu6("premium_type")
+    @SerializedName("premium_type")
     String premiumType;
 
-    @mu6("premium_info")
+    @SerializedName("premium_info")
     private PremiumInfo premiumInfo;
 
-    @mu6("id")
+    @SerializedName("id")
     String id;
 
-    @mu6("phone")
+    @SerializedName("phone")
     String phone;
-    @mu6("phone_confirmed")
+    @SerializedName("phone_confirmed")
     Boolean isPhoneConfirmed;
 
-    @mu6("is_connect_vk")
+    @SerializedName("is_connect_vk")
     boolean isConnectedToVk;
 
-    @mu6("is_connect_fb")
+    @SerializedName("is_connect_fb")
     boolean isConnectedToFb;
 
-    @mu6("is_premium")
+    @SerializedName("is_premium")
     boolean isPremium;
 
-    @mu6("freeMonth")
+    @SerializedName("freeMonth")
     boolean freeMonth;
 
-    @mu6("chat_ban")
+    @SerializedName("chat_ban")
     Boolean isChatBan;
 
     public String getAvatar() {

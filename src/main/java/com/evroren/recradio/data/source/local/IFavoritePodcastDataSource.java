@@ -1,13 +1,13 @@
 package com.evroren.recradio.data.source.local;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.podcast.FavoritePodcast;
 
-import java.util.List;
+import io.reactivex.Single;
 
-import unnamed.DataStream;
-import unnamed.HistoryLiveData;
+import java.util.List;
 
 public interface IFavoritePodcastDataSource {
 
@@ -18,12 +18,12 @@ public interface IFavoritePodcastDataSource {
      */
     void delete(long podcastId);
 
-    DataStream<List<FavoritePodcast>> getAdd();
+    Single<List<FavoritePodcast>> getAdd();
 
-    DataStream<List<FavoritePodcast>> getRemove();
+    Single<List<FavoritePodcast>> getRemove();
 
     @NonNull
-    HistoryLiveData get();
+    LiveData<List<FavoritePodcast>> get();
 
     void deleteAll();
 }

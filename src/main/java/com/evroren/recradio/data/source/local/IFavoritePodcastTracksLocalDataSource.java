@@ -1,13 +1,13 @@
 package com.evroren.recradio.data.source.local;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.podcast.FavoritePodcastTrack;
 
-import java.util.List;
+import io.reactivex.Single;
 
-import unnamed.DataStream;
-import unnamed.HistoryLiveData;
+import java.util.List;
 
 public interface IFavoritePodcastTracksLocalDataSource {
 
@@ -19,12 +19,12 @@ public interface IFavoritePodcastTracksLocalDataSource {
      * Additions and removals come as two separate streams, each carrying a list of
      * FavoritePodcastTrack.
      */
-    DataStream<List<FavoritePodcastTrack>> getAdd();
+    Single<List<FavoritePodcastTrack>> getAdd();
 
-    DataStream<List<FavoritePodcastTrack>> getRemove();
+    Single<List<FavoritePodcastTrack>> getRemove();
 
     @NonNull
-    HistoryLiveData get();
+    LiveData<List<FavoritePodcastTrack>> get();
 
     void deleteAll();
 }

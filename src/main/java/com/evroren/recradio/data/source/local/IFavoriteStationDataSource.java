@@ -1,37 +1,37 @@
 package com.evroren.recradio.data.source.local;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.stations.FavoriteStation;
 
-import java.util.List;
+import io.reactivex.Single;
+import io.reactivex.Completable;
 
-import unnamed.CompletableAction;
-import unnamed.DataStream;
-import unnamed.HistoryLiveData;
+import java.util.List;
 
 public interface IFavoriteStationDataSource {
 
     void insert(@NonNull FavoriteStation favoriteStation);
 
     /**
-     * Same input as insert, but returns a CompletableAction instead of nothing.
+     * Same input as insert, but returns a Completable instead of nothing.
      */
-    CompletableAction insertResult(@NonNull FavoriteStation favoriteStation);
+    Completable insertResult(@NonNull FavoriteStation favoriteStation);
 
     void delete(long stationId);
 
-    DataStream<List<FavoriteStation>> getAdd();
+    Single<List<FavoriteStation>> getAdd();
 
-    DataStream<List<FavoriteStation>> getRemove();
+    Single<List<FavoriteStation>> getRemove();
 
     @NonNull
-    HistoryLiveData get();
+    LiveData<List<FavoriteStation>> get();
 
     /**
      * Yields an Integer rather than a boolean for the given station id.
      */
-    DataStream<Integer> isFavoriteAlreadyAdded(long stationId);
+    Single<Integer> isFavoriteAlreadyAdded(long stationId);
 
     void deleteAll();
 }

@@ -1,13 +1,13 @@
 package com.evroren.recradio.data.source.local;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.station.FavoriteTrack;
 
-import java.util.List;
+import io.reactivex.Single;
 
-import unnamed.DataStream;
-import unnamed.HistoryLiveData;
+import java.util.List;
 
 public interface IFavoriteTracksLocalDataSource {
 
@@ -18,12 +18,12 @@ public interface IFavoriteTracksLocalDataSource {
      */
     void delete(long trackId);
 
-    DataStream<List<FavoriteTrack>> getAdd();
+    Single<List<FavoriteTrack>> getAdd();
 
-    DataStream<List<FavoriteTrack>> getRemove();
+    Single<List<FavoriteTrack>> getRemove();
 
     @NonNull
-    HistoryLiveData get();
+    LiveData<List<FavoriteTrack>> get();
 
     void deleteAll();
 }

@@ -1,12 +1,11 @@
 package com.evroren.recradio.data.source.local;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.newsletters.Newsletter;
 
 import java.util.List;
-
-import unnamed.HistoryLiveData;
 
 public interface INewsletterLocalDataSource {
 
@@ -16,7 +15,7 @@ public interface INewsletterLocalDataSource {
     void replace(@NonNull List<Newsletter> newsletters);
 
     @NonNull
-    HistoryLiveData get();
+    LiveData<List<Newsletter>> get();
 
     void deleteAll();
 }

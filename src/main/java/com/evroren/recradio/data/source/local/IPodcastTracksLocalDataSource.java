@@ -1,13 +1,13 @@
 package com.evroren.recradio.data.source.local;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.podcast.PodcastTrack;
 
-import java.util.List;
+import io.reactivex.Completable;
 
-import unnamed.CompletableAction;
-import unnamed.HistoryLiveData;
+import java.util.List;
 
 public interface IPodcastTracksLocalDataSource {
 
@@ -16,10 +16,10 @@ public interface IPodcastTracksLocalDataSource {
      */
     void replace(@NonNull List<PodcastTrack> podcastTracks, long podcastId);
 
-    CompletableAction removeNewPodcastTrackFlag(long podcastTrackId);
+    Completable removeNewPodcastTrackFlag(long podcastTrackId);
 
     @NonNull
-    HistoryLiveData get(long podcastId);
+    LiveData<List<PodcastTrack>> get(long podcastId);
 
     void deleteAll();
 

@@ -1,28 +1,28 @@
 package com.evroren.recradio.data.source.local;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.podcasts.Podcast;
 
-import java.util.List;
+import io.reactivex.Completable;
 
-import unnamed.CompletableAction;
-import unnamed.HistoryLiveData;
+import java.util.List;
 
 public interface IPodcastsLocalDataSource {
 
     /**
-     * Unlike most sources here, replace returns a CompletableAction, as do both flag removals.
+     * Unlike most sources here, replace returns a Completable, as do both flag removals.
      */
-    CompletableAction replace(@NonNull List<Podcast> podcasts);
+    Completable replace(@NonNull List<Podcast> podcasts);
 
-    CompletableAction removeNewPodcastFlag(long podcastId);
+    Completable removeNewPodcastFlag(long podcastId);
 
-    CompletableAction removePodcastCounterFlag(long podcastId);
-
-    @NonNull
-    HistoryLiveData get();
+    Completable removePodcastCounterFlag(long podcastId);
 
     @NonNull
-    HistoryLiveData getFavorite();
+    LiveData<List<Podcast>> get();
+
+    @NonNull
+    LiveData<List<Podcast>> getFavorite();
 }

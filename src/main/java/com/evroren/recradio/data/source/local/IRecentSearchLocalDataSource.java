@@ -1,12 +1,11 @@
 package com.evroren.recradio.data.source.local;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.recent.RecentSearch;
 
 import java.util.List;
-
-import unnamed.HistoryLiveData;
 
 public interface IRecentSearchLocalDataSource {
 
@@ -18,7 +17,7 @@ public interface IRecentSearchLocalDataSource {
     void add(@NonNull String searchValue);
 
     @NonNull
-    HistoryLiveData get();
+    LiveData<List<RecentSearch>> get();
 
     void deleteAll();
 }

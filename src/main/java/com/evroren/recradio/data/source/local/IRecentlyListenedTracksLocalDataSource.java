@@ -1,10 +1,11 @@
 package com.evroren.recradio.data.source.local;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.station.RecentlyListenedTrack;
 
-import unnamed.HistoryLiveData;
+import java.util.List;
 
 public interface IRecentlyListenedTracksLocalDataSource {
 
@@ -14,7 +15,7 @@ public interface IRecentlyListenedTracksLocalDataSource {
     void insert(@NonNull RecentlyListenedTrack recentlyListenedTrack);
 
     @NonNull
-    HistoryLiveData get();
+    LiveData<List<RecentlyListenedTrack>> get();
 
     void deleteAll();
 }

@@ -1,12 +1,11 @@
 package com.evroren.recradio.data.source.local;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.records.Record;
 
 import java.util.List;
-
-import unnamed.HistoryLiveData;
 
 /**
  * Local store of records; get() is declared never to return null.
@@ -15,7 +14,7 @@ public
 interface IRecordsLocalDataSource
 {
     @NonNull
-    HistoryLiveData get();
+    LiveData<List<Record>> get();
 
     void setRecords(@NonNull List<Record> records);
 }

@@ -1,12 +1,11 @@
 package com.evroren.recradio.data.source.local;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.sku.SkuData;
 
 import java.util.List;
-
-import unnamed.HistoryLiveData;
 
 public interface ISkuDataLocalDataSource {
 
@@ -16,7 +15,7 @@ public interface ISkuDataLocalDataSource {
     void replace(@NonNull List<SkuData> skuData);
 
     @NonNull
-    HistoryLiveData get();
+    LiveData<List<SkuData>> get();
 
     void deleteAll();
 }

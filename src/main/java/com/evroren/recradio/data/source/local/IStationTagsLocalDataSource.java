@@ -1,12 +1,11 @@
 package com.evroren.recradio.data.source.local;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.stations.StationTag;
 
 import java.util.List;
-
-import unnamed.HistoryLiveData;
 
 public interface IStationTagsLocalDataSource {
 
@@ -16,7 +15,7 @@ public interface IStationTagsLocalDataSource {
     void replace(@NonNull List<StationTag> stationTags);
 
     @NonNull
-    HistoryLiveData get();
+    LiveData<List<StationTag>> get();
 
     void deleteAll();
 }

@@ -1,14 +1,14 @@
 package com.evroren.recradio.data.source.local;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.stations.Station;
 
 import java.util.List;
 
 import unnamed.BaseItem;
-import unnamed.Disposable;
-import unnamed.HistoryLiveData;
+import io.reactivex.disposables.Disposable;
 
 public interface IStationsLocalDataSource {
 
@@ -18,13 +18,13 @@ public interface IStationsLocalDataSource {
     Disposable replace(@NonNull List<Station> stations);
 
     @NonNull
-    HistoryLiveData get();
+    LiveData<List<Station>> get();
 
     @NonNull
-    HistoryLiveData getFavorite();
+    LiveData<List<Station>> getFavorite();
 
     @NonNull
-    HistoryLiveData getFavoriteReverse();
+    LiveData<List<Station>> getFavoriteReverse();
 
     Disposable updateOrders(List<BaseItem> baseItems);
 

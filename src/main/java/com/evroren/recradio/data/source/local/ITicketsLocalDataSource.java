@@ -1,12 +1,11 @@
 package com.evroren.recradio.data.source.local;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.tickets.Ticket;
 
 import java.util.List;
-
-import unnamed.HistoryLiveData;
 
 public interface ITicketsLocalDataSource {
 
@@ -16,7 +15,7 @@ public interface ITicketsLocalDataSource {
     void replace(@NonNull List<Ticket> tickets);
 
     @NonNull
-    HistoryLiveData get();
+    LiveData<List<Ticket>> get();
 
     void deleteAll();
 }

@@ -1,11 +1,11 @@
 package com.evroren.recradio.data.source.remote
 
 import com.evroren.recradio.data.model.chat.ResultPhoneResponse
-import unnamed.SingleResult
+import io.reactivex.Single
 
 interface IChatUserPhoneRemoteDataSource {
     /**
-     * Fetches the phone number to call, wrapped in a SingleResult.
+     * Fetches the phone number to call, wrapped in a Single.
      */
-    fun getPhoneNumberForCall(): SingleResult<ResultPhoneResponse>
+    fun getPhoneNumberForCall(): Single<ResultPhoneResponse>
 }

@@ -529,7 +529,7 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
         SingleTask<List<Record>> records = RecordsUtils.getRecords(App.getContext());
         RecordsViewModel recordsViewModel = this.recordsViewModel;
         ConsumerObserver observer = new ConsumerObserver(1,
-                list -> recordsViewModel.set((List<Record>) list),
+                list -> recordsViewModel.setRecords((List<Record>) list),
                 error -> showError((Throwable) error));
         records.subscribe(observer);
         compositeDisposable.add(observer);
@@ -576,7 +576,7 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
         RecordsViewModel recordsViewModel = this.recordsViewModel;
         // This observer is not added to compositeDisposable.
         records.subscribe(new ConsumerObserver(1,
-                list -> recordsViewModel.set((List<Record>) list),
+                list -> recordsViewModel.setRecords((List<Record>) list),
                 error -> showError((Throwable) error)));
     }
 

@@ -36,15 +36,15 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.ContextExt;
-import unnamed.Disposable;
-import unnamed.Logger;
-import unnamed.MediaProgress;
-import unnamed.MultiObserver;
-import unnamed.PlaybackState;
-import unnamed.ProgressListener;
-import unnamed.SingleTask;
-import unnamed.SwitchingCallback;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.devbrackets.android.playlistcore.data.MediaProgress;
+import com.devbrackets.android.playlistcore.data.PlaybackState;
+import com.devbrackets.android.playlistcore.listener.ProgressListener;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 /**
  * Presenter for the track player screen. `tracks` holds the order shown and sent to PlayHelper,
@@ -166,7 +166,7 @@ public class TracksPlayerFragmentPresenter extends TracksPlayerFragmentContract.
     private final RecordsViewModel recordsViewModel;
 
     public TracksPlayerFragmentPresenter(@NonNull final Fragment fragment) {
-        recordsViewModel = ContextExt.of(fragment).get(RecordsViewModel.class);
+        recordsViewModel = new ViewModelProvider(fragment).get(RecordsViewModel.class);
     }
 
     // Accessors used by the listener classes of this package.
@@ -182,7 +182,7 @@ public class TracksPlayerFragmentPresenter extends TracksPlayerFragmentContract.
         return presenter.tracks;
     }
 
-    public static void setPlayDisposable(TracksPlayerFragmentPresenter presenter, MultiObserver playDisposable) {
+    public static void setPlayDisposable(TracksPlayerFragmentPresenter presenter, Disposable playDisposable) {
         presenter.playDisposable = playDisposable;
     }
 
@@ -232,7 +232,7 @@ public class TracksPlayerFragmentPresenter extends TracksPlayerFragmentContract.
         PlayHelper.getInstance().addListener(playHelperListener);
         PlayHelper.getInstance().addAdListener(playHelperAdListener);
         PlayHelper.getInstance().addRepeatListener(repeatListener);
-        Logger.tree.v("lifecycle: onCreateView called");
+        Timber.v("lifecycle: onCreateView called");
         PlayHelper.getInstance().addMediaProgressListener(playHelperMediaProgressListener);
         PlayHelper.getInstance().addMediaProgressListener(this);
 
@@ -258,7 +258,7 @@ public class TracksPlayerFragmentPresenter extends TracksPlayerFragmentContract.
     @Override
     public void onResume() {
         super.onResume();
-        Logger.tree.v("lifecycle: onResume called");
+        Timber.v("lifecycle: onResume called");
         PlayHelper.getInstance().addMediaProgressListener(this);
         PlayHelper.getInstance().addMediaProgressListener(playHelperMediaProgressListener);
         App.playlistManager.registerProgressListener(this);
@@ -268,7 +268,7 @@ public class TracksPlayerFragmentPresenter extends TracksPlayerFragmentContract.
     @Override
     public void onPause() {
         super.onPause();
-        Logger.tree.v("lifecycle: onPause called");
+        Timber.v("lifecycle: onPause called");
         PlayHelper.getInstance().removeMediaProgressListener(playHelperMediaProgressListener);
         App.playlistManager.unRegisterProgressListener(this);
         PlayerTimer.INSTANCE.removeListener(this);
@@ -312,7 +312,7 @@ public class TracksPlayerFragmentPresenter extends TracksPlayerFragmentContract.
 
     @Override
     public void seekStopTrackingTouch(int progress) {
-        Logger.tree.v("seekStopTrackingTouch: %s", progress);
+        Timber.v("seekStopTrackingTouch: %s", progress);
         App.playlistManager.getPlaylistHandler().seek(progress * 1000L);
     }
 
@@ -338,7 +338,7 @@ public class TracksPlayerFragmentPresenter extends TracksPlayerFragmentContract.
     public void play(@NonNull BaseTrackPlaylistUnit track, int progress) {
         seekTracking = false;
         final int duration = (int) getDuration(track);
-        Logger.tree.v("play invoked progress=%s, duration=%s", progress, duration);
+        Timber.v("play invoked progress=%s, duration=%s", progress, duration);
         final int position;
         // Non-zero progress is turned into a start position using the duration in seconds. Zero
         // plays from the beginning.
@@ -390,7 +390,7 @@ public class TracksPlayerFragmentPresenter extends TracksPlayerFragmentContract.
 
     @Override
     public void onTimerTick(int passedTime, int leftTime, int maxTime) {
-        Logger.tree.v("onTimerTick: %s; %s; %s", passedTime, leftTime, maxTime);
+        Timber.v("onTimerTick: %s; %s; %s", passedTime, leftTime, maxTime);
         executeBounded(view -> {
             view.setCurrentTimeText(PlayerTimer.INSTANCE.formattedTime(passedTime));
             view.setLeftTimeText(PlayerTimer.INSTANCE.formattedTime(leftTime));
@@ -600,7 +600,7 @@ public class TracksPlayerFragmentPresenter extends TracksPlayerFragmentContract.
                         break;
                     }
                 } catch (Exception ex) {
-                    Logger.error(ex);
+                    Timber.e(ex);
                 }
             }
         }
@@ -635,10 +635,8 @@ public class TracksPlayerFragmentPresenter extends TracksPlayerFragmentContract.
         if (PlayHelper.getInstance().isPlaying(record)) {
             PlayHelper.getInstance().stop();
         }
-        SingleTask<Boolean> removeTask = RecordsUtils.removeRecord(record);
-        MultiObserver observer = new MultiObserver(1,
-                result -> this.handleDeleteResult(record, (Boolean) result), new SwitchingCallback(this, 18));
-        removeTask.subscribe(observer);
+        Single<Boolean> removeTask = RecordsUtils.removeRecord(record);
+        Disposable observer = removeTask.subscribe(result -> this.handleDeleteResult(record, result), this::showError);
         // The observer is kept in compositeDisposable together with the presenter's other
         // subscriptions.
         compositeDisposable.add(observer);
@@ -666,10 +664,9 @@ public class TracksPlayerFragmentPresenter extends TracksPlayerFragmentContract.
 
     @SuppressLint("CheckResult")
     private void loadRecords() {
-        final SingleTask<List<Record>> observable = RecordsUtils.getRecords(App.getContext());
+        final Single<List<Record>> observable = RecordsUtils.getRecords(App.getContext());
         // The subscription is not kept, so it cannot be cancelled from here.
-        observable.subscribe(new MultiObserver(1,
-                records -> recordsViewModel.setItems((List<Record>) records), new SwitchingCallback(this, 18)));
+        observable.subscribe(records -> recordsViewModel.setRecords(records), this::showError);
     }
 
     private void trackChanged(@NonNull BaseTrackPlaylistUnit track) {

@@ -6,18 +6,11 @@ import com.evroren.recradio.data.model.BasePlaylistUnit;
 import com.evroren.recradio.data.model.BaseTrackPlaylistUnit;
 import com.evroren.recradio.play.PlayHelper;
 
-import java.util.concurrent.Callable;
-
-import unnamed.CallableSingle;
-import unnamed.MainThreadSchedulers;
-import unnamed.MultiObserver;
-import unnamed.RequestListener;
-import unnamed.SchedulerPool;
-import unnamed.SchedulingObserver;
-import unnamed.SingleTask;
-import unnamed.SwitchDelegate;
-import unnamed.TaskScheduler;
-import unnamed.ThrowableUtils;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Keeps the highlighted row and the track info in line with whatever track PlayHelper starts.
@@ -48,21 +41,12 @@ class TracksPlayerFragmentPresenterPlayListener implements PlayHelper.Listener {
             TracksPlayerFragmentPresenter.getPlayDisposable(this.presenter).dispose();
         }
         final BaseTrackPlaylistUnit playlistUnitTarget = (BaseTrackPlaylistUnit) playlistUnit;
-        Callable<Integer> indexCallable = () -> findTrackIndex(playlistUnitTarget);
         // The index search runs on a background scheduler. Its result is delivered on the main
         // thread, where the view is touched.
-        SingleTask indexTask = new CallableSingle(indexCallable, 2).subscribeOn(SchedulerPool.background);
-        TaskScheduler mainScheduler = MainThreadSchedulers.mainThread();
-        RequestListener onIndex = index -> handleIndex((Integer) index);
-        SwitchDelegate onError = new SwitchDelegate(15);
-        MultiObserver observer = new MultiObserver(1, onIndex, onError);
-        try {
-            indexTask.subscribe(new SchedulingObserver(observer, mainScheduler));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw ThrowableUtils.wrapFailure(e, "subscribeActual failed", e);
-        }
+        Disposable observer = Single.fromCallable(() -> findTrackIndex(playlistUnitTarget))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleIndex, Timber::e);
         // Stored so the next play callback can cancel this lookup.
         TracksPlayerFragmentPresenter.setPlayDisposable(this.presenter, observer);
     }

@@ -4,7 +4,7 @@ import com.evroren.recradio.data.model.tracks.TrackCheckShowResponse
 import com.evroren.recradio.data.source.implementation.retrofit.retrofit.ApiClient
 import com.evroren.recradio.data.source.implementation.retrofit.retrofit.api.TracksApi
 import com.evroren.recradio.data.source.remote.ITracksRemoteDataSource
-import unnamed.jz6
+import io.reactivex.Single
 
 /**
  * Holds no state, so the one shared instance can serve every caller.
@@ -15,7 +15,7 @@ class RetrofitTracksDataSource : ITracksRemoteDataSource {
         fun getInstance() = INSTANCE
     }
 
-    override fun tracksToHide(trackIds: List<Int>): jz6<TrackCheckShowResponse> {
+    override fun tracksToHide(trackIds: List<Int>): Single<TrackCheckShowResponse> {
         // TracksApi is looked up through ApiClient again on every call.
         return ApiClient
             .getService(TracksApi::class.java)

@@ -5,11 +5,10 @@ import com.evroren.recradio.data.model.chat.ResultPhoneResponse
 import com.evroren.recradio.data.source.implementation.retrofit.retrofit.ApiClient
 import com.evroren.recradio.data.source.implementation.retrofit.retrofit.api.ChatUserPhoneApi
 import com.evroren.recradio.data.source.remote.IChatUserPhoneRemoteDataSource
-import unnamed.jz6
-import unnamed.lb6
-import unnamed.oi4
-import unnamed.xx2
-import unnamed.zn6
+import io.reactivex.Single
+import io.reactivex.schedulers.Schedulers
+import okhttp3.MediaType
+import okhttp3.RequestBody
 
 class RetrofitUserPhoneDataSource : IChatUserPhoneRemoteDataSource {
 
@@ -22,35 +21,35 @@ class RetrofitUserPhoneDataSource : IChatUserPhoneRemoteDataSource {
         fun getInstance(): RetrofitUserPhoneDataSource = instance
     }
 
-    override fun getPhoneNumberForCall(): jz6<ResultPhoneResponse> =
+    override fun getPhoneNumberForCall(): Single<ResultPhoneResponse> =
         ApiClient
             .getService(ChatUserPhoneApi::class.java)
             .getPhoneNumberForCall()
-            .d(zn6.b)
+            .subscribeOn(Schedulers.io())
 
     /**
      * Not declared in IChatUserPhoneRemoteDataSource, so callers need this concrete type.
      */
-    fun getCallFromServer(): jz6<CallResultResponse> =
+    fun getCallFromServer(): Single<CallResultResponse> =
         ApiClient
             .getService(ChatUserPhoneApi::class.java)
             .getCallFromServer()
-            .d(zn6.b)
+            .subscribeOn(Schedulers.io())
 
     fun sendConfirmCode(codeString: String):
-            jz6<CallResultResponse> {
+            Single<CallResultResponse> {
         // An unparsable media type falls back to none
-        val mediaType: oi4? = try {
-            xx2.k("text/plain")
+        val mediaType: MediaType? = try {
+            MediaType.get("text/plain")
         } catch (e: IllegalArgumentException) {
             null
         }
         // The body is built only from codeString and the media type, if it parsed.
-        val body = lb6.b(codeString, mediaType)
+        val body = RequestBody.create(mediaType, codeString)
 
         return ApiClient
             .getService(ChatUserPhoneApi::class.java)
             .sendConfirmCode(body)
-            .d(zn6.b)
+            .subscribeOn(Schedulers.io())
     }
 }

@@ -1,12 +1,12 @@
 package com.evroren.recradio.data.source.implementation.other.session
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.evroren.recradio.data.model.auth.AuthTypeEnum
 import com.evroren.recradio.data.model.session.Session
 import com.evroren.recradio.data.model.user.User
 import com.evroren.recradio.data.source.local.ISessionLocalDataSource
 import com.evroren.recradio.util.SharedPrefsHelper
-import unnamed.cs4
-import unnamed.k04
 
 /**
  * Holds no session of its own. Every read goes to SessionRepository, and every write is stored
@@ -14,8 +14,8 @@ import unnamed.k04
  */
 object SessionService : ISessionLocalDataSource {
 
-    private val _sessionLiveData = cs4<Session?>()
-    val sessionLiveData: k04<Session?> = _sessionLiveData
+    private val _sessionLiveData = MutableLiveData<Session?>()
+    override val sessionLiveData: LiveData<Session?> = _sessionLiveData
     /**
      * A HashSet, so adding the same listener twice registers it once, and call order is not fixed.
      */
@@ -24,7 +24,7 @@ object SessionService : ISessionLocalDataSource {
     init {
         // session is a getter-only property, so reading it here, above its declaration, still
         // reads the repository.
-        sessionLiveData.value = session
+        _sessionLiveData.postValue(session)
     }
 
     val session: Session?

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.favorites.FavoriteSyncStatusEnum;
-import com.evroren.recradio.data.model.stationInfo.FavoriteTrack;
+import com.evroren.recradio.data.model.station.FavoriteTrack;
 import com.evroren.recradio.data.source.implementation.other.session.SessionRepository;
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitFavoritesDataSource;
 import com.evroren.recradio.data.source.implementation.room.room.dao.FavoriteTrackDao;

@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 
-import com.evroren.recradio.data.model.stationInfo.FavoriteTrack;
+import com.evroren.recradio.data.model.station.FavoriteTrack;
 import com.evroren.recradio.data.source.local.IFavoriteTracksLocalDataSource;
 
 import io.reactivex.Single;

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.newsletters.Newsletter;
 import com.evroren.recradio.data.source.implementation.room.room.dao.NewsletterDao;
@@ -12,18 +13,10 @@ import com.evroren.recradio.data.source.local.INewsletterLocalDataSource;
 
 import java.util.List;
 
-import unnamed.MainThreadScheduler;
-import unnamed.MultiObserver;
-import unnamed.HistoryLiveData;
-import unnamed.DispatchAdapter;
-import unnamed.MainThreadSchedulers;
-import unnamed.CompletableTask;
-import unnamed.ErrorHandler;
-import unnamed.CompletableFromTask;
-import unnamed.ErrorUtils;
-import unnamed.SchedulingObserver;
-import unnamed.SwitchDelegate;
-import unnamed.WorkerSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Room-backed newsletter store. get() always returns the live query built in the constructor, so
@@ -31,7 +24,7 @@ import unnamed.WorkerSchedulers;
  */
 public class NewsletterRepository implements INewsletterLocalDataSource {
     private final NewsletterDao newsletterDao;
-    private final HistoryLiveData newsletters;
+    private final LiveData<List<Newsletter>> newsletters;
 
     public NewsletterRepository(Context application) {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(application);
@@ -73,7 +66,7 @@ public class NewsletterRepository implements INewsletterLocalDataSource {
 
     @NonNull
     @Override
-    public HistoryLiveData get() {
+    public LiveData<List<Newsletter>> get() {
         return newsletters;
     }
 
@@ -81,20 +74,9 @@ public class NewsletterRepository implements INewsletterLocalDataSource {
     @Override
     public void replace(@NonNull List<Newsletter> newsletterList) {
         // Replaces the stored newsletters on the io scheduler and observes the result on the main thread
-        DispatchAdapter dispatchAdapter = new DispatchAdapter(14, this, newsletterList);
-        CompletableTask completable = new CompletableFromTask(dispatchAdapter, 1).subscribeOn(WorkerSchedulers.io);
-        MainThreadScheduler mainThread = MainThreadSchedulers.mainThread();
-        ErrorHandler errorHandler = new ErrorHandler(20);
-        SwitchDelegate onComplete = new SwitchDelegate(15);
-        MultiObserver observer = new MultiObserver(0, onComplete, errorHandler);
-        // A NullPointerException passes through as is. Any other Throwable is wrapped as an NPE,
-        // because subscribe cannot declare checked exceptions.
-        try {
-            completable.subscribe(new SchedulingObserver(observer, mainThread));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw ErrorUtils.toNullPointer(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-        }
+        Completable.fromAction(() -> callReplaceIfChanged(this, newsletterList))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(NewsletterRepository::callOnReplaceComplete, RxJavaPlugins::onError);
     }
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.podcast.PodcastsOrdered;
 import com.evroren.recradio.data.model.podcasts.Podcast;
@@ -16,26 +17,16 @@ import com.evroren.recradio.recycler.item.podcast.PodcastItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.MainThreadScheduler;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.BaseItem;
-import unnamed.RemoveFlagTask;
-import unnamed.TaskDispatcher;
-import unnamed.MultiObserver;
-import unnamed.SingleTask;
-import unnamed.HistoryLiveData;
-import unnamed.DispatchAdapter;
-import unnamed.SingleFromTask;
-import unnamed.MainThreadSchedulers;
-import unnamed.RepositoryFunction;
-import unnamed.CompletableTask;
-import unnamed.TaskScheduler;
-import unnamed.CompletableFromTask;
-import unnamed.TaskHandle;
-import unnamed.ChainedCompletable;
-import unnamed.SwitchDelegate;
-import unnamed.CompletableTaskSource;
-import unnamed.WorkerSchedulers;
-import unnamed.OrderMapper;
 
 /**
  * Room-backed podcast store that keeps the full and favorite lists as live queries fixed at
@@ -46,8 +37,8 @@ public class PodcastRepository implements IPodcastsLocalDataSource {
     private final PodcastDao podcastDao;
     private final PodcastsOrdersDao podcastsOrdersDao;
 
-    private final HistoryLiveData podcasts;
-    private final HistoryLiveData favoritePodcasts;
+    private final LiveData<List<Podcast>> podcasts;
+    private final LiveData<List<Podcast>> favoritePodcasts;
 
     public PodcastRepository(Context application) {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(application);
@@ -65,7 +56,7 @@ public class PodcastRepository implements IPodcastsLocalDataSource {
         noOpUpdateOrders();
     }
 
-    public static CompletableTaskSource callCreateReplaceChain(PodcastRepository repository, PodcastDaoModel model) {
+    public static CompletableSource callCreateReplaceChain(PodcastRepository repository, PodcastDaoModel model) {
         return repository.createReplaceChainInternal(model);
     }
 
@@ -87,13 +78,13 @@ public class PodcastRepository implements IPodcastsLocalDataSource {
 
     @NonNull
     @Override
-    public HistoryLiveData get() {
+    public LiveData<List<Podcast>> get() {
         return podcasts;
     }
 
     @NonNull
     @Override
-    public HistoryLiveData getFavorite() {
+    public LiveData<List<Podcast>> getFavorite() {
         return favoritePodcasts;
     }
 
@@ -141,56 +132,46 @@ public class PodcastRepository implements IPodcastsLocalDataSource {
         podcastDao.insert(model.getPodcasts());
     }
 
-    private CompletableTaskSource createReplaceChainInternal(PodcastDaoModel podcasts) {
-        DispatchAdapter dispatchAdapter = new DispatchAdapter(16, this, podcasts);
-        return new CompletableFromTask(dispatchAdapter, 1).subscribeOn(WorkerSchedulers.io);
+    private CompletableSource createReplaceChainInternal(PodcastDaoModel podcasts) {
+        return Completable.fromAction(() -> callRefreshPodcasts(this, podcasts)).subscribeOn(Schedulers.io());
     }
 
     /**
      * The refresh model is built on the io scheduler.
      */
-    public SingleTask<PodcastDaoModel> refreshPodcastList(@NonNull List<Podcast> podcastList) {
-        TaskDispatcher dispatcher = new TaskDispatcher(4, this, podcastList);
-        return new SingleFromTask(dispatcher, 2).subscribeOn(WorkerSchedulers.io);
+    public Single<PodcastDaoModel> refreshPodcastList(@NonNull List<Podcast> podcastList) {
+        return Single.fromCallable(() -> callBuildRefreshModel(this, podcastList)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public CompletableTask removeNewPodcastFlag(long podcastId) {
-        RemoveFlagTask task = new RemoveFlagTask(this, podcastId, 1);
-        return new CompletableFromTask(task, 1).subscribeOn(WorkerSchedulers.io);
+    public Completable removeNewPodcastFlag(long podcastId) {
+        return Completable.fromAction(() -> callRemoveNewPodcastFlag(this, podcastId)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public CompletableTask removePodcastCounterFlag(long podcastId) {
-        RemoveFlagTask task = new RemoveFlagTask(this, podcastId, 0);
-        return new CompletableFromTask(task, 1).subscribeOn(WorkerSchedulers.io);
+    public Completable removePodcastCounterFlag(long podcastId) {
+        return Completable.fromAction(() -> callRemovePodcastCounterFlag(this, podcastId)).subscribeOn(Schedulers.io());
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public CompletableTask replace(@NonNull List<Podcast> podcastList) {
+    public Completable replace(@NonNull List<Podcast> podcastList) {
         // Refreshes the list, stores it on the io scheduler and delivers the result on the main thread
-        SingleTask<PodcastDaoModel> refreshTask = refreshPodcastList(podcastList);
-        RepositoryFunction replaceStep = new RepositoryFunction(this, 6);
-        ChainedCompletable chained = new ChainedCompletable(3, refreshTask, replaceStep);
-        MainThreadScheduler mainThread = MainThreadSchedulers.mainThread();
-        return new ChainedCompletable(0, chained, mainThread);
+        Single<PodcastDaoModel> refreshTask = refreshPodcastList(podcastList);
+        Completable chained = refreshTask.flatMapCompletable(model -> callCreateReplaceChain(this, model));
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        return chained.observeOn(mainThread);
     }
 
     /**
      * Subscribes immediately, so the write starts on this call. The returned handle is the
      * observer and can cancel it.
      */
-    public TaskHandle updateOrders(List<BaseItem> podcasts) {
-        DispatchAdapter dispatchAdapter = new DispatchAdapter(17, this, podcasts);
-        CompletableTask completable = new CompletableFromTask(dispatchAdapter, 1);
-        TaskScheduler io = WorkerSchedulers.io;
-        CompletableTask scheduled = completable.subscribeOn(io).subscribeOn(io);
-        OrderMapper errorHandler = new OrderMapper(20);
-        SwitchDelegate onComplete = new SwitchDelegate(15);
-        MultiObserver observer = new MultiObserver(0, onComplete, errorHandler);
-        scheduled.subscribe(observer);
-        return observer;
+    public Disposable updateOrders(List<BaseItem> podcasts) {
+        Completable completable = Completable.fromAction(() -> callSaveOrders(this, podcasts));
+        Scheduler io = Schedulers.io();
+        Completable scheduled = completable.subscribeOn(io).subscribeOn(io);
+        return scheduled.subscribe(PodcastRepository::callNoOpUpdateOrders, RxJavaPlugins::onError);
     }
 
     /**

@@ -3,32 +3,32 @@ package com.evroren.recradio.data.source.implementation.room.room.implementation
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.podcasts.Podcast;
 import com.evroren.recradio.data.source.local.IPodcastsLocalDataSource;
 
 import java.util.List;
 
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import timber.log.Timber;
+
 import unnamed.BaseItem;
-import unnamed.ApplicationViewModel;
-import unnamed.TaskHandleBag;
-import unnamed.MultiObserver;
-import unnamed.HistoryLiveData;
-import unnamed.CompletableTask;
-import unnamed.TaskHandle;
-import unnamed.Logging;
-import unnamed.OrderMapper;
 
 /**
  * ViewModel that forwards reads and writes to PodcastRepository. Work it subscribes to itself
  * lives only as long as the ViewModel.
  */
-public class PodcastViewModel extends ApplicationViewModel implements IPodcastsLocalDataSource {
+public class PodcastViewModel extends AndroidViewModel implements IPodcastsLocalDataSource {
     private final PodcastRepository repository;
     /**
      * Every handle added here is disposed in onCleared.
      */
-    private final TaskHandleBag compositeDisposable = new TaskHandleBag();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public PodcastViewModel(Application application) {
         super(application);
@@ -53,13 +53,13 @@ public class PodcastViewModel extends ApplicationViewModel implements IPodcastsL
 
     @NonNull
     @Override
-    public HistoryLiveData get() {
+    public LiveData<List<Podcast>> get() {
         return repository.get();
     }
 
     @NonNull
     @Override
-    public HistoryLiveData getFavorite() {
+    public LiveData<List<Podcast>> getFavorite() {
         return repository.getFavorite();
     }
 
@@ -67,7 +67,7 @@ public class PodcastViewModel extends ApplicationViewModel implements IPodcastsL
      * Lets callers tie their own handles, such as the one from updateFavoritesOrder, to this
      * ViewModel's lifetime.
      */
-    public void addDisposable(TaskHandle disposable) {
+    public void addDisposable(Disposable disposable) {
         compositeDisposable.add(disposable);
     }
 
@@ -83,13 +83,9 @@ public class PodcastViewModel extends ApplicationViewModel implements IPodcastsL
      * repository's completable, not the subscribed observer.
      */
     @Override
-    public CompletableTask removeNewPodcastFlag(long podcastId) {
-        CompletableTask completable = repository.removeNewPodcastFlag(podcastId);
-        OrderMapper onError = new OrderMapper(26);
-        OrderMapper onComplete = new OrderMapper(27);
-        MultiObserver observer = new MultiObserver(0, onComplete, onError);
-        completable.subscribe(observer);
-        compositeDisposable.add(observer);
+    public Completable removeNewPodcastFlag(long podcastId) {
+        Completable completable = repository.removeNewPodcastFlag(podcastId);
+        compositeDisposable.add(completable.subscribe(PodcastViewModel::callNoOpRemoveNewPodcastFlag, PodcastViewModel::callLogRemoveNewPodcastError));
         return completable;
     }
 
@@ -97,20 +93,16 @@ public class PodcastViewModel extends ApplicationViewModel implements IPodcastsL
     }
 
     private static void logRemoveNewPodcastError(Throwable throwable) {
-        Logging.tree.e(throwable, "removeNewPodcastFlag");
+        Timber.e(throwable, "removeNewPodcastFlag");
     }
 
     /**
      * Same pattern as removeNewPodcastFlag: subscribed here and tracked for onCleared.
      */
     @Override
-    public CompletableTask removePodcastCounterFlag(long podcastId) {
-        CompletableTask completable = repository.removePodcastCounterFlag(podcastId);
-        OrderMapper onError = new OrderMapper(24);
-        OrderMapper onComplete = new OrderMapper(25);
-        MultiObserver observer = new MultiObserver(0, onComplete, onError);
-        completable.subscribe(observer);
-        compositeDisposable.add(observer);
+    public Completable removePodcastCounterFlag(long podcastId) {
+        Completable completable = repository.removePodcastCounterFlag(podcastId);
+        compositeDisposable.add(completable.subscribe(PodcastViewModel::callNoOpRemovePodcastCounterFlag, PodcastViewModel::callLogRemovePodcastCounterError));
         return completable;
     }
 
@@ -118,11 +110,11 @@ public class PodcastViewModel extends ApplicationViewModel implements IPodcastsL
     }
 
     private static void logRemovePodcastCounterError(Throwable throwable) {
-        Logging.tree.e(throwable, "removePodcastCounterFlag");
+        Timber.e(throwable, "removePodcastCounterFlag");
     }
 
     @Override
-    public CompletableTask replace(@NonNull List<Podcast> podcastList) {
+    public Completable replace(@NonNull List<Podcast> podcastList) {
         return repository.replace(podcastList);
     }
 
@@ -130,7 +122,7 @@ public class PodcastViewModel extends ApplicationViewModel implements IPodcastsL
      * The returned handle is not added to compositeDisposable. The caller owns it and can pass it
      * to addDisposable.
      */
-    public TaskHandle updateFavoritesOrder(List<BaseItem> podcasts) {
+    public Disposable updateFavoritesOrder(List<BaseItem> podcasts) {
         return repository.updateOrders(podcasts);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.recent.RecentSearch;
 import com.evroren.recradio.data.source.implementation.room.room.dao.RecentSearchDao;
@@ -14,16 +15,10 @@ import com.evroren.recradio.data.source.local.IRecentSearchLocalDataSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.a13;
-import unnamed.ik0;
-import unnamed.k04;
-import unnamed.mk;
-import unnamed.nx0;
-import unnamed.rx0;
-import unnamed.tj9;
-import unnamed.tx0;
-import unnamed.vv3;
-import unnamed.zn6;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Room-backed list of recent search queries, capped at MAX_RECENT_SEARCH_COUNT entries, newest
@@ -34,7 +29,7 @@ public class RecentSearchRepository implements IRecentSearchLocalDataSource {
     private static final int MAX_RECENT_SEARCH_COUNT = 50;
 
     private final RecentSearchDao recentSearchDao;
-    private final k04 recentSearches;
+    private final LiveData<List<RecentSearch>> recentSearches;
 
     public RecentSearchRepository(Context context) {
         RadioRoomDatabase database = RadioRoomDatabase.getDatabase(context);
@@ -45,7 +40,7 @@ public class RecentSearchRepository implements IRecentSearchLocalDataSource {
 
     @Override
     @NonNull
-    public k04 get() {
+    public LiveData<List<RecentSearch>> get() {
         return recentSearches;
     }
 
@@ -65,18 +60,11 @@ public class RecentSearchRepository implements IRecentSearchLocalDataSource {
     @SuppressLint("CheckResult")
     @Override
     public void replace(@NonNull List<RecentSearch> recentSearches) {
-        nx0 completable = new rx0(() -> replaceInternal(recentSearches), 1).d(zn6.b);
-        a13 scheduler = mk.a();
         // The completion callback ignores the result; that is why CheckResult is suppressed.
-        ik0 observer = new ik0(0, new vv3(15), RecentSearchRepository::onReplaceDone);
-        // Subscribe with the result delivered on the given scheduler; other failures are rethrown wrapped
-        try {
-            completable.b(new tx0(observer, scheduler));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw tj9.g(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-        }
+        Completable.fromAction(() -> replaceInternal(recentSearches))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RecentSearchRepository::onReplaceDone, RxJavaPlugins::onError);
     }
 
     private static void onReplaceDone() {
@@ -114,17 +102,10 @@ public class RecentSearchRepository implements IRecentSearchLocalDataSource {
         // Null or empty queries are ignored, because TextUtils.isEmpty treats null as empty. This
         // also means query is non-null inside addSearchInternal.
         if (!TextUtils.isEmpty(query)) {
-            nx0 completable = new rx0(() -> addSearchInternal(query), 1).d(zn6.b);
-            a13 scheduler = mk.a();
-            ik0 observer = new ik0(0, new vv3(15), RecentSearchRepository::onAddDone);
-            // Subscribe with the result delivered on the given scheduler; other failures are rethrown wrapped
-            try {
-                completable.b(new tx0(observer, scheduler));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw tj9.g(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-            }
+            Completable.fromAction(() -> addSearchInternal(query))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(RecentSearchRepository::onAddDone, RxJavaPlugins::onError);
         }
     }
 

@@ -3,20 +3,19 @@ package com.evroren.recradio.data.source.implementation.room.room.implementation
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.recent.RecentSearch;
 import com.evroren.recradio.data.source.local.IRecentSearchLocalDataSource;
 
 import java.util.List;
 
-import unnamed.ApplicationViewModel;
-import unnamed.HistoryLiveData;
-
 /**
  * View-model face of the recent-search store. Each method passes straight to the repository it
  * builds once, so empty lists and duplicate searches are handled there, not here.
  */
-public class RecentSearchViewModel extends ApplicationViewModel implements IRecentSearchLocalDataSource {
+public class RecentSearchViewModel extends AndroidViewModel implements IRecentSearchLocalDataSource {
 
     private final RecentSearchRepository repository;
 
@@ -37,7 +36,7 @@ public class RecentSearchViewModel extends ApplicationViewModel implements IRece
 
     @Override
     @NonNull
-    public HistoryLiveData get() {
+    public LiveData<List<RecentSearch>> get() {
         return repository.get();
     }
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.station.RecentlyListenedTrack;
 import com.evroren.recradio.data.source.implementation.room.room.dao.RecentlyListenedTrackDao;
@@ -12,16 +13,10 @@ import com.evroren.recradio.data.source.local.IRecentlyListenedTracksLocalDataSo
 
 import java.util.List;
 
-import unnamed.a13;
-import unnamed.ik0;
-import unnamed.k04;
-import unnamed.mk;
-import unnamed.nx0;
-import unnamed.rx0;
-import unnamed.tj9;
-import unnamed.tx0;
-import unnamed.vv3;
-import unnamed.zn6;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Room-backed history of listened tracks. Every write goes through a completable, including
@@ -30,7 +25,7 @@ import unnamed.zn6;
 public class RecentlyListenedTrackRepository implements IRecentlyListenedTracksLocalDataSource {
 
     private final RecentlyListenedTrackDao dao;
-    private final k04 tracks;
+    private final LiveData<List<RecentlyListenedTrack>> tracks;
 
     public RecentlyListenedTrackRepository(@NonNull Context context) {
         RadioRoomDatabase database = RadioRoomDatabase.getDatabase(context);
@@ -41,17 +36,10 @@ public class RecentlyListenedTrackRepository implements IRecentlyListenedTracksL
     @SuppressLint("CheckResult")
     @Override
     public void insert(@NonNull RecentlyListenedTrack track) {
-        nx0 completable = new rx0(() -> insertInternal(track), 1).d(zn6.b);
-        a13 scheduler = mk.a();
-        ik0 observer = new ik0(0, new vv3(15), RecentlyListenedTrackRepository::onInsertDone);
-        // Subscribe with the result delivered on the given scheduler; other failures are rethrown wrapped
-        try {
-            completable.b(new tx0(observer, scheduler));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw tj9.g(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-        }
+        Completable.fromAction(() -> insertInternal(track))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RecentlyListenedTrackRepository::onInsertDone, RxJavaPlugins::onError);
     }
 
     private void insertInternal(RecentlyListenedTrack track) {
@@ -73,24 +61,17 @@ public class RecentlyListenedTrackRepository implements IRecentlyListenedTracksL
 
     @Override
     @NonNull
-    public k04 get() {
+    public LiveData<List<RecentlyListenedTrack>> get() {
         return tracks;
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void deleteAll() {
-        nx0 completable = new rx0(() -> deleteAllInternal(), 1).d(zn6.b);
-        a13 scheduler = mk.a();
-        ik0 observer = new ik0(0, new vv3(15), RecentlyListenedTrackRepository::onDeleteAllDone);
-        // Subscribe with the result delivered on the given scheduler; other failures are rethrown wrapped
-        try {
-            completable.b(new tx0(observer, scheduler));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw tj9.g(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-        }
+        Completable.fromAction(() -> deleteAllInternal())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(RecentlyListenedTrackRepository::onDeleteAllDone, RxJavaPlugins::onError);
     }
 
     private void deleteAllInternal() {

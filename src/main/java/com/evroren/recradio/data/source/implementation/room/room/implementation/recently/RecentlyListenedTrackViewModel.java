@@ -3,18 +3,19 @@ package com.evroren.recradio.data.source.implementation.room.room.implementation
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.station.RecentlyListenedTrack;
 import com.evroren.recradio.data.source.local.IRecentlyListenedTracksLocalDataSource;
 
-import unnamed.ApplicationViewModel;
-import unnamed.HistoryLiveData;
+import java.util.List;
 
 /**
  * View-model face of the recently-listened store. It only inserts one track at a time, with no
  * bulk replace, and passes every call to its repository.
  */
-public class RecentlyListenedTrackViewModel extends ApplicationViewModel implements IRecentlyListenedTracksLocalDataSource {
+public class RecentlyListenedTrackViewModel extends AndroidViewModel implements IRecentlyListenedTracksLocalDataSource {
 
     private final RecentlyListenedTrackRepository repository;
 
@@ -31,7 +32,7 @@ public class RecentlyListenedTrackViewModel extends ApplicationViewModel impleme
 
     @Override
     @NonNull
-    public HistoryLiveData get() {
+    public LiveData<List<RecentlyListenedTrack>> get() {
         return repository.get();
     }
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.sku.SkuData;
 import com.evroren.recradio.data.source.implementation.room.room.dao.SkuDataDao;
@@ -12,16 +13,10 @@ import com.evroren.recradio.data.source.local.ISkuDataLocalDataSource;
 
 import java.util.List;
 
-import unnamed.a13;
-import unnamed.ik0;
-import unnamed.k04;
-import unnamed.mk;
-import unnamed.nx0;
-import unnamed.rx0;
-import unnamed.tj9;
-import unnamed.tx0;
-import unnamed.vv3;
-import unnamed.zn6;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Room-backed cache of SkuData rows, replaced as a whole set.
@@ -29,7 +24,7 @@ import unnamed.zn6;
 public class SkuDataRepository implements ISkuDataLocalDataSource {
 
     private final SkuDataDao dao;
-    private final k04 skuDatas;
+    private final LiveData<List<SkuData>> skuDatas;
 
     public SkuDataRepository(Context context) {
         RadioRoomDatabase database = RadioRoomDatabase.getDatabase(context);
@@ -39,7 +34,7 @@ public class SkuDataRepository implements ISkuDataLocalDataSource {
 
     @Override
     @NonNull
-    public k04 get() {
+    public LiveData<List<SkuData>> get() {
         return skuDatas;
     }
 
@@ -58,17 +53,10 @@ public class SkuDataRepository implements ISkuDataLocalDataSource {
     @SuppressLint("CheckResult")
     @Override
     public void replace(@NonNull List<SkuData> skuDatas) {
-        nx0 completable = new rx0(() -> replaceInternal(skuDatas), 1).d(zn6.b);
-        a13 scheduler = mk.a();
-        ik0 observer = new ik0(0, new vv3(15), SkuDataRepository::onReplaceDone);
-        // Subscribe with the result delivered on the given scheduler; other failures are rethrown wrapped
-        try {
-            completable.b(new tx0(observer, scheduler));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw tj9.g(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-        }
+        Completable.fromAction(() -> replaceInternal(skuDatas))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(SkuDataRepository::onReplaceDone, RxJavaPlugins::onError);
     }
 
     private static void onReplaceDone() {

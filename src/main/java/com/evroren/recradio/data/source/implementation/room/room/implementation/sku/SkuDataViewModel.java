@@ -3,20 +3,19 @@ package com.evroren.recradio.data.source.implementation.room.room.implementation
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.sku.SkuData;
 import com.evroren.recradio.data.source.local.ISkuDataLocalDataSource;
 
 import java.util.List;
 
-import unnamed.ApplicationViewModel;
-import unnamed.HistoryLiveData;
-
 /**
  * View-model face of the SKU store. replace, get and deleteAll pass straight through to the
  * repository, which this instance creates and keeps for its lifetime.
  */
-public class SkuDataViewModel extends ApplicationViewModel implements ISkuDataLocalDataSource {
+public class SkuDataViewModel extends AndroidViewModel implements ISkuDataLocalDataSource {
 
     private final SkuDataRepository repository;
 
@@ -32,7 +31,7 @@ public class SkuDataViewModel extends ApplicationViewModel implements ISkuDataLo
 
     @Override
     @NonNull
-    public HistoryLiveData get() {
+    public LiveData<List<SkuData>> get() {
         return repository.get();
     }
 

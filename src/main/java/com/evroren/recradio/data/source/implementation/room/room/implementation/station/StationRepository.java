@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.data.model.stations.Station;
@@ -21,31 +22,26 @@ import com.evroren.recradio.util.old.OldStationHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.a13;
-import unnamed.a80;
-import unnamed.ik0;
-import unnamed.k04;
-import unnamed.mk;
-import unnamed.nx0;
-import unnamed.rn6;
-import unnamed.rx0;
-import unnamed.tj9;
-import unnamed.tv1;
-import unnamed.tx0;
-import unnamed.vv3;
-import unnamed.zn6;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import unnamed.BaseItem;
 
 public class StationRepository implements IStationsLocalDataSource {
 
     private final StationDao stationDao;
     private final StationListenedDao stationListenedDao;
     private final StationOrdersDao stationOrdersDao;
-    private final k04 favoriteStations;
-    private final k04 favoriteStationsReverse;
+    private final LiveData<List<Station>> favoriteStations;
+    private final LiveData<List<Station>> favoriteStationsReverse;
     /**
      * Assigned only in the constructor, like the other query fields.
      */
-    private k04 stations;
+    private LiveData<List<Station>> stations;
 
     public StationRepository(@NonNull Context context) {
         RadioRoomDatabase database = RadioRoomDatabase.getDatabase(context);
@@ -59,19 +55,19 @@ public class StationRepository implements IStationsLocalDataSource {
 
     @NonNull
     @Override
-    public k04 get() {
+    public LiveData<List<Station>> get() {
         return stations;
     }
 
     @NonNull
     @Override
-    public k04 getFavorite() {
+    public LiveData<List<Station>> getFavorite() {
         return favoriteStations;
     }
 
     @NonNull
     @Override
-    public k04 getFavoriteReverse() {
+    public LiveData<List<Station>> getFavoriteReverse() {
         return favoriteStationsReverse;
     }
 
@@ -103,19 +99,11 @@ public class StationRepository implements IStationsLocalDataSource {
 
     @SuppressLint("CheckResult")
     @Override
-    public tv1 replace(@NonNull List<Station> stations) {
-        nx0 completable = new rx0(() -> replaceInternal(stations), 1).d(zn6.b);
-        a13 scheduler = mk.a();
-        ik0 observer = new ik0(0, new vv3(15), StationRepository::onReplaceDone);
-        // Subscribe with the result delivered on the given scheduler; other failures are rethrown wrapped
-        try {
-            completable.b(new tx0(observer, scheduler));
-            return observer;
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw tj9.g(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-        }
+    public Disposable replace(@NonNull List<Station> stations) {
+        return Completable.fromAction(() -> replaceInternal(stations))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StationRepository::onReplaceDone, RxJavaPlugins::onError);
     }
 
     private static void onReplaceDone() {
@@ -126,10 +114,10 @@ public class StationRepository implements IStationsLocalDataSource {
      * Rewrites every order as 1..n by position in items. An empty list clears all orders. Each
      * item must be a BaseStationItem or the cast fails.
      */
-    private void updateOrdersInternal(List<a80> items) {
+    private void updateOrdersInternal(List<BaseItem> items) {
         stationOrdersDao.deleteAll();
         int order = 1;
-        for (a80 item : items) {
+        for (BaseItem item : items) {
             Station station = ((BaseStationItem) item).getData();
             stationOrdersDao.insert(new StationOrdered(station.getId(), order++));
         }
@@ -137,14 +125,12 @@ public class StationRepository implements IStationsLocalDataSource {
 
     @SuppressLint("CheckResult")
     @Override
-    public tv1 updateOrders(List<a80> items) {
+    public Disposable updateOrders(List<BaseItem> items) {
         // Unlike the other writes, this subscribes without the try/catch wrapping.
-        nx0 completable = new rx0(() -> updateOrdersInternal(items), 1);
-        rn6 scheduler = zn6.b;
-        nx0 scheduledCompletable = completable.d(scheduler).d(scheduler);
-        ik0 observer = new ik0(0, new vv3(15), StationRepository::onUpdateOrdersDone);
-        scheduledCompletable.b(observer);
-        return observer;
+        Completable completable = Completable.fromAction(() -> updateOrdersInternal(items));
+        Scheduler scheduler = Schedulers.io();
+        Completable scheduledCompletable = completable.subscribeOn(scheduler).subscribeOn(scheduler);
+        return scheduledCompletable.subscribe(StationRepository::onUpdateOrdersDone, RxJavaPlugins::onError);
     }
 
     private static void onUpdateOrdersDone() {
@@ -154,17 +140,10 @@ public class StationRepository implements IStationsLocalDataSource {
     @SuppressLint("CheckResult")
     @Override
     public void insertListenedStation(Station station) {
-        nx0 completable = new rx0(() -> insertListenedStationInternal(station), 1).d(zn6.b);
-        a13 scheduler = mk.a();
-        ik0 observer = new ik0(0, new vv3(15), StationRepository::onInsertListenedDone);
-        // Subscribe with the result delivered on the given scheduler; other failures are rethrown wrapped
-        try {
-            completable.b(new tx0(observer, scheduler));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw tj9.g(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-        }
+        Completable.fromAction(() -> insertListenedStationInternal(station))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StationRepository::onInsertListenedDone, RxJavaPlugins::onError);
     }
 
     private static void onInsertListenedDone() {

@@ -3,26 +3,27 @@ package com.evroren.recradio.data.source.implementation.room.room.implementation
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.data.source.local.IStationsLocalDataSource;
 
 import java.util.List;
 
-import unnamed.ApplicationViewModel;
-import unnamed.BaseItem;
-import unnamed.Disposable;
-import unnamed.DisposableContainer;
-import unnamed.HistoryLiveData;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-public class StationViewModel extends ApplicationViewModel implements IStationsLocalDataSource {
+import unnamed.BaseItem;
+
+public class StationViewModel extends AndroidViewModel implements IStationsLocalDataSource {
 
     private final StationRepository repository;
     /**
      * Holds the disposables handed in through addDisposable, so they end when this view model is
      * cleared.
      */
-    private final DisposableContainer compositeDisposable = new DisposableContainer();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public StationViewModel(Application application) {
         super(application);
@@ -44,19 +45,19 @@ public class StationViewModel extends ApplicationViewModel implements IStationsL
 
     @Override
     @NonNull
-    public HistoryLiveData get() {
+    public LiveData<List<Station>> get() {
         return repository.get();
     }
 
     @Override
     @NonNull
-    public HistoryLiveData getFavorite() {
+    public LiveData<List<Station>> getFavorite() {
         return repository.getFavorite();
     }
 
     @Override
     @NonNull
-    public HistoryLiveData getFavoriteReverse() {
+    public LiveData<List<Station>> getFavoriteReverse() {
         return repository.getFavoriteReverse();
     }
 
@@ -77,7 +78,7 @@ public class StationViewModel extends ApplicationViewModel implements IStationsL
     public void onCleared() {
         // Skips a container that is already disposed, so it is never disposed twice. It is
         // disposed before super.onCleared runs.
-        if (!compositeDisposable.disposed) {
+        if (!compositeDisposable.isDisposed()) {
             compositeDisposable.dispose();
         }
         super.onCleared();

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.stations.StationTag;
 import com.evroren.recradio.data.source.implementation.room.room.dao.StationTagDao;
@@ -12,23 +13,15 @@ import com.evroren.recradio.data.source.local.IStationTagsLocalDataSource;
 
 import java.util.List;
 
-import unnamed.ActionCompletable;
-import unnamed.CompletableTask;
-import unnamed.ErrorUtils;
-import unnamed.HistoryLiveData;
-import unnamed.MultiObserver;
-import unnamed.RepositoryAction;
-import unnamed.RepositoryCallback;
-import unnamed.SchedulerObserver;
-import unnamed.SchedulerProvider;
-import unnamed.SwitchDelegate;
-import unnamed.TaskScheduler;
-import unnamed.UiSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 public class StationTagRepository implements IStationTagsLocalDataSource {
 
     private final StationTagDao stationTagDao;
-    private final HistoryLiveData stationTags;
+    private final LiveData<List<StationTag>> stationTags;
 
     public StationTagRepository(Context context) {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(context);
@@ -75,30 +68,20 @@ public class StationTagRepository implements IStationTagsLocalDataSource {
 
     @NonNull
     @Override
-    public HistoryLiveData get() {
+    public LiveData<List<StationTag>> get() {
         return stationTags;
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void replace(@NonNull List<StationTag> stationTags) {
-        RepositoryAction action = new RepositoryAction(4, this, stationTags);
         // The delete and insert run on the background scheduler, so replace() returns before any
         // row changes.
-        CompletableTask task = new ActionCompletable(action, 1).subscribeOn(SchedulerProvider.background);
-        TaskScheduler mainThread = UiSchedulers.mainThread();
-        RepositoryCallback completeCallback = new RepositoryCallback(4);
-        SwitchDelegate errorCallback = new SwitchDelegate(15);
-        MultiObserver observer = new MultiObserver(0, errorCallback, completeCallback);
-        try {
-            // Completion and error callbacks are delivered through the main-thread scheduler.
-            task.subscribe(new SchedulerObserver(observer, mainThread));
-            return;
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw ErrorUtils.wrapAsNullPointer(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-        }
+        // Completion and error callbacks are delivered through the main-thread scheduler.
+        Completable.fromAction(() -> runReplace(this, stationTags))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(StationTagRepository::onReplaceComplete, RxJavaPlugins::onError);
     }
 
     // Rethrows any throwable without declaring it.

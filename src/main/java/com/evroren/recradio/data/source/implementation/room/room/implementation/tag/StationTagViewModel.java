@@ -3,20 +3,19 @@ package com.evroren.recradio.data.source.implementation.room.room.implementation
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.stations.StationTag;
 import com.evroren.recradio.data.source.local.IStationTagsLocalDataSource;
 
 import java.util.List;
 
-import unnamed.ApplicationViewModel;
-import unnamed.HistoryLiveData;
-
 /**
  * View-model face of the station-tag store. Each method forwards to the repository created in the
  * constructor, so empty lists and failures are handled there, not here.
  */
-public class StationTagViewModel extends ApplicationViewModel implements IStationTagsLocalDataSource {
+public class StationTagViewModel extends AndroidViewModel implements IStationTagsLocalDataSource {
 
     private final StationTagRepository repository;
 
@@ -32,7 +31,7 @@ public class StationTagViewModel extends ApplicationViewModel implements IStatio
 
     @Override
     @NonNull
-    public HistoryLiveData get() {
+    public LiveData<List<StationTag>> get() {
         return repository.get();
     }
 

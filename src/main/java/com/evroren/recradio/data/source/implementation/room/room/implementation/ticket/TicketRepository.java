@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.tickets.Ticket;
 import com.evroren.recradio.data.source.implementation.room.room.dao.TicketDao;
@@ -12,23 +13,15 @@ import com.evroren.recradio.data.source.local.ITicketsLocalDataSource;
 
 import java.util.List;
 
-import unnamed.ActionCompletable;
-import unnamed.CompletableTask;
-import unnamed.ErrorUtils;
-import unnamed.HistoryLiveData;
-import unnamed.MultiObserver;
-import unnamed.RepositoryAction;
-import unnamed.RepositoryCallback;
-import unnamed.SchedulerObserver;
-import unnamed.SchedulerProvider;
-import unnamed.SwitchDelegate;
-import unnamed.TaskScheduler;
-import unnamed.UiSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 public class TicketRepository implements ITicketsLocalDataSource {
 
     private final TicketDao ticketDao;
-    private final HistoryLiveData tickets;
+    private final LiveData<List<Ticket>> tickets;
 
     public TicketRepository(Context context) {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(context);
@@ -75,28 +68,18 @@ public class TicketRepository implements ITicketsLocalDataSource {
 
     @NonNull
     @Override
-    public HistoryLiveData get() {
+    public LiveData<List<Ticket>> get() {
         return tickets;
     }
 
     @SuppressLint("CheckResult")
     @Override
     public void replace(@NonNull List<Ticket> tickets) {
-        RepositoryAction action = new RepositoryAction(5, this, tickets);
         // The write runs on the background scheduler, and replace() returns before it finishes.
-        CompletableTask task = new ActionCompletable(action, 1).subscribeOn(SchedulerProvider.background);
-        TaskScheduler mainThread = UiSchedulers.mainThread();
-        RepositoryCallback completeCallback = new RepositoryCallback(13);
-        SwitchDelegate errorCallback = new SwitchDelegate(15);
-        MultiObserver observer = new MultiObserver(0, errorCallback, completeCallback);
-        try {
-            task.subscribe(new SchedulerObserver(observer, mainThread));
-            return;
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw ErrorUtils.wrapAsNullPointer(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-        }
+        Completable.fromAction(() -> runReplace(this, tickets))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(TicketRepository::onReplaceComplete, RxJavaPlugins::onError);
     }
 
     // Rethrows any throwable without declaring it.

@@ -3,20 +3,19 @@ package com.evroren.recradio.data.source.implementation.room.room.implementation
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.tickets.Ticket;
 import com.evroren.recradio.data.source.local.ITicketsLocalDataSource;
 
 import java.util.List;
 
-import unnamed.ApplicationViewModel;
-import unnamed.HistoryLiveData;
-
 /**
  * View-model face of the ticket store. It adds no logic, so replace, get and deleteAll behave
  * exactly as the repository built in the constructor does.
  */
-public class TicketViewModel extends ApplicationViewModel implements ITicketsLocalDataSource {
+public class TicketViewModel extends AndroidViewModel implements ITicketsLocalDataSource {
 
     private final TicketRepository repository;
 
@@ -32,7 +31,7 @@ public class TicketViewModel extends ApplicationViewModel implements ITicketsLoc
 
     @Override
     @NonNull
-    public HistoryLiveData get() {
+    public LiveData<List<Ticket>> get() {
         return repository.get();
     }
 

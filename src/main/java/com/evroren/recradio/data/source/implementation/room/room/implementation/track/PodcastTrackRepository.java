@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.LongSparseArray;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.podcast.PodcastTrack;
 import com.evroren.recradio.data.source.implementation.room.room.dao.PodcastTrackDao;
@@ -16,25 +17,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import unnamed.ActionCompletable;
-import unnamed.CallableSingle;
-import unnamed.CloseableUtils;
-import unnamed.CompletableTask;
-import unnamed.CompletionObserver;
-import unnamed.CompletionSource;
-import unnamed.Coroutines;
-import unnamed.ErrorUtils;
-import unnamed.HistoryLiveData;
-import unnamed.MultiObserver;
-import unnamed.PodcastIdAction;
-import unnamed.SchedulerObserver;
-import unnamed.SchedulerProvider;
-import unnamed.SingleTask;
-import unnamed.SwitchDelegate;
-import unnamed.TaskScheduler;
-import unnamed.TrackAction;
-import unnamed.TrackCallback;
-import unnamed.UiSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 public class PodcastTrackRepository implements IPodcastTracksLocalDataSource {
 
@@ -43,7 +31,7 @@ public class PodcastTrackRepository implements IPodcastTracksLocalDataSource {
      * Cache of per-podcast observables keyed by podcast id. It is guarded by its own monitor in
      * get().
      */
-    private final LongSparseArray<HistoryLiveData> podcastTracks = new LongSparseArray<>();
+    private final LongSparseArray<LiveData<List<PodcastTrack>>> podcastTracks = new LongSparseArray<>();
 
     public PodcastTrackRepository(Context context) {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(context);
@@ -78,7 +66,7 @@ public class PodcastTrackRepository implements IPodcastTracksLocalDataSource {
     }
 
     // Maps the refreshed track list to the task that stores it.
-    public static CompletionSource createSaveTask(long podcastId, PodcastTrackDaoModel model, PodcastTrackRepository repository) {
+    public static CompletableSource createSaveTask(long podcastId, PodcastTrackDaoModel model, PodcastTrackRepository repository) {
         try {
             return repository.createSaveCompletable(podcastId, model);
         } catch (Throwable throwable) {
@@ -100,10 +88,9 @@ public class PodcastTrackRepository implements IPodcastTracksLocalDataSource {
         }
     }
 
-    private CompletionSource createSaveCompletable(long podcastId, PodcastTrackDaoModel model) throws Exception {
-        TrackAction action = new TrackAction(this, model, podcastId, 6);
+    private CompletableSource createSaveCompletable(long podcastId, PodcastTrackDaoModel model) throws Exception {
         // Saving runs on the background scheduler, like the refresh that feeds it.
-        return new ActionCompletable(action, 1).subscribeOn(SchedulerProvider.background);
+        return Completable.fromAction(() -> runSaveIfRefreshed(podcastId, model, this)).subscribeOn(Schedulers.io());
     }
 
     private static void onReplaced() throws Exception {}
@@ -120,11 +107,11 @@ public class PodcastTrackRepository implements IPodcastTracksLocalDataSource {
 
     @NonNull
     @Override
-    public HistoryLiveData get(long podcastId) {
+    public LiveData<List<PodcastTrack>> get(long podcastId) {
         // The lock makes check-then-put atomic, so two threads asking for the same id share one
         // observable. Entries are never removed, so the cache grows with each distinct id.
         synchronized (podcastTracks) {
-            HistoryLiveData podcastTrackList = podcastTracks.get(podcastId);
+            LiveData<List<PodcastTrack>> podcastTrackList = podcastTracks.get(podcastId);
             if (podcastTrackList == null) {
                 podcastTrackList = podcastTrackDao.getPodcastTracks(podcastId);
                 podcastTracks.put(podcastId, podcastTrackList);
@@ -137,7 +124,7 @@ public class PodcastTrackRepository implements IPodcastTracksLocalDataSource {
      * Marks the incoming tracks against the stored ones and emits them with the refresh flag set.
      * This step writes nothing to the database.
      */
-    public SingleTask<PodcastTrackDaoModel> refreshPodcastTrackList(@NonNull final List<PodcastTrack> podcastTrackList,
+    public Single<PodcastTrackDaoModel> refreshPodcastTrackList(@NonNull final List<PodcastTrack> podcastTrackList,
                                                                     final long podcastId) {
         Callable<PodcastTrackDaoModel> callable = new Callable<PodcastTrackDaoModel>() {
             @Override
@@ -160,13 +147,12 @@ public class PodcastTrackRepository implements IPodcastTracksLocalDataSource {
                 return new PodcastTrackDaoModel(podcastTracks, true);
             }
         };
-        return new CallableSingle(callable, 2).subscribeOn(SchedulerProvider.background);
+        return Single.fromCallable(callable).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public CompletableTask removeNewPodcastTrackFlag(final long podcastId) {
-        PodcastIdAction action = new PodcastIdAction(this, podcastId);
-        return new ActionCompletable(action, 1).subscribeOn(SchedulerProvider.background);
+    public Completable removeNewPodcastTrackFlag(final long podcastId) {
+        return Completable.fromAction(() -> runClearNewFlag(this, podcastId)).subscribeOn(Schedulers.io());
     }
 
     @SuppressLint("CheckResult")
@@ -174,37 +160,10 @@ public class PodcastTrackRepository implements IPodcastTracksLocalDataSource {
     public void replace(@NonNull final List<PodcastTrack> podcastTracks, final long podcastId) {
         // The refresh result is mapped by saveMapper into a save task, and its outcome reaches the
         // main-thread observer.
-        SingleTask<PodcastTrackDaoModel> refreshTask = refreshPodcastTrackList(podcastTracks, podcastId);
-        PodcastIdAction saveMapper = new PodcastIdAction(this, podcastId);
-        TaskScheduler mainThread = UiSchedulers.mainThread();
-        TrackCallback completeCallback = new TrackCallback(21);
-        SwitchDelegate errorCallback = new SwitchDelegate(15);
-        MultiObserver observer = new MultiObserver(0, errorCallback, completeCallback);
-        try {
-            CompletionObserver downstream = new SchedulerObserver(observer, mainThread);
-            try {
-                MultiObserver saveObserver = new MultiObserver(4, downstream, saveMapper);
-                // Downstream receives its subscription handle before the upstream subscribe, so it
-                // holds the handle before any event arrives.
-                downstream.onSubscribe(saveObserver);
-                refreshTask.subscribe(saveObserver);
-                return;
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                // Order: throwIfFatal runs first, then the error is reported, and only then is it
-                // wrapped as a NullPointerException carrying the original cause.
-                Coroutines.throwIfFatal(e);
-                CloseableUtils.reportError(e);
-                Throwable wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
-                wrapped.initCause(e);
-                throw wrapped;
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw ErrorUtils.wrapAsNullPointer(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-        }
+        Single<PodcastTrackDaoModel> refreshTask = refreshPodcastTrackList(podcastTracks, podcastId);
+        refreshTask.flatMapCompletable(model -> createSaveTask(podcastId, model, this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(PodcastTrackRepository::onReplaceComplete, RxJavaPlugins::onError);
     }
 
     // Rethrows any throwable without declaring it.

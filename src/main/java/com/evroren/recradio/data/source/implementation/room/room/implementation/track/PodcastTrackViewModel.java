@@ -3,24 +3,24 @@ package com.evroren.recradio.data.source.implementation.room.room.implementation
 import android.app.Application;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 
 import com.evroren.recradio.data.model.podcast.PodcastTrack;
 import com.evroren.recradio.data.source.local.IPodcastTracksLocalDataSource;
 
 import java.util.List;
 
-import unnamed.ApplicationViewModel;
-import unnamed.CompletableTask;
-import unnamed.DisposableBag;
-import unnamed.HistoryLiveData;
-import unnamed.Logger;
-import unnamed.MultiObserver;
-import unnamed.TrackCallback;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
-public class PodcastTrackViewModel extends ApplicationViewModel implements IPodcastTracksLocalDataSource {
+import timber.log.Timber;
+
+public class PodcastTrackViewModel extends AndroidViewModel implements IPodcastTracksLocalDataSource {
 
     private final PodcastTrackRepository repository;
-    private final DisposableBag compositeDisposable = new DisposableBag();
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public PodcastTrackViewModel(Application application) {
         super(application);
@@ -41,9 +41,8 @@ public class PodcastTrackViewModel extends ApplicationViewModel implements IPodc
     private static void onRemoveFlagComplete() throws Exception {}
 
     private static void onRemoveFlagError(Throwable e) throws Exception {
-        Object[] args = new Object[0];
         // Errors are only logged here, and nothing is rethrown to the caller.
-        Logger.tree.e(e, "removeNewPodcastTrackFlag", args);
+        Timber.e(e, "removeNewPodcastTrackFlag");
     }
 
     // Completion callback of removeNewPodcastTrackFlag(); nothing to do.
@@ -67,7 +66,7 @@ public class PodcastTrackViewModel extends ApplicationViewModel implements IPodc
 
     @NonNull
     @Override
-    public HistoryLiveData get(long podcastId) {
+    public LiveData<List<PodcastTrack>> get(long podcastId) {
         return repository.get(podcastId);
     }
 
@@ -79,12 +78,9 @@ public class PodcastTrackViewModel extends ApplicationViewModel implements IPodc
     }
 
     @Override
-    public CompletableTask removeNewPodcastTrackFlag(final long podcastId) {
-        final CompletableTask observable = repository.removeNewPodcastTrackFlag(podcastId);
-        TrackCallback completeCallback = new TrackCallback(22);
-        TrackCallback errorCallback = new TrackCallback(23);
-        MultiObserver observer = new MultiObserver(0, errorCallback, completeCallback);
-        observable.subscribe(observer);
+    public Completable removeNewPodcastTrackFlag(final long podcastId) {
+        final Completable observable = repository.removeNewPodcastTrackFlag(podcastId);
+        Disposable observer = observable.subscribe(PodcastTrackViewModel::completeRemoveFlag, PodcastTrackViewModel::reportRemoveFlagError);
         // Kept in the bag so onCleared disposes it if the flag removal has not finished.
         compositeDisposable.add(observer);
         return observable;

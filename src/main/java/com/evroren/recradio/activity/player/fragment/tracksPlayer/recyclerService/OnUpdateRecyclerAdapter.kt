@@ -1,8 +1,0 @@
-package com.evroren.recradio.activity.player.fragment.tracksPlayer.recyclerService
-
-interface OnUpdateRecyclerAdapter {
-    /**
-     * This carries no payload, so the receiver must reread whatever state it shows.
-     */
-    fun onUpdate()
-}

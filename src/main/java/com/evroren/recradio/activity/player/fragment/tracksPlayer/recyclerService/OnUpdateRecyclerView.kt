@@ -1,8 +1,0 @@
-package com.evroren.recradio.activity.player.fragment.tracksPlayer.recyclerService
-
-interface OnUpdateRecyclerView {
-    /**
-     * AdapterService calls this after item has already left its own list.
-     */
-    fun onUpdate(behavior: ServiceStatus, item: ItemServiceEntity)
-}

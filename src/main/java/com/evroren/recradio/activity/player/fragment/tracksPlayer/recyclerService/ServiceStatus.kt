@@ -1,8 +1,0 @@
-package com.evroren.recradio.activity.player.fragment.tracksPlayer.recyclerService
-
-/**
- * ADD comes from the non-active list and REMOVE from the active list.
- */
-enum class ServiceStatus {
-    ADD, REMOVE
-}

@@ -1,0 +1,16 @@
+package com.evroren.recradio.data.model.advertisement;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * {result: {ad settings}}.
+ */
+public class AdvertisementResponse {
+
+    @SerializedName("result")
+    AdvertisementData result;
+
+    public AdvertisementData getAdvertisementData() {
+        return result;
+    }
+}

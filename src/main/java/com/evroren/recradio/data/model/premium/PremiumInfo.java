@@ -1,0 +1,18 @@
+package com.evroren.recradio.data.model.premium;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * The running premium period of a user.
+ */
+public class PremiumInfo implements Serializable {
+
+    @SerializedName("period")
+    String period;
+
+    public String getPeriod() {
+        return period;
+    }
+}

@@ -1,0 +1,6 @@
+package com.evroren.recradio.internet
+
+enum class NetworkResult {
+    CONNECTED,
+    DISCONNECTED
+}

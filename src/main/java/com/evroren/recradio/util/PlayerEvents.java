@@ -1,0 +1,10 @@
+package com.evroren.recradio.util;
+
+/**
+ * Player events that are reported to analytics.
+ */
+public enum PlayerEvents {
+    TRANSITION,
+    FAVORITE,
+    PLAY
+}

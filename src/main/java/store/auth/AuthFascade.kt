@@ -1,0 +1,51 @@
+package store.auth
+
+import android.app.Activity
+import com.evroren.recradio.auth.LoginException
+import com.evroren.recradio.auth.RegistrationUtils
+import com.evroren.recradio.auth.RxLoginManager
+import com.evroren.recradio.data.model.auth.AuthResponse
+import com.evroren.recradio.data.model.auth.AuthTypeEnum
+import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthDataSource
+import com.vk.id.AccessToken
+import com.vk.id.VKID
+import com.vk.id.VKIDAuthFail
+import com.vk.id.auth.VKIDAuthCallback
+import io.reactivex.Single
+
+/**
+ * Runs a social login, then signs in to the backend with its token.
+ */
+class AuthFascade {
+    /**
+     * The host must forward onActivityResult here, or a Facebook login never completes.
+     */
+    val loginManager = RxLoginManager()
+
+    fun authWithVk(): Single<AuthResponse> =
+            Single.create<AccessToken> { emitter ->
+                VKID.instance.authorize(object : VKIDAuthCallback {
+                    override fun onAuth(accessToken: AccessToken) {
+                        emitter.onSuccess(accessToken)
+                    }
+
+                    override fun onFail(fail: VKIDAuthFail) {
+                        // Code 1 means cancelled, as for Facebook; any other VK failure is 3.
+                        val code = if (fail is VKIDAuthFail.Canceled) 1 else 3
+                        emitter.tryOnError(LoginException(code, RuntimeException(fail.description)))
+                    }
+                })
+            }.flatMap {
+                RetrofitAuthDataSource.getInstance().auth(AuthTypeEnum.VK, it.userData.email, null, it.token)
+            }
+
+    /**
+     * Only read permissions are requested.
+     */
+    fun authWithFb(activity: Activity): Single<AuthResponse> =
+            loginManager.loginFacebook(activity, false, listOf("public_profile", "email"))
+                    .flatMap { RegistrationUtils.getFacebookProfile(it.accessToken, "id,name,email,gender,birthday") }
+                    .flatMap {
+                        RetrofitAuthDataSource.getInstance().auth(AuthTypeEnum.FB, it.email, null, it.accessToken.token)
+                    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ExoMedia library (not served).
+package com.devbrackets.android.exomedia.listener;
+
+public interface OnPreparedListener {
+    void onPrepared();
+}
