@@ -6,9 +6,12 @@ import android.content.Context;
 
 import androidx.media3.common.C;
 import androidx.media3.common.MediaItem;
+import androidx.media3.datasource.DefaultDataSource;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import com.devbrackets.android.exomedia.core.AudioPlayerImpl;
+import com.devbrackets.android.exomedia.core.HeaderCaseDataSource;
 import com.devbrackets.android.exomedia.core.ListenerMux;
 
 public class AudioPlayer {
@@ -17,12 +20,9 @@ public class AudioPlayer {
     private final ExoPlayer exoPlayer;
 
     public AudioPlayer(Context context) {
-        exoPlayer = new ExoPlayer.Builder(context).build();
+        exoPlayer = new ExoPlayer.Builder(context, new DefaultMediaSourceFactory(
+                new DefaultDataSource.Factory(context, HeaderCaseDataSource::new))).build();
         playerImpl = new AudioPlayerImpl(exoPlayer);
-    }
-
-    public ExoPlayer getExoPlayer() {
-        return exoPlayer;
     }
 
     public void init() {

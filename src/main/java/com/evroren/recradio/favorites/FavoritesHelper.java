@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.evroren.recradio.App;
+import com.evroren.recradio.common.ProcessErrorHelper;
 import com.evroren.recradio.data.model.favorites.FavoriteSyncStatusEnum;
 import com.evroren.recradio.data.model.favorites.SyncFavoritesResponse;
 import com.evroren.recradio.data.model.general.GeneralResponse;
@@ -29,29 +30,15 @@ import com.evroren.recradio.util.PrefsHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AndroidSchedulers;
-import unnamed.BlockingResultObserver;
-import unnamed.CallableSingle;
-import unnamed.Completable;
-import unnamed.CompletableCallback;
-import unnamed.CompletableFactory;
-import unnamed.DatabaseAction;
-import unnamed.Disposable;
-import unnamed.Exceptions;
-import unnamed.FavoritesCallback;
-import unnamed.IdMapper;
-import unnamed.MultiObserver;
-import unnamed.Schedulers;
-import unnamed.Single;
-import unnamed.SingleCallback;
-import unnamed.SingleMap;
-import unnamed.SingleSource;
-import unnamed.Source;
-import unnamed.StationWriter;
-import unnamed.StreamSource;
-import unnamed.SwitchDelegate;
-import unnamed.SyncHandler;
-import unnamed.TaskDispatcher2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Keeps local favorites (stations, tracks, podcast tracks and podcasts) in step with the server.
@@ -82,12 +69,12 @@ public class FavoritesHelper {
         if (syncDisposable == null || syncDisposable.isDisposed()) {
             syncDisposable =
                     syncFromLocal()
-                            .flatMap(new FavoritesCallback(21))
-                            .subscribeOn(Schedulers.b)
+                            .flatMap(FavoritesHelper::syncAfterLocalChanges)
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(
-                                    new SyncHandler(this, 1)
-                                    , new FavoritesCallback(18)
+                                    response -> handleSyncResponse(this, response)
+                                    , ProcessErrorHelper::processError
                             );
         }
     }
@@ -96,8 +83,8 @@ public class FavoritesHelper {
      * The eight sources are listed in the same order as the parameters of countLocalChanges:
      * stations, tracks, podcast tracks, then podcasts, each as add then remove.
      */
-    private Source<Integer> syncFromLocal() {
-        return Source.zip(
+    private Observable<Integer> syncFromLocal() {
+        return Observable.zip(
                 addStations(),
                 removeStations(),
                 addTracks(),
@@ -106,7 +93,7 @@ public class FavoritesHelper {
                 removePodcastTracks(),
                 addPodcasts(),
                 removePodcasts(),
-                new FavoritesCallback(24)
+                FavoritesHelper::sumLocalChanges
         );
     }
 
@@ -185,25 +172,10 @@ public class FavoritesHelper {
             for (Long i : remoteStationIds) {
                 responseStations.add(new FavoriteStation(i));
             }
-            Completable completable = new CompletableFactory(
-                    new StationWriter(db, remoteStationIds, responseStations, 1),
-                    1
-            ).d(Schedulers.b);
-            // A NullPointerException from subscribing is rethrown unchanged. Any other Throwable
-            // is passed to Exceptions.g and its result is thrown, because this method declares no
-            // checked exceptions.
-            try {
-                completable.b(
-                        new CompletableCallback(
-                                new MultiObserver(0, new SwitchDelegate(15), new FavoritesCallback(9)),
-                                AndroidSchedulers.mainThread()
-                        )
-                );
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw Exceptions.g(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-            }
+            Completable.fromAction(() -> writeStationsLocal(db, remoteStationIds, responseStations))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(FavoritesHelper::onStationsAddedLocal, RxJavaPlugins::onError);
         }
     }
 
@@ -223,22 +195,10 @@ public class FavoritesHelper {
     public void removeStationsLocal(@NonNull List<Long> remoteStationIds) {
         if (remoteStationIds.size() > 0) {
             RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
-            Completable completable = new CompletableFactory(
-                    new DatabaseAction(db, remoteStationIds, 5),
-                    1
-            ).d(Schedulers.b);
-            try {
-                completable.b(
-                        new CompletableCallback(
-                                new MultiObserver(0, new SwitchDelegate(15), new FavoritesCallback(16)),
-                                AndroidSchedulers.mainThread()
-                        )
-                );
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw Exceptions.g(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-            }
+            Completable.fromAction(() -> deleteStationsLocal(db, remoteStationIds))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(FavoritesHelper::onStationsRemovedLocal, RxJavaPlugins::onError);
         }
     }
 
@@ -254,22 +214,10 @@ public class FavoritesHelper {
     private void addTracksLocal(@NonNull List<FavoriteTrack> remoteTracks) {
         if (remoteTracks.size() > 0) {
             RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
-            Completable completable = new CompletableFactory(
-                    new DatabaseAction(remoteTracks, db, 1),
-                    1
-            ).d(Schedulers.b);
-            try {
-                completable.b(
-                        new CompletableCallback(
-                                new MultiObserver(0, new SwitchDelegate(15), new FavoritesCallback(12)),
-                                AndroidSchedulers.mainThread()
-                        )
-                );
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw Exceptions.g(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-            }
+            Completable.fromAction(() -> writeTracksLocal(db, remoteTracks))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(FavoritesHelper::onTracksAddedLocal, RxJavaPlugins::onError);
         }
     }
 
@@ -285,22 +233,10 @@ public class FavoritesHelper {
     private void removeTracksLocal(@NonNull List<Long> remoteTracks) {
         if (remoteTracks.size() > 0) {
             RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
-            Completable completable = new CompletableFactory(
-                    new DatabaseAction(db, remoteTracks, 4),
-                    1
-            ).d(Schedulers.b);
-            try {
-                completable.b(
-                        new CompletableCallback(
-                                new MultiObserver(0, new SwitchDelegate(15), new FavoritesCallback(20)),
-                                AndroidSchedulers.mainThread()
-                        )
-                );
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw Exceptions.g(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-            }
+            Completable.fromAction(() -> deleteTracksLocal(db, remoteTracks))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(FavoritesHelper::onTracksRemovedLocal, RxJavaPlugins::onError);
         }
     }
 
@@ -316,22 +252,10 @@ public class FavoritesHelper {
     private void removePodcastTracksLocal(@NonNull List<Long> remoteTracks) {
         if (remoteTracks.size() > 0) {
             RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
-            Completable completable = new CompletableFactory(
-                    new DatabaseAction(db, remoteTracks, 2),
-                    1
-            ).d(Schedulers.b);
-            try {
-                completable.b(
-                        new CompletableCallback(
-                                new MultiObserver(0, new SwitchDelegate(15), new FavoritesCallback(13)),
-                                AndroidSchedulers.mainThread()
-                        )
-                );
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw Exceptions.g(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-            }
+            Completable.fromAction(() -> deletePodcastTracksLocal(db, remoteTracks))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(FavoritesHelper::onPodcastTracksRemovedLocal, RxJavaPlugins::onError);
         }
     }
 
@@ -339,22 +263,10 @@ public class FavoritesHelper {
     private void addPodcastTracksLocal(@NonNull List<FavoritePodcastTrack> remotePodcastTracks) {
         if (remotePodcastTracks.size() > 0) {
             RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
-            Completable completable = new CompletableFactory(
-                    new DatabaseAction(remotePodcastTracks, db, 0),
-                    1
-            ).d(Schedulers.b);
-            try {
-                completable.b(
-                        new CompletableCallback(
-                                new MultiObserver(0, new SwitchDelegate(15), new FavoritesCallback(11)),
-                                AndroidSchedulers.mainThread()
-                        )
-                );
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw Exceptions.g(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-            }
+            Completable.fromAction(() -> writePodcastTracksLocal(db, remotePodcastTracks))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(FavoritesHelper::onPodcastTracksAddedLocal, RxJavaPlugins::onError);
         }
     }
 
@@ -362,22 +274,10 @@ public class FavoritesHelper {
     private void removePodcastsLocal(@NonNull List<Long> remotePodcasts) {
         if (remotePodcasts.size() > 0) {
             RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
-            Completable completable = new CompletableFactory(
-                    new DatabaseAction(db, remotePodcasts, 3),
-                    1
-            ).d(Schedulers.b);
-            try {
-                completable.b(
-                        new CompletableCallback(
-                                new MultiObserver(0, new SwitchDelegate(15), new FavoritesCallback(14)),
-                                AndroidSchedulers.mainThread()
-                        )
-                );
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw Exceptions.g(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-            }
+            Completable.fromAction(() -> deletePodcastsLocal(db, remotePodcasts))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(FavoritesHelper::onPodcastsRemovedLocal, RxJavaPlugins::onError);
         }
     }
 
@@ -389,22 +289,10 @@ public class FavoritesHelper {
             for (Long i : remotePodcasts) {
                 responsePodcasts.add(new FavoritePodcast(i));
             }
-            Completable completable = new CompletableFactory(
-                    new StationWriter(db, remotePodcasts, responsePodcasts, 0),
-                    1
-            ).d(Schedulers.b);
-            try {
-                completable.b(
-                        new CompletableCallback(
-                                new MultiObserver(0, new SwitchDelegate(15), new FavoritesCallback(23)),
-                                AndroidSchedulers.mainThread()
-                        )
-                );
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw Exceptions.g(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-            }
+            Completable.fromAction(() -> writePodcastsLocal(db, remotePodcasts, responsePodcasts))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(FavoritesHelper::onPodcastsAddedLocal, RxJavaPlugins::onError);
         }
     }
 
@@ -412,7 +300,7 @@ public class FavoritesHelper {
      * Sets the listed track ids to the NONE sync status, stored as the enum's text. The response
      * argument is not read, and the ids are returned unchanged for the next step.
      */
-    private static List markTracksPending(List<Long> input, GeneralResponse ignored) throws Exception {
+    private static List<Long> markTracksPending(List<Long> input, GeneralResponse ignored) throws Exception {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
         db.favoriteTrackDao().updateStatus(input, FavoriteSyncStatusEnum.NONE.toString());
         return input;
@@ -421,18 +309,17 @@ public class FavoritesHelper {
     /**
      * Same as markTracksPending, for podcast tracks.
      */
-    private static List markPodcastTracksPending(List<Long> input, GeneralResponse ignored) throws Exception {
+    private static List<Long> markPodcastTracksPending(List<Long> input, GeneralResponse ignored) throws Exception {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
         db.favoritePodcastTrackDao().updateStatus(input, FavoriteSyncStatusEnum.NONE.toString());
         return input;
     }
 
-    private Source<List<Long>> removePodcasts() {
-        return new SingleMap(new FavoritePodcastViewModel(
-                App.getApplication()).getRemove(),
-                new FavoritesCallback(10),
-                0
-        ).e();
+    private Observable<List<Long>> removePodcasts() {
+        return new FavoritePodcastViewModel(
+                App.getApplication()).getRemove()
+                .flatMap(FavoritesHelper::requestRemovePodcasts)
+                .toObservable();
     }
 
     /**
@@ -440,25 +327,23 @@ public class FavoritesHelper {
      * combined step still gets one value for this kind. Otherwise the id list is built once and
      * handed both to the request and to IdMapper.
      */
-    private static SingleSource requestRemoveTracks(List<FavoriteTrack> tracksToSend) throws Exception {
+    private static SingleSource<List<Long>> requestRemoveTracks(List<FavoriteTrack> tracksToSend) throws Exception {
         if (tracksToSend.size() > 0) {
             ArrayList<Long> ids = new ArrayList<>();
             for (FavoriteTrack t : tracksToSend) {
                 ids.add(t.getId());
             }
-            return new SingleMap(
-                    RetrofitFavoritesDataSource.getInstance().removeTracks(ids),
-                    new IdMapper(ids, 5),
-                    1);
+            return RetrofitFavoritesDataSource.getInstance().removeTracks(ids)
+                    .map(response -> confirmRemoveTracks(ids, response));
         } else {
-            return Source.empty().single(new ArrayList<Long>());
+            return Single.just(new ArrayList<Long>());
         }
     }
 
     /**
      * Same as markTracksPending, for podcasts.
      */
-    private static List markPodcastsPending(List<Long> input, GeneralResponse ignored) throws Exception {
+    private static List<Long> markPodcastsPending(List<Long> input, GeneralResponse ignored) throws Exception {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
         db.favoritePodcastDao().updateStatus(input, FavoriteSyncStatusEnum.NONE.toString());
         return input;
@@ -468,36 +353,32 @@ public class FavoritesHelper {
      * Same shape as requestRemoveTracks: no request for an empty list, otherwise one id list
      * shared by the request and IdMapper.
      */
-    private static SingleSource buildAddStations(List<FavoriteStation> stationsToSend) throws Exception {
+    private static SingleSource<List<Long>> buildAddStations(List<FavoriteStation> stationsToSend) throws Exception {
         if (stationsToSend.size() > 0) {
             ArrayList<Long> ids = new ArrayList<>();
             for (FavoriteStation s : stationsToSend) {
                 ids.add(s.getId());
             }
-            return new SingleMap(
-                    RetrofitFavoritesDataSource.getInstance().addStations(ids),
-                    new IdMapper(ids, 1),
-                    1);
+            return RetrofitFavoritesDataSource.getInstance().addStations(ids)
+                    .map(response -> confirmAddStations(ids, response));
         } else {
-            return Source.empty().single(new ArrayList<Long>());
+            return Single.just(new ArrayList<Long>());
         }
     }
 
     /**
      * Same shape as buildAddStations, for station removals.
      */
-    private static SingleSource buildRemoveStations(List<FavoriteStation> stationsToSend) throws Exception {
+    private static SingleSource<List<Long>> buildRemoveStations(List<FavoriteStation> stationsToSend) throws Exception {
         if (stationsToSend.size() > 0) {
             ArrayList<Long> ids = new ArrayList<>();
             for (FavoriteStation s : stationsToSend) {
                 ids.add(s.getId());
             }
-            return new SingleMap(
-                    RetrofitFavoritesDataSource.getInstance().removeStations(ids),
-                    new IdMapper(ids, 3),
-                    1);
+            return RetrofitFavoritesDataSource.getInstance().removeStations(ids)
+                    .map(response -> confirmRemoveStations(ids, response));
         } else {
-            return Source.empty().single(new ArrayList<Long>());
+            return Single.just(new ArrayList<Long>());
         }
     }
 
@@ -505,29 +386,27 @@ public class FavoritesHelper {
      * Public forwarders like this one give callers outside the class access to the private
      * helpers; each passes its arguments through unchanged.
      */
-    public static void writePodcastsLocal(RadioRoomDatabase db, List<Long> podcastIds, ArrayList<FavoritePodcast> responsePodcasts) throws Exception {
+    public static void writePodcastsLocal(RadioRoomDatabase db, List<Long> podcastIds, List<FavoritePodcast> responsePodcasts) throws Exception {
         replacePodcastsLocal(db, podcastIds, responsePodcasts);
     }
 
-    public static void writeStationsLocal(RadioRoomDatabase db, List<Long> stationIds, ArrayList<FavoriteStation> responseStations) throws Exception {
+    public static void writeStationsLocal(RadioRoomDatabase db, List<Long> stationIds, List<FavoriteStation> responseStations) throws Exception {
         replaceStationsLocal(db, stationIds, responseStations);
     }
 
     /**
      * Same shape as buildAddStations, for podcast tracks to add.
      */
-    private static SingleSource requestAddPodcastTracks(List<FavoritePodcastTrack> tracksToSend) throws Exception {
+    private static SingleSource<List<Long>> requestAddPodcastTracks(List<FavoritePodcastTrack> tracksToSend) throws Exception {
         if (tracksToSend.size() > 0) {
             ArrayList<Long> ids = new ArrayList<>();
             for (FavoritePodcastTrack t : tracksToSend) {
                 ids.add(t.getId());
             }
-            return new SingleMap(
-                    RetrofitFavoritesDataSource.getInstance().addPodcastTracks(ids),
-                    new IdMapper(ids, 2),
-                    1);
+            return RetrofitFavoritesDataSource.getInstance().addPodcastTracks(ids)
+                    .map(response -> confirmAddPodcastTracks(ids, response));
         } else {
-            return Source.empty().single(new ArrayList<Long>());
+            return Single.just(new ArrayList<Long>());
         }
     }
 
@@ -543,7 +422,7 @@ public class FavoritesHelper {
      * Deletes the listed track rows outright instead of changing their status. The response is not
      * read, and the ids are returned unchanged.
      */
-    private static List markTracksRemoved(List<Long> input, GeneralResponse ignored) throws Exception {
+    private static List<Long> markTracksRemoved(List<Long> input, GeneralResponse ignored) throws Exception {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
         db.favoriteTrackDao().delete(input);
         return input;
@@ -552,7 +431,7 @@ public class FavoritesHelper {
     /**
      * Same as markTracksRemoved, for podcasts.
      */
-    private static List markPodcastsRemoved(List<Long> successList, GeneralResponse ignored) throws Exception {
+    private static List<Long> markPodcastsRemoved(List<Long> successList, GeneralResponse ignored) throws Exception {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
         db.favoritePodcastDao().delete(successList);
         return successList;
@@ -570,7 +449,7 @@ public class FavoritesHelper {
     /**
      * Same as markTracksPending, for stations.
      */
-    private static List markStationsPending(List<Long> input, GeneralResponse ignored) throws Exception {
+    private static List<Long> markStationsPending(List<Long> input, GeneralResponse ignored) throws Exception {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
         db.favoriteStationDao().updateStatus(input, FavoriteSyncStatusEnum.NONE.toString());
         return input;
@@ -579,7 +458,7 @@ public class FavoritesHelper {
     /**
      * Same as markTracksRemoved, for stations.
      */
-    private static List markStationsRemoved(List<Long> input, GeneralResponse ignored) throws Exception {
+    private static List<Long> markStationsRemoved(List<Long> input, GeneralResponse ignored) throws Exception {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
         db.favoriteStationDao().delete(input);
         return input;
@@ -588,54 +467,48 @@ public class FavoritesHelper {
     /**
      * Same shape as buildAddStations, for podcast removals.
      */
-    private static SingleSource buildRemovePodcasts(List<FavoritePodcast> podcastsToSend) throws Exception {
+    private static SingleSource<List<Long>> buildRemovePodcasts(List<FavoritePodcast> podcastsToSend) throws Exception {
         if (podcastsToSend.size() > 0) {
             ArrayList<Long> ids = new ArrayList<>();
             for (FavoritePodcast p : podcastsToSend) {
                 ids.add(p.getId());
             }
-            return new SingleMap(
-                    RetrofitFavoritesDataSource.getInstance().removePodcasts(ids),
-                    new IdMapper(ids, 6),
-                    1);
+            return RetrofitFavoritesDataSource.getInstance().removePodcasts(ids)
+                    .map(response -> confirmRemovePodcasts(ids, response));
         } else {
-            return Source.empty().single(new ArrayList<Long>());
+            return Single.just(new ArrayList<Long>());
         }
     }
 
     /**
      * Same shape as buildAddStations, for podcasts to add.
      */
-    private static SingleSource buildAddPodcasts(List<FavoritePodcast> podcastsToSend) throws Exception {
+    private static SingleSource<List<Long>> buildAddPodcasts(List<FavoritePodcast> podcastsToSend) throws Exception {
         if (podcastsToSend.size() > 0) {
             ArrayList<Long> ids = new ArrayList<>();
             for (FavoritePodcast p : podcastsToSend) {
                 ids.add(p.getId());
             }
-            return new SingleMap(
-                    RetrofitFavoritesDataSource.getInstance().addPodcasts(ids),
-                    new IdMapper(ids, 0),
-                    1);
+            return RetrofitFavoritesDataSource.getInstance().addPodcasts(ids)
+                    .map(response -> confirmAddPodcasts(ids, response));
         } else {
-            return Source.empty().single(new ArrayList<Long>());
+            return Single.just(new ArrayList<Long>());
         }
     }
 
     /**
      * Same shape as buildAddStations, for tracks to add.
      */
-    private static SingleSource buildAddTracks(List<FavoriteTrack> tracksToSend) throws Exception {
+    private static SingleSource<List<Long>> buildAddTracks(List<FavoriteTrack> tracksToSend) throws Exception {
         if (tracksToSend.size() > 0) {
             ArrayList<Long> ids = new ArrayList<>();
             for (FavoriteTrack s : tracksToSend) {
                 ids.add(s.getId());
             }
-            return new SingleMap(
-                    RetrofitFavoritesDataSource.getInstance().addTracks(ids),
-                    new IdMapper(ids, 7),
-                    1);
+            return RetrofitFavoritesDataSource.getInstance().addTracks(ids)
+                    .map(response -> confirmAddTracks(ids, response));
         } else {
-            return Source.empty().single(new ArrayList<Long>());
+            return Single.just(new ArrayList<Long>());
         }
     }
 
@@ -658,60 +531,53 @@ public class FavoritesHelper {
      * Each of these source builders creates a fresh view model on every call and reads its add or
      * remove list through SingleMap.
      */
-    private Source<List<Long>> removeStations() {
-        return new SingleMap(new FavoriteStationViewModel(
-                App.getApplication()).getRemove(),
-                new FavoritesCallback(22),
-                0
-        ).e();
+    private Observable<List<Long>> removeStations() {
+        return new FavoriteStationViewModel(
+                App.getApplication()).getRemove()
+                .flatMap(FavoritesHelper::requestRemoveStations)
+                .toObservable();
     }
 
-    private Source<List<Long>> addTracks() {
-        return new SingleMap(new FavoriteTrackViewModel(
-                App.getApplication()).getAdd(),
-                new FavoritesCallback(25),
-                0
-        ).e();
+    private Observable<List<Long>> addTracks() {
+        return new FavoriteTrackViewModel(
+                App.getApplication()).getAdd()
+                .flatMap(FavoritesHelper::requestAddTracks)
+                .toObservable();
     }
 
-    private Source<List<Long>> addStations() {
-        return new SingleMap(new FavoriteStationViewModel(
-                App.getApplication()).getAdd(),
-                new FavoritesCallback(19),
-                0
-        ).e();
+    private Observable<List<Long>> addStations() {
+        return new FavoriteStationViewModel(
+                App.getApplication()).getAdd()
+                .flatMap(FavoritesHelper::requestAddStations)
+                .toObservable();
     }
 
-    private Source<List<Long>> addPodcastTracks() {
-        return new SingleMap(new FavoritePodcastTrackViewModel(
-                App.getApplication()).getAdd(),
-                new FavoritesCallback(17),
-                0
-        ).e();
+    private Observable<List<Long>> addPodcastTracks() {
+        return new FavoritePodcastTrackViewModel(
+                App.getApplication()).getAdd()
+                .flatMap(FavoritesHelper::buildAddPodcastTracks)
+                .toObservable();
     }
 
-    private Source<List<Long>> addPodcasts() {
-        return new SingleMap(new FavoritePodcastViewModel(
-                App.getApplication()).getAdd(),
-                new FavoritesCallback(26),
-                0
-        ).e();
+    private Observable<List<Long>> addPodcasts() {
+        return new FavoritePodcastViewModel(
+                App.getApplication()).getAdd()
+                .flatMap(FavoritesHelper::requestAddPodcasts)
+                .toObservable();
     }
 
-    private Source<List<Long>> removeTracks() {
-        return new SingleMap(new FavoriteTrackViewModel(
-                App.getApplication()).getRemove(),
-                new FavoritesCallback(27),
-                0
-        ).e();
+    private Observable<List<Long>> removeTracks() {
+        return new FavoriteTrackViewModel(
+                App.getApplication()).getRemove()
+                .flatMap(FavoritesHelper::buildRemoveTracks)
+                .toObservable();
     }
 
-    private Source<List<Long>> removePodcastTracks() {
-        return new SingleMap(new FavoriteTrackViewModel(
-                App.getApplication()).getRemove(),
-                new FavoritesCallback(15),
-                0
-        ).e();
+    private Observable<List<Long>> removePodcastTracks() {
+        return new FavoritePodcastTrackViewModel(
+                App.getApplication()).getRemove()
+                .flatMap(FavoritesHelper::requestRemovePodcastTracks)
+                .toObservable();
     }
 
     public static void handleSyncResponse(FavoritesHelper helper, SyncFavoritesResponse response) {
@@ -744,54 +610,49 @@ public class FavoritesHelper {
 
             // The follow-up request uses the same handler pair that sync() subscribes with. It
             // goes straight to the server without first pushing local changes.
-            Single single = RetrofitFavoritesDataSource.getInstance().sync().d(Schedulers.b);
-            MultiObserver observer = new MultiObserver(1, new SyncHandler(this, 1), new FavoritesCallback(18));
-            try {
-                single.b(new SingleCallback(observer, AndroidSchedulers.mainThread()));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw Exceptions.f(e, "subscribeActual failed", e);
-            }
+            Disposable observer = RetrofitFavoritesDataSource.getInstance().sync()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(response -> handleSyncResponse(this, response), ProcessErrorHelper::processError);
             // Storing the follow-up request's observer keeps the guard in sync() closed while that
             // request runs, so a sync() call in the meantime starts nothing new.
             syncDisposable = observer;
         }
     }
 
-    public static List confirmAddTracks(ArrayList<Long> remoteIds, GeneralResponse ignored) throws Exception {
+    public static List<Long> confirmAddTracks(ArrayList<Long> remoteIds, GeneralResponse ignored) throws Exception {
         return markTracksPending(remoteIds, ignored);
     }
 
-    public static SingleSource requestAddStations(List<FavoriteStation> stationsToSend) throws Exception {
+    public static SingleSource<List<Long>> requestAddStations(List<FavoriteStation> stationsToSend) throws Exception {
         return buildAddStations(stationsToSend);
     }
 
-    public static SingleSource requestRemoveStations(List<FavoriteStation> stationsToSend) throws Exception {
+    public static SingleSource<List<Long>> requestRemoveStations(List<FavoriteStation> stationsToSend) throws Exception {
         return buildRemoveStations(stationsToSend);
     }
 
-    public static SingleSource requestAddTracks(List<FavoriteTrack> tracksToSend) throws Exception {
+    public static SingleSource<List<Long>> requestAddTracks(List<FavoriteTrack> tracksToSend) throws Exception {
         return buildAddTracks(tracksToSend);
     }
 
-    public static SingleSource buildRemoveTracks(List<FavoriteTrack> tracksToSend) throws Exception {
+    public static SingleSource<List<Long>> buildRemoveTracks(List<FavoriteTrack> tracksToSend) throws Exception {
         return requestRemoveTracks(tracksToSend);
     }
 
-    public static SingleSource buildAddPodcastTracks(List<FavoritePodcastTrack> tracksToSend) throws Exception {
+    public static SingleSource<List<Long>> buildAddPodcastTracks(List<FavoritePodcastTrack> tracksToSend) throws Exception {
         return requestAddPodcastTracks(tracksToSend);
     }
 
-    public static List confirmAddPodcastTracks(ArrayList<Long> successIds, GeneralResponse ignored) throws Exception {
+    public static List<Long> confirmAddPodcastTracks(ArrayList<Long> successIds, GeneralResponse ignored) throws Exception {
         return markPodcastTracksPending(successIds, ignored);
     }
 
-    public static List confirmAddPodcasts(ArrayList<Long> successIds, GeneralResponse ignored) throws Exception {
+    public static List<Long> confirmAddPodcasts(ArrayList<Long> successIds, GeneralResponse ignored) throws Exception {
         return markPodcastsPending(successIds, ignored);
     }
 
-    public static List confirmRemovePodcasts(ArrayList<Long> successIds, GeneralResponse ignored) throws Exception {
+    public static List<Long> confirmRemovePodcasts(ArrayList<Long> successIds, GeneralResponse ignored) throws Exception {
         return markPodcastsRemoved(successIds, ignored);
     }
 
@@ -801,10 +662,8 @@ public class FavoritesHelper {
     @SuppressLint("CheckResult")
     public boolean isStationAlreadyAdded(Long stationId) {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
-        Single single = new CallableSingle(new TaskDispatcher2(1, db, stationId), 2).d(Schedulers.b);
-        BlockingResultObserver observer = new BlockingResultObserver(1);
-        single.b(observer);
-        return (Boolean) observer.blockingGet();
+        Single<Boolean> single = Single.fromCallable(() -> checkStationAlreadyAdded(db, stationId)).subscribeOn(Schedulers.io());
+        return single.blockingGet();
     }
 
     public static Boolean checkStationAlreadyAdded(RadioRoomDatabase db, Long stationId) throws Exception {
@@ -820,59 +679,56 @@ public class FavoritesHelper {
         new FavoritePodcastViewModel(App.getApplication()).deleteAll();
     }
 
-    public static List confirmAddStations(ArrayList<Long> successList, GeneralResponse ignored) throws Exception {
+    public static List<Long> confirmAddStations(ArrayList<Long> successList, GeneralResponse ignored) throws Exception {
         return markStationsPending(successList, ignored);
     }
 
-    public static List confirmRemoveStations(ArrayList<Long> successList, GeneralResponse ignored) throws Exception {
+    public static List<Long> confirmRemoveStations(ArrayList<Long> successList, GeneralResponse ignored) throws Exception {
         return markStationsRemoved(successList, ignored);
     }
 
-    public static SingleSource requestRemovePodcasts(List<FavoritePodcast> podcastsToSend) throws Exception {
+    public static SingleSource<List<Long>> requestRemovePodcasts(List<FavoritePodcast> podcastsToSend) throws Exception {
         return buildRemovePodcasts(podcastsToSend);
     }
 
-    public static List confirmRemoveTracks(ArrayList<Long> remoteIds, GeneralResponse ignored) throws Exception {
+    public static List<Long> confirmRemoveTracks(ArrayList<Long> remoteIds, GeneralResponse ignored) throws Exception {
         return markTracksRemoved(remoteIds, ignored);
     }
 
-    public static SingleSource requestAddPodcasts(List<FavoritePodcast> podcastsToSend) throws Exception {
+    public static SingleSource<List<Long>> requestAddPodcasts(List<FavoritePodcast> podcastsToSend) throws Exception {
         return buildAddPodcasts(podcastsToSend);
     }
 
-    public static SingleSource requestRemovePodcastTracks(List<FavoriteTrack> podcastTracksToSend) throws Exception {
+    public static SingleSource<List<Long>> requestRemovePodcastTracks(List<FavoritePodcastTrack> podcastTracksToSend) throws Exception {
         return buildRemovePodcastTracks(podcastTracksToSend);
     }
 
-    public static List confirmRemovePodcastTracks(ArrayList<Long> successList, GeneralResponse ignored) throws Exception {
+    public static List<Long> confirmRemovePodcastTracks(ArrayList<Long> successList, GeneralResponse ignored) throws Exception {
         return markPodcastTracksRemoved(successList, ignored);
     }
 
     /**
      * Same as markTracksRemoved, for podcast tracks.
      */
-    private static List markPodcastTracksRemoved(List<Long> input, GeneralResponse ignored) throws Exception {
+    private static List<Long> markPodcastTracksRemoved(List<Long> input, GeneralResponse ignored) throws Exception {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
         db.favoritePodcastTrackDao().delete(input);
         return input;
     }
 
     /**
-     * Same shape as buildAddStations. It takes FavoriteTrack objects and sends their ids to
-     * removePodcastTracks.
+     * Same shape as buildAddStations, for podcast track removals.
      */
-    private static SingleSource buildRemovePodcastTracks(List<FavoriteTrack> podcastTracksToSend) throws Exception {
+    private static SingleSource<List<Long>> buildRemovePodcastTracks(List<FavoritePodcastTrack> podcastTracksToSend) throws Exception {
         if (podcastTracksToSend.size() > 0) {
             ArrayList<Long> ids = new ArrayList<>();
-            for (FavoriteTrack t : podcastTracksToSend) {
+            for (FavoritePodcastTrack t : podcastTracksToSend) {
                 ids.add(t.getId());
             }
-            return new SingleMap(
-                    RetrofitFavoritesDataSource.getInstance().removePodcastTracks(ids),
-                    new IdMapper(ids, 4),
-                    1);
+            return RetrofitFavoritesDataSource.getInstance().removePodcastTracks(ids)
+                    .map(response -> confirmRemovePodcastTracks(ids, response));
         } else {
-            return Source.empty().single(new ArrayList<Long>());
+            return Single.just(new ArrayList<Long>());
         }
     }
 
@@ -896,11 +752,11 @@ public class FavoritesHelper {
      * totalSyncCount is not read, so the server sync is requested even when the eight local lists
      * add up to 0.
      */
-    private static StreamSource requestSyncFavorites(Integer totalSyncCount) throws Exception {
-        return RetrofitFavoritesDataSource.getInstance().sync().e();
+    private static ObservableSource<SyncFavoritesResponse> requestSyncFavorites(Integer totalSyncCount) throws Exception {
+        return RetrofitFavoritesDataSource.getInstance().sync().toObservable();
     }
 
-    public static StreamSource syncAfterLocalChanges(Integer totalSyncCount) throws Exception {
+    public static ObservableSource<SyncFavoritesResponse> syncAfterLocalChanges(Integer totalSyncCount) throws Exception {
         return requestSyncFavorites(totalSyncCount);
     }
 

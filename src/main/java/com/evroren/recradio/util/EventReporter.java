@@ -15,6 +15,6 @@ public class EventReporter {
         new MetricHelper().build(event.name(), content == null ? null : content.getValue())
                 .subscribeOn(Schedulers.io())
                 .subscribe(() -> {
-                }, Timber::e);
+                }, throwable -> Timber.e(throwable));
     }
 }

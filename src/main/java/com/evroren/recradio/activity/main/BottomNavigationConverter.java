@@ -31,7 +31,7 @@ public final class BottomNavigationConverter {
             case TAB_MUSIC:
                 return PodcastsFragment.newInstance();
             case TAB_CHAT:
-                return ChatFragment.newInstance();
+                return new ChatFragment();
             case TAB_EVENTS:
                 return EventsFragment.newInstance();
             case TAB_MY_RECORD:

@@ -16,6 +16,7 @@ import com.evroren.recradio.activity.webView.WebViewActivity;
 import com.evroren.recradio.common.BaseFragNavActivity;
 import com.evroren.recradio.data.model.podcasts.Podcast;
 import com.evroren.recradio.data.model.stations.Station;
+import com.evroren.recradio.util.IntentHelper;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 /**
@@ -59,7 +60,15 @@ public class MainActivity extends BaseFragNavActivity<MainActivityContract.Prese
         presenter.onNewIntent(intent);
     }
 
+    /**
+     * The chat needs a confirmed phone, which ChatActivity checks, so the chat tab opens it
+     * instead of switching.
+     */
     private boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        if (item.getItemId() == R.id.tabbar_chat) {
+            IntentHelper.openChatActivity(this);
+            return false;
+        }
         presenter.onNavigationBottomItemSelect(item.getItemId());
         return true;
     }

@@ -74,7 +74,7 @@ class PelrorioPlayer(
             Timber.v("admanInfo: event: ${event.type}: ${activityState.value}")
             when (event.type) {
                 AdmanEvent.Type.STARTED -> {
-                    if (App.getPlaylistManager().isPlaying && !AdController.getInstance().isPlaying)
+                    if (App.playlistManager.isPlaying && !AdController.getInstance().isPlaying)
                         PlayHelper.getInstance().pause()
                     adWasStarted = true
                     attachViews()
@@ -170,7 +170,7 @@ class PelrorioPlayer(
         this.length = length
         AdTimer.getInstance().updateLastAdTime()
         notifyAdState(getAdState(adType), adType)
-        Timber.v("adman_status: state: started: ${activityState.value} ${App.getPlaylistManager().isPlaying}")
+        Timber.v("adman_status: state: started: ${activityState.value} ${App.playlistManager.isPlaying}")
     }
 
     /**
@@ -270,7 +270,7 @@ class PelrorioPlayer(
             adman?.skip() else
             if (AdTimer.getInstance().isNeedToShowPreroll && !SubscriptionHelper.isPremium) {
                 // The station is paused first so the ad and the music do not overlap.
-                if (App.getPlaylistManager().isPlaying) PlayHelper.getInstance().pause()
+                if (App.playlistManager.isPlaying) PlayHelper.getInstance().pause()
                 onReady(adType, false)
                 adman?.play()
                 attachViews()

@@ -40,6 +40,14 @@ class Preferences {
             return context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
         }
 
+        fun setDeviceCode(context: Context, deviceCode: String) {
+            getEditor(context).putString(DEVICE_CODE_PREF, deviceCode).apply()
+        }
+
+        fun getDeviceCode(context: Context): String? {
+            return getPreferences(context).getString(DEVICE_CODE_PREF, "")
+        }
+
         fun getAudioPermissionAsked(context: Context): Boolean {
             return getPreferences(context).getBoolean(AUDIO_PERMISSION_ASKED_PREF, false)
         }

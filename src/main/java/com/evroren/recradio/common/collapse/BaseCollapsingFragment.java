@@ -16,15 +16,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evroren.recradio.R;
 import com.evroren.recradio.common.BaseFragment;
-import com.evroren.recradio.common.collapse.page.BaseSearchablePageFragment;
 import com.evroren.recradio.common.collapse.page.BaseSearchablePageFragmentPresenter;
 import com.evroren.recradio.view.viewPager.SimpleFragmentPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 
 /**
  * A header with a title, an optional back arrow and top actions, over a pager of pages with
- * optional tabs. The search field of the header drives the current page when that page is a
- * BaseSearchablePageFragment.
+ * optional tabs. The search field of the header drives the current page when its presenter is a
+ * BaseSearchablePageFragmentPresenter.
  */
 public abstract class BaseCollapsingFragment<T extends BaseCollapsingFragmentPresenter> extends BaseFragment<T>
         implements BaseCollapsingFragmentContract.View {
@@ -166,8 +165,9 @@ public abstract class BaseCollapsingFragment<T extends BaseCollapsingFragmentPre
     @Nullable
     private BaseSearchablePageFragmentPresenter getCurrentPagePresenter() {
         Fragment page = pagerAdapter.getRealFragment(viewPager.getCurrentItem());
-        if (page instanceof BaseSearchablePageFragment) {
-            return ((BaseSearchablePageFragment<?>) page).getPresenter();
+        if (page instanceof BaseFragment
+                && ((BaseFragment<?>) page).getPresenter() instanceof BaseSearchablePageFragmentPresenter) {
+            return (BaseSearchablePageFragmentPresenter) ((BaseFragment<?>) page).getPresenter();
         }
         return null;
     }

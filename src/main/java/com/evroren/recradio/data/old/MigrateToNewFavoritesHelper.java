@@ -14,21 +14,10 @@ import java.util.List;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import unnamed.ActionTask;
-import unnamed.BoundAction;
-import unnamed.CallbackObserver;
-import unnamed.ContextAction;
-import unnamed.ErrorReporter;
-import unnamed.ErrorWrapping;
-import unnamed.MainThread;
-import unnamed.PendingResult;
-import unnamed.PendingTask;
-import unnamed.SchedulingResultObserver;
-import unnamed.SchedulingTaskObserver;
-import unnamed.SharedCallback;
-import unnamed.StaticAction;
-import unnamed.TaskScheduler;
-import unnamed.WorkerSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Moves favorites from the old local database to the server in chunks, then drops the old table
@@ -143,19 +132,10 @@ public class MigrateToNewFavoritesHelper {
         OldDBHelper db = new OldDBHelper(context);
         if (db.hasFavoritesTable()) {
             // Read the old favorites on a worker thread, report the outcome on the main thread
-            BoundAction loadAction = new BoundAction(11, db, context);
-            PendingTask task = new ActionTask(loadAction, 1).runOn(WorkerSchedulers.io);
-            TaskScheduler mainThread = MainThread.scheduler();
-            StaticAction onComplete = new StaticAction(4);
-            SharedCallback onError = new SharedCallback(15);
-            CallbackObserver observer = new CallbackObserver(0, onError, onComplete);
-            try {
-                task.subscribe(new SchedulingTaskObserver(observer, mainThread));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                throw ErrorWrapping.toNullPointer(e, e, "Actually not, but can't pass out an exception otherwise...", e);
-            }
+            Completable.fromAction(() -> callLoadAndMigrateFavorites(db, context))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(MigrateToNewFavoritesHelper::callOnFavoritesLoaded, RxJavaPlugins::onError);
         } else {
             // No old table, so nothing will release the locks later. Release them now.
             lockTracks(false);
@@ -204,20 +184,11 @@ public class MigrateToNewFavoritesHelper {
 
     @SuppressLint("CheckResult")
     private static void migrateTracks(@NonNull final List<OldFavorite> data, @NonNull Context context) {
-        PendingResult request = RetrofitOldFavoritesMigrateDataSource.getInstance()
+        RetrofitOldFavoritesMigrateDataSource.getInstance()
                 .migrateTracks(data)
-                .runOn(WorkerSchedulers.io);
-        TaskScheduler mainThread = MainThread.scheduler();
-        ContextAction onSuccess = new ContextAction(context, 1);
-        StaticAction onError = new StaticAction(5);
-        CallbackObserver observer = new CallbackObserver(1, onSuccess, onError);
-        try {
-            request.subscribe(new SchedulingResultObserver(observer, mainThread));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw ErrorWrapping.toSubscribeFailure(e, "subscribeActual failed", e);
-        }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> callResumeTrackMigration(context, response), MigrateToNewFavoritesHelper::callOnTracksMigrationError);
     }
 
     /**
@@ -233,25 +204,16 @@ public class MigrateToNewFavoritesHelper {
      */
     private static void onTracksMigrationError(Throwable throwable) throws Exception {
         lockTracks(false);
-        ErrorReporter.report(throwable);
+        RxJavaPlugins.onError(throwable);
     }
 
     @SuppressLint("CheckResult")
     private static void migratePodcastTracks(@NonNull final List<OldFavorite> data, @NonNull Context context) {
-        PendingResult request = RetrofitOldFavoritesMigrateDataSource.getInstance()
+        RetrofitOldFavoritesMigrateDataSource.getInstance()
                 .migratePodcastTracks(data)
-                .runOn(WorkerSchedulers.io);
-        TaskScheduler mainThread = MainThread.scheduler();
-        ContextAction onSuccess = new ContextAction(context, 2);
-        StaticAction onError = new StaticAction(6);
-        CallbackObserver observer = new CallbackObserver(1, onSuccess, onError);
-        try {
-            request.subscribe(new SchedulingResultObserver(observer, mainThread));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw ErrorWrapping.toSubscribeFailure(e, "subscribeActual failed", e);
-        }
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> callResumePodcastMigration(context, response), MigrateToNewFavoritesHelper::callOnPodcastMigrationError);
     }
 
     private static void resumePodcastMigration(Context context, GeneralResponse response) throws Exception {
@@ -260,7 +222,7 @@ public class MigrateToNewFavoritesHelper {
 
     private static void onPodcastMigrationError(Throwable throwable) throws Exception {
         lockPodcastTracks(false);
-        ErrorReporter.report(throwable);
+        RxJavaPlugins.onError(throwable);
     }
 
     /**

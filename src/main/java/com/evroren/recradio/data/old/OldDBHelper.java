@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ErrorReporter;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Opens the legacy "RadioRecord" database at schema version 6, used only as the source of old
@@ -96,7 +96,7 @@ public class OldDBHelper extends SQLiteOpenHelper {
                 } while (cursor.moveToNext());
             }
         } catch (Throwable t) {
-            ErrorReporter.report(t);
+            RxJavaPlugins.onError(t);
         } finally {
             if (cursor != null) {
                 cursor.close();

@@ -7,4 +7,12 @@ import com.evroren.recradio.common.list.BaseListFragment;
  */
 public abstract class BaseSearchablePageFragment<T extends BaseSearchablePageFragmentPresenter<?>>
         extends BaseListFragment<T> implements BaseSearchablePageFragmentContract.View {
+
+    /**
+     * Whether the page's list starts under a tab strip laid over it. The header of
+     * BaseCollapsingFragment lays nothing over its pages.
+     */
+    protected boolean hasTabsTopPadding() {
+        return false;
+    }
 }

@@ -15,6 +15,13 @@ public class AuthResponse {
         return result;
     }
 
+    /**
+     * The user of the answer, or null when it has none.
+     */
+    public User getUser() {
+        return result == null ? null : result.getUser();
+    }
+
     public static class Result {
 
         @SerializedName("device_code")

@@ -12,7 +12,14 @@ public class PremiumInfo implements Serializable {
     @SerializedName("period")
     String period;
 
+    @SerializedName("date_time")
+    String dateTime;
+
     public String getPeriod() {
         return period;
+    }
+
+    public String getDateTime() {
+        return dateTime;
     }
 }

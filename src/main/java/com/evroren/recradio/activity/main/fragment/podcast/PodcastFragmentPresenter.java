@@ -28,22 +28,10 @@ import com.evroren.recradio.util.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AuthoriseAction;
-import unnamed.ContextExt;
-import unnamed.PodcastAction;
-import unnamed.PodcastResponseCallback;
-import unnamed.PodcastTracksObserver;
-import unnamed.PresenterActionDispatcher;
-import unnamed.PresenterViewAction2;
-import unnamed.TrackActionListener;
-import unnamed.TrackItemsUpdate;
-import unnamed.a13;
-import unnamed.ik0;
-import unnamed.jz6;
-import unnamed.mk;
-import unnamed.tj9;
-import unnamed.tz6;
-import unnamed.zn6;
+import androidx.lifecycle.ViewModelProvider;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter
 {
@@ -77,10 +65,10 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter
     {
         this.fragment = fragment;
         this.podcast = podcast;
-        podcastTrackViewModel = ContextExt.viewModelProvider(fragment).r(PodcastTrackViewModel.class);
+        podcastTrackViewModel = new ViewModelProvider(fragment).get(PodcastTrackViewModel.class);
         // The observer is tied to the fragment's lifecycle, so updates stop once the fragment is
         // gone.
-        podcastTrackViewModel.get(podcast.getId()).observe(fragment, new PodcastTracksObserver(this, 2));
+        podcastTrackViewModel.get(podcast.getId()).observe(fragment, this::applyPodcastTracks);
     }
 
     @Override
@@ -114,7 +102,7 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter
         updateTracksCount();
         Podcast.addFavoriteChangeListener(favoriteChangeListener);
         PlayHelper.getInstance().addListener(playHelperListener);
-        executeBounded(new PodcastAction(this, 3));
+        executeBounded(this::applyFollowingState);
     }
 
     @Override
@@ -131,7 +119,7 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter
     public void onFavoriteClick(@NonNull PodcastTrack track)
     {
         if (!SessionService.isAuthorized())
-            executeBounded(new PodcastAction(this, 1));
+            executeBounded(this::showFavoriteAuthoriseDialog);
         else
         {
             // Removing a favorite shows no message. Only adding one does.
@@ -149,7 +137,7 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter
     public void onFollowButtonClicked()
     {
         if (!SessionService.isAuthorized())
-            executeBounded(new PodcastAction(this, 0));
+            executeBounded(this::showFollowAuthoriseDialog);
         else
         {
             // The state is read before toggling, so the message shows only when the podcast is
@@ -164,7 +152,7 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter
     @Override
     public void onHeaderBackClicked()
     {
-        executeBounded(new PresenterActionDispatcher(7));
+        executeBounded(PodcastFragmentContract.View::activityOnBackPressed);
     }
 
     @Override
@@ -249,51 +237,34 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter
 
     private void ignoreFollowClick(View view)
     {
-        executeBounded(new PresenterActionDispatcher(6));
+        executeBounded(PodcastFragmentContract.View::openLoginActivity);
     }
 
     private void ignoreFavoriteClick(View view)
     {
-        executeBounded(new PresenterActionDispatcher(6));
+        executeBounded(PodcastFragmentContract.View::openLoginActivity);
     }
 
     private void showFollowAuthoriseDialog(PodcastFragmentContract.View view)
     {
         showError(App.getContext().getString(R.string.authorise_description),
-                App.getContext().getString(R.string.authorise_action), new AuthoriseAction(this, 0));
+                App.getContext().getString(R.string.authorise_action), this::ignoreFollowClick);
     }
 
     private void showFavoriteAuthoriseDialog(PodcastFragmentContract.View view)
     {
         showError(App.getContext().getString(R.string.authorise_description),
-                App.getContext().getString(R.string.authorise_action), new AuthoriseAction(this, 1));
+                App.getContext().getString(R.string.authorise_action), this::ignoreFavoriteClick);
     }
 
     private void loadPodcastTracksRemote()
     {
-        final jz6 request = RetrofitPodcastsDataSource.getInstance()
-                .getPodcast(podcast.getId())
-                .d(zn6.b);
-        final a13 mainThread = mk.a();
         // Success and error callbacks of the request, delivered on the main thread
-        final ik0 observer = new ik0(1, new PodcastResponseCallback(this, 0),
-                new PodcastResponseCallback(this, 1));
-        try
-        {
-            request.b(new tz6(observer, mainThread));
-        }
-        catch (NullPointerException e)
-        {
-            // A NullPointerException is rethrown unchanged. Any other failure while subscribing is
-            // wrapped with a message before being rethrown.
-            throw e;
-        }
-        catch (Throwable e)
-        {
-            throw tj9.f(e, "subscribeActual failed", e);
-        }
-        // Registered only after subscribing succeeded. A subscription that threw is never added.
-        compositeDisposable.a(observer);
+        compositeDisposable.add(RetrofitPodcastsDataSource.getInstance()
+                .getPodcast(podcast.getId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handlePodcastResponse, this::showError));
     }
 
     private void podcastTracksLoaded(@NonNull List<PodcastTrack> list)
@@ -344,26 +315,26 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter
 
                         }
                     },
-                    new TrackActionListener(this, podcastTrack),
+                    item -> openTrackInfo(podcastTrack, item),
                     isLog,
                     podcastTrack.isFavorite(),
-                    new TrackActionListener(this, podcastTrack)));
+                    item -> openTrackInfo(podcastTrack, item)));
         }
         // The count and listen button are refreshed on every rebuild, so they stay in step with
         // the list.
         updateTracksCount();
-        executeBounded(new TrackItemsUpdate(items, 2));
+        executeBounded(view -> setTrackItems(items, view));
     }
 
     private void updateTracksCount()
     {
-        executeBounded(new PodcastAction(this, 2));
+        executeBounded(this::applyTracksCount);
         updateListenButton();
     }
 
     private void updateListenButton()
     {
-        executeBounded(new PodcastAction(this, 4));
+        executeBounded(this::applyPlayingState);
     }
 
     private void showTrackInfoSheetDialog(PodcastTrack track)
@@ -378,7 +349,7 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter
 
     private void openTrackInfo(PodcastTrack track, PodcastTrackItem item)
     {
-        executeBounded(new PresenterViewAction2(2, this, track));
+        executeBounded(view -> showBottomSheet(track, view));
     }
 
     private static void setTrackItems(List items, PodcastFragmentContract.View view)

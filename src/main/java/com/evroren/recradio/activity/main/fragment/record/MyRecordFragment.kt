@@ -58,16 +58,16 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import store.auth.AuthFascade
 
-import unnamed.Logger
-import unnamed.RxSingle
-import unnamed.UiSchedulers
-import unnamed.ViewClicksObservable
+import timber.log.Timber as Logger
+import io.reactivex.Single as RxSingle
+import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import com.jakewharton.rxbinding2.view.RxView
 
 class MyRecordFragment : BaseListFragment<MyRecordFragmentPresenter?>(),
     MyRecordFragmentContract.View,
     AuthCodeScreen.Listener {
-    override val layout: Int
-        get() = R.layout.fragment_my_record_new
+    override fun getLayout(): Int =
+        R.layout.fragment_my_record_new
 
     /**
      * Each lazy view is looked up once, on first access, and then reused. requireView() throws if
@@ -130,7 +130,7 @@ class MyRecordFragment : BaseListFragment<MyRecordFragmentPresenter?>(),
         recyclerView.layoutManager = linearLayoutManager
 
         // Every tenth tap on the avatar copies the OneSignal id to the clipboard
-        ViewClicksObservable(avatarImage, 7)
+        RxView.clicks(avatarImage)
             .observeOn(UiSchedulers.mainThread())
             .scan(0) { acc: Int, o: Any? -> acc + 1 }
             .filter { counter: Int -> counter > 0 && counter % 10 == 0 }
@@ -279,7 +279,7 @@ class MyRecordFragment : BaseListFragment<MyRecordFragmentPresenter?>(),
     }
 
     override fun openPaymentWebView(user: User?) {
-        (activity as BaseFragNavActivity?)!!.pushFragment(CloudPaymentFragment.newInstance())
+        (activity as BaseFragNavActivity<*>?)!!.pushFragment(CloudPaymentFragment.newInstance())
     }
 
     @Deprecated("Deprecated in Java")
@@ -387,7 +387,7 @@ class MyRecordFragment : BaseListFragment<MyRecordFragmentPresenter?>(),
                         IntentHelper.openAgreement(requireActivity())
                     }
                     subscriptionInfoDialog.setGoToAddSubscription {
-                        (activity as BaseFragNavActivity?)!!.pushFragment(CloudPaymentFragment.newInstance())
+                        (activity as BaseFragNavActivity<*>?)!!.pushFragment(CloudPaymentFragment.newInstance())
                     }
                     subscriptionInfoDialog.setOnCancelSubscription {
                         DialogHelper.showPremiumDialog(

@@ -69,24 +69,15 @@ import retrofit2.HttpException;
 
 import store.auth.AuthFascade;
 
-import unnamed.AndroidSchedulers;
+import androidx.lifecycle.ViewModelProvider;
+
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 import unnamed.BaseItem;
-import unnamed.CompletableTask;
-import unnamed.ConsumerObserver;
-import unnamed.Disposable;
-import unnamed.Logger;
-import unnamed.MapObserver;
-import unnamed.ObjectChecks;
-import unnamed.ObserveOnObserver;
-import unnamed.RxHelpers;
-import unnamed.SchedulerProvider;
-import unnamed.SingleCallbackOperator;
-import unnamed.SingleOperator;
-import unnamed.SingleTask;
-import unnamed.SubscribeFailures;
-import unnamed.SubscribeOnTask;
-import unnamed.ViewModelHelper;
-import unnamed.WorkScheduler;
 
 /**
  * Presenter for the personal section of the screen. It turns several LiveData sources into
@@ -161,22 +152,22 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
                 )
         );
 
-        ((StationViewModel) ViewModelHelper.of(fragment).get(StationViewModel.class))
+        ((StationViewModel) new ViewModelProvider(fragment).get(StationViewModel.class))
                 .getFavoriteReverse()
                 .observe(fragment, this::onFavoriteStationsUpdate);
 
-        ((PodcastViewModel) ViewModelHelper.of(fragment).get(PodcastViewModel.class))
+        ((PodcastViewModel) new ViewModelProvider(fragment).get(PodcastViewModel.class))
                 .getFavorite()
                 .observe(fragment, this::onPodcastSubscriptionsUpdate);
 
-        recordsViewModel = (RecordsViewModel) ViewModelHelper.of(fragment).get(RecordsViewModel.class);
+        recordsViewModel = (RecordsViewModel) new ViewModelProvider(fragment).get(RecordsViewModel.class);
         recordsViewModel.get().observe(fragment, this::onRecordsUpdate);
 
-        ((FavoriteTrackViewModel) ViewModelHelper.of(fragment).get(FavoriteTrackViewModel.class))
+        ((FavoriteTrackViewModel) new ViewModelProvider(fragment).get(FavoriteTrackViewModel.class))
                 .get()
                 .observe(fragment, this::onFavoriteTracksUpdate);
 
-        ((FavoritePodcastTrackViewModel) ViewModelHelper.of(fragment).get(FavoritePodcastTrackViewModel.class))
+        ((FavoritePodcastTrackViewModel) new ViewModelProvider(fragment).get(FavoritePodcastTrackViewModel.class))
                 .get()
                 .observe(fragment, this::onFavoritePodcastTracksUpdate);
 
@@ -187,7 +178,7 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
         service.getSessionLiveData()
                 .observe(fragment, this::onSessionUpdate);
 
-        ((RecentlyListenedTrackViewModel) ViewModelHelper.of(fragment).get(RecentlyListenedTrackViewModel.class))
+        ((RecentlyListenedTrackViewModel) new ViewModelProvider(fragment).get(RecentlyListenedTrackViewModel.class))
                 .get()
                 .observe(fragment, this::onRecentlyListenedLoad);
     }
@@ -275,24 +266,14 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
         if (isTryingToContinueWithEmail()) {
             return;
         }
-        CompletableTask deviceCodeRequest = DeviceCodeHelper.requestIfNeeded();
-        SingleTask<AuthMailResponse> authMail = RetrofitAuthDataSource.getInstance().authMail(email);
-        ObjectChecks.requireNonNull(authMail, "next is null");
+        Completable deviceCodeRequest = DeviceCodeHelper.requestIfNeeded();
+        Single<AuthMailResponse> authMail = RetrofitAuthDataSource.getInstance().authMail(email);
         // The device code request completes before the e-mail request is made
-        SingleTask single = new SingleOperator(authMail, deviceCodeRequest, 0).subscribeOn(SchedulerProvider.io);
-        WorkScheduler mainThread = AndroidSchedulers.mainThread();
-        ConsumerObserver observer = new ConsumerObserver(1,
-                response -> onContinueWithEmailResult(email, (AuthMailResponse) response),
-                error -> onAuthMailError((Throwable) error));
-        // Only NullPointerException may escape subscribe. Any other throwable is wrapped into one,
-        // with the original kept as the cause.
-        try {
-            single.subscribe(new ObserveOnObserver(observer, mainThread));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw SubscribeFailures.toNullPointerException(e, "subscribeActual failed", e);
-        }
+        Disposable observer = deviceCodeRequest.andThen(authMail)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> onContinueWithEmailResult(email, response),
+                        this::onAuthMailError);
         // The observer is kept both as the duplicate-request guard and in compositeDisposable, so
         // it is disposed together with the presenter.
         authMailDisposable = observer;
@@ -370,18 +351,10 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
     }
 
     private void loginWithFacebook(MyRecordFragmentContract.View view) {
-        SingleTask single = view.authWithFb(authFascade).subscribeOn(SchedulerProvider.io);
-        WorkScheduler mainThread = AndroidSchedulers.mainThread();
-        ConsumerObserver observer = new ConsumerObserver(1,
-                response -> onFbAuthResponse((AuthResponse) response),
-                error -> processLoginError((Throwable) error));
-        try {
-            single.subscribe(new ObserveOnObserver(observer, mainThread));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw SubscribeFailures.toNullPointerException(e, "subscribeActual failed", e);
-        }
+        Disposable observer = view.authWithFb(authFascade)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onFbAuthResponse, this::processLoginError);
         // Unlike the other requests, this observer is not added to compositeDisposable. It is
         // disposed only in onDestroyView.
         authDisposable = observer;
@@ -401,18 +374,10 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
     }
 
     private void loginWithVk(MyRecordFragmentContract.View view) {
-        SingleTask single = view.authWithVk(authFascade).subscribeOn(SchedulerProvider.io);
-        WorkScheduler mainThread = AndroidSchedulers.mainThread();
-        ConsumerObserver observer = new ConsumerObserver(1,
-                response -> onVkClickResult((AuthResponse) response),
-                error -> processLoginError((Throwable) error));
-        try {
-            single.subscribe(new ObserveOnObserver(observer, mainThread));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw SubscribeFailures.toNullPointerException(e, "subscribeActual failed", e);
-        }
+        Disposable observer = view.authWithVk(authFascade)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onVkClickResult, this::processLoginError);
         authDisposable = observer;
     }
 
@@ -423,19 +388,15 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
 
     @Override
     public void cancelSubscription() {
-        Logger.tree.v("cancelSubscription called", new Object[0]);
+        Timber.v("cancelSubscription called");
         // The request runs on the io scheduler, and its results are handled on the main thread.
-        SubscribeOnTask subscribed = RetrofitPaymentDataSource.INSTANCE.cancelSubscription().subscribeOn(SchedulerProvider.io);
-        WorkScheduler mainThread = AndroidSchedulers.mainThread();
-        SingleOperator observed = new SingleOperator(subscribed, mainThread, 1);
-        // The error and success handlers are attached as operators in the chain. The final
-        // observer uses empty and default consumers only.
-        SingleCallbackOperator withErrorAction = new SingleCallbackOperator(observed,
-                error -> onCancelSubscriptionError((Throwable) error), 0);
-        SingleTask single = new SingleCallbackOperator(withErrorAction,
-                response -> onCancelSubscriptionResponse((CancelSubscriptionResponse) response), 1);
-        ConsumerObserver observer = new ConsumerObserver(1, RxHelpers.emptyConsumer, RxHelpers.errorConsumer);
-        single.subscribe(observer);
+        Disposable observer = RetrofitPaymentDataSource.INSTANCE.cancelSubscription()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(this::onCancelSubscriptionError)
+                .doOnSuccess(this::onCancelSubscriptionResponse)
+                .subscribe(response -> {
+                }, Timber::e);
         compositeDisposable.add(observer);
     }
 
@@ -444,7 +405,7 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
     }
 
     private void onCancelSubscriptionResponse(CancelSubscriptionResponse response) throws Exception {
-        Logger.tree.v("cancelSubscription getProfile", new Object[0]);
+        Timber.v("cancelSubscription getProfile");
         // A true request flag reloads the profile, which picks up the new subscription state.
         // Anything else shows the cancel error.
         if (response.getRequest()) {
@@ -526,12 +487,9 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
     public void onWriteExternalStorageGranted() {
         // The loaded records go to the view model, and its LiveData then rebuilds the row through
         // onRecordsUpdate.
-        SingleTask<List<Record>> records = RecordsUtils.getRecords(App.getContext());
+        Single<List<Record>> records = RecordsUtils.getRecords(App.getContext());
         RecordsViewModel recordsViewModel = this.recordsViewModel;
-        ConsumerObserver observer = new ConsumerObserver(1,
-                list -> recordsViewModel.setRecords((List<Record>) list),
-                error -> showError((Throwable) error));
-        records.subscribe(observer);
+        Disposable observer = records.subscribe(recordsViewModel::setRecords, this::showError);
         compositeDisposable.add(observer);
     }
 
@@ -562,22 +520,17 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
         if (PlayHelper.getInstance().isPlaying(record)) {
             PlayHelper.getInstance().pause();
         }
-        SingleTask<Boolean> removal = RecordsUtils.removeRecord(record);
-        ConsumerObserver observer = new ConsumerObserver(1,
-                result -> handleDeleteRecordResult((Boolean) result),
-                error -> showError((Throwable) error));
-        removal.subscribe(observer);
+        Single<Boolean> removal = RecordsUtils.removeRecord(record);
+        Disposable observer = removal.subscribe(this::handleDeleteRecordResult, this::showError);
         compositeDisposable.add(observer);
     }
 
     @SuppressLint("CheckResult")
     private void loadRecords() {
-        SingleTask<List<Record>> records = RecordsUtils.getRecords(App.getContext());
+        Single<List<Record>> records = RecordsUtils.getRecords(App.getContext());
         RecordsViewModel recordsViewModel = this.recordsViewModel;
         // This observer is not added to compositeDisposable.
-        records.subscribe(new ConsumerObserver(1,
-                list -> recordsViewModel.setRecords((List<Record>) list),
-                error -> showError((Throwable) error)));
+        records.subscribe(recordsViewModel::setRecords, this::showError);
     }
 
     private void handleDeleteRecordResult(Boolean isSuccessful) throws Exception {
@@ -941,36 +894,15 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
             return;
         }
         // The server is asked which of these track ids to hide before the row is rebuilt.
-        SingleTask single = RetrofitTracksDataSource.Companion
+        Disposable observer = RetrofitTracksDataSource.Companion
                 .getInstance()
                 .tracksToHide(TrackCheckShowExtensionsKt.mapToIds(recentlyListenedTracks))
-                .subscribeOn(SchedulerProvider.io);
-        WorkScheduler mainThread = AndroidSchedulers.mainThread();
-        ConsumerObserver observer = new ConsumerObserver(1,
-                tracks -> recentlyListenedTracksChanged((List<RecentlyListenedTrack>) tracks),
-                error -> ((Throwable) error).printStackTrace());
-        try {
-            // Tracks the server asks to hide are left out of the list
-            MapObserver mapObserver = new MapObserver(20, observer,
-                    response -> TrackCheckShowExtensionsKt.excludeRecently(
-                            recentlyListenedTracks,
-                            ((TrackCheckShowResponse) response).getResult()
-                    ));
-            try {
-                single.subscribe(new ObserveOnObserver(mapObserver, mainThread));
-            } catch (NullPointerException e) {
-                throw e;
-            } catch (Throwable e) {
-                RxHelpers.throwIfFatal(e);
-                NullPointerException npe = new NullPointerException("subscribeActual failed");
-                npe.initCause(e);
-                throw npe;
-            }
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw SubscribeFailures.toNullPointerException(e, "subscribeActual failed", e);
-        }
+                .subscribeOn(Schedulers.io())
+                // Tracks the server asks to hide are left out of the list
+                .map(response -> TrackCheckShowExtensionsKt.excludeRecently(
+                        recentlyListenedTracks, response.getResult()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::recentlyListenedTracksChanged, Throwable::printStackTrace);
         // Only the final observer is registered, and disposing it stops the whole chain.
         compositeDisposable.add(observer);
     }

@@ -16,7 +16,7 @@ import com.miderio.viewpager.SimpleFragmentPagerAdapter;
  */
 public class PodcastsSubscriptionsFragment extends BaseCollapsingFragment<PodcastsSubscriptionsFragmentPresenter> implements PodcastsSubscriptionsFragmentContract.View {
 
-    public static PodcastsSubscriptionsFragment newInstance(int index) {
+    public static PodcastsSubscriptionsFragment newInstance() {
         PodcastsSubscriptionsFragment fragment = new PodcastsSubscriptionsFragment();
 
         return fragment;

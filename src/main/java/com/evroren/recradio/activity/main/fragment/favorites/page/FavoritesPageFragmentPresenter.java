@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.ContextExt;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Presenter for one favorites page. It lists favorite tracks or favorite podcast tracks and
@@ -55,12 +55,12 @@ public class FavoritesPageFragmentPresenter extends FavoritesPageFragmentContrac
 
         // Both observers are tied to the fragment's lifecycle.
         if(favoriteType == 0) {
-            ((FavoriteTrackViewModel) ContextExt.viewModelProvider(fragment)
+            ((FavoriteTrackViewModel) new ViewModelProvider(fragment)
                     .get(FavoriteTrackViewModel.class))
                     .get()
                     .observe(fragment, this::onTracksLoadedInternal);
         } else {
-            ((FavoritePodcastTrackViewModel) ContextExt.viewModelProvider(fragment)
+            ((FavoritePodcastTrackViewModel) new ViewModelProvider(fragment)
                     .get(FavoritePodcastTrackViewModel.class))
                     .get()
                     .observe(fragment, this::onTracksReloadedInternal);

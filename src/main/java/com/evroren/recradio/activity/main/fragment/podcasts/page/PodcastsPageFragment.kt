@@ -27,7 +27,7 @@ import com.evroren.recradio.recycler.item.podcast.PodcastItem
 import com.evroren.recradio.util.IntentHelper
 import com.evroren.recradio.util.PlayerEvents
 
-import unnamed.PlayerEventDispatcher
+import com.evroren.recradio.util.EventReporter
 
 class PodcastsPageFragment : BaseSearchablePageFragment<PodcastsPageFragmentPresenter>(),
         PodcastsPageFragmentContract.View, PodcastsFragment.PodcastsActionsListener {
@@ -185,7 +185,7 @@ class PodcastsPageFragment : BaseSearchablePageFragment<PodcastsPageFragmentPres
                 isDragEnabled = true
                 // The TRANSITION event is dispatched only when entering sort mode, never when
                 // leaving it.
-                PlayerEventDispatcher.dispatch(PlayerEvents.TRANSITION, null)
+                EventReporter.report(PlayerEvents.TRANSITION, null)
                 adapter.setCanDrag()
             } else {
                 isDragEnabled = false

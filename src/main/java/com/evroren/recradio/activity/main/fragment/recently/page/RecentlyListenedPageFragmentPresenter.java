@@ -25,8 +25,7 @@ import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
-import unnamed.ContextExt;
-import unnamed.FavoriteHandler;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Presenter for the recently listened page: observes the stored history, drops tracks the server
@@ -43,7 +42,7 @@ public class RecentlyListenedPageFragmentPresenter extends RecentlyListenedPageF
     public RecentlyListenedPageFragmentPresenter(@NonNull Fragment fragment) {
         // The observer is tied to the fragment's lifecycle, and every new emission of the history
         // reloads and rebuilds the whole list.
-        ContextExt.viewModelProvider(fragment)
+        new ViewModelProvider(fragment)
                 .get(RecentlyListenedTrackViewModel.class)
                 .get()
                 .observe(fragment, it -> handleTracksLoaded(this, it));
@@ -97,7 +96,7 @@ public class RecentlyListenedPageFragmentPresenter extends RecentlyListenedPageF
                                     view.showBottomSheet((TrackItem) basePlaylistItem));
                         }
                     }
-                }, new FavoriteHandler(this)));
+                }, item -> onFavoriteClick(item.getData())));
             }
             // this.tracks is the full visible history and tracks is the filtered result, so an
             // empty history and a search with no hits get different messages.

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BaseItem;
-import unnamed.MultiObserver;
-import unnamed.Single;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
 
 public class RecordsPageFragmentPresenter extends RecordsPageFragmentContract.Presenter {
 
@@ -47,15 +47,14 @@ public class RecordsPageFragmentPresenter extends RecordsPageFragmentContract.Pr
         Single<List<Record>> records = RecordsUtils.getRecords(App.getContext());
         // The loaded list is written into the view model, which triggers the observer above and
         // rebuilds the items. Load failures go to showError.
-        MultiObserver<List<Record>> observer = new MultiObserver<>(1, recordsViewModel::set, this::showError);
-        records.subscribe(observer);
+        Disposable observer = records.subscribe(recordsViewModel::set, this::showError);
         // Registered so the pending load is disposed together with the presenter's other
         // subscriptions.
         compositeDisposable.add(observer);
     }
 
     private void recordsChanged(@NonNull List<Record> newRecords) {
-        List<BasePlaylistUnitItem> itemList = new ArrayList<>();
+        List<BaseItem> itemList = new ArrayList<>();
         for (Record record: newRecords) {
             // Each item captures this snapshot of newRecords, so taps play within the list as it
             // was when built, until the next reload replaces the items.
@@ -110,7 +109,7 @@ public class RecordsPageFragmentPresenter extends RecordsPageFragmentContract.Pr
             PlayHelper.getInstance().pause();
         }
         Single<Boolean> removal = RecordsUtils.removeRecord(record);
-        MultiObserver<Boolean> observer = new MultiObserver<>(1, isSuccess -> {
+        Disposable observer = removal.subscribe(isSuccess -> {
                     if (isSuccess) {
                         executeBounded(
                                 view -> {
@@ -139,7 +138,6 @@ public class RecordsPageFragmentPresenter extends RecordsPageFragmentContract.Pr
                         showError(App.getContext().getString(R.string.error_delete_file));
                     }
                 }, this::showError);
-        removal.subscribe(observer);
         compositeDisposable.add(observer);
     }
 

@@ -53,7 +53,12 @@ public class TracksPlayerPageFragment extends Fragment {
      */
     private final PlayHelper.AdListener adListener = new PlayHelper.AdListener() {
         @Override
-        public void adState(AdState adState) {
+        public void adStarted() {
+            updateUI();
+        }
+
+        @Override
+        public void adStateWasChanged() {
             updateUI();
         }
 

@@ -33,4 +33,8 @@ public class RecordsViewModel extends AndroidViewModel implements IRecordsLocalD
     public void setRecords(@NonNull List<Record> records) {
         RecordsViewModel.records.postValue(records);
     }
+
+    public void set(@NonNull List<Record> records) {
+        setRecords(records);
+    }
 }

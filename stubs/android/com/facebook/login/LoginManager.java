@@ -1,0 +1,44 @@
+/*
+ * Stand-in for the Facebook login SDK (com.facebook.login.LoginManager). Facebook cannot be
+ * reached here, so a login ends at once in the registered callback's onError.
+ */
+package com.facebook.login;
+
+import android.app.Activity;
+
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+
+import java.util.Collection;
+
+public class LoginManager {
+    private static final LoginManager INSTANCE = new LoginManager();
+
+    private FacebookCallback<LoginResult> callback;
+
+    private LoginManager() {
+    }
+
+    public static LoginManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
+        this.callback = callback;
+    }
+
+    public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
+        fail();
+    }
+
+    public void logInWithPublishPermissions(Activity activity, Collection<String> permissions) {
+        fail();
+    }
+
+    private void fail() {
+        if (callback != null) {
+            callback.onError(new FacebookException("Facebook cannot be reached"));
+        }
+    }
+}
