@@ -106,6 +106,16 @@ public class StubServer {
         return phoneCalls.get(userId);
     }
 
+    /** The same, found by the phone number of the user that was called. */
+    public String lastCallCodeTo(String phone) {
+        for (JsonObject user : users.values()) {
+            if (phone.equals(string(user, "phone"))) {
+                return phoneCalls.get(user.get("id").getAsString());
+            }
+        }
+        return null;
+    }
+
     public static void main(String[] args) throws Exception {
         System.out.println("Local server: " + StubServer.get().base);
         Thread.currentThread().join();
@@ -216,9 +226,10 @@ public class StubServer {
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+        boolean head = exchange.getRequestMethod().equals("HEAD");
+        exchange.sendResponseHeaders(status, body.length == 0 || head ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+            out.write(head ? new byte[0] : body);
         }
     }
 
@@ -679,7 +690,7 @@ public class StubServer {
         return unknown;
     }
 
-    /** An old favourite {mp3, song, title} is matched by its media address, else by its names. */
+    /** An old favourite {mp3, song, title}: a track is matched by artist and song in either field, a podcast track by its media address or its names. */
     private JsonObject migrated(String kind, JsonObject old) {
         String mp3 = string(old, "mp3");
         String song = string(old, "song");
@@ -687,8 +698,8 @@ public class StubServer {
         if (kind.equals("tracks")) {
             for (JsonElement element : tracks) {
                 JsonObject track = element.getAsJsonObject();
-                if (string(track, "song").equalsIgnoreCase(String.valueOf(song))
-                        && string(track, "artist").equalsIgnoreCase(String.valueOf(title))) {
+                String name = string(track, "artist") + " " + string(track, "song");
+                if (name.equalsIgnoreCase(title + " " + song) || name.equalsIgnoreCase(song + " " + title)) {
                     return track;
                 }
             }

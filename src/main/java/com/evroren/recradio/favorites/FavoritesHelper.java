@@ -188,7 +188,7 @@ public class FavoritesHelper {
     }
 
     /**
-     * Runs a DatabaseAction for the given ids in the background, with the same empty-list skip,
+     * Deletes the given ids in the background, with the same empty-list skip,
      * no-wait subscription and exception handling as addStationsLocal.
      */
     @SuppressLint("CheckResult")
@@ -325,7 +325,7 @@ public class FavoritesHelper {
     /**
      * With an empty list, no request is made and the empty list is given as the value, so the
      * combined step still gets one value for this kind. Otherwise the id list is built once and
-     * handed both to the request and to IdMapper.
+     * handed both to the request and to the step that confirms them.
      */
     private static SingleSource<List<Long>> requestRemoveTracks(List<FavoriteTrack> tracksToSend) throws Exception {
         if (tracksToSend.size() > 0) {
@@ -351,7 +351,7 @@ public class FavoritesHelper {
 
     /**
      * Same shape as requestRemoveTracks: no request for an empty list, otherwise one id list
-     * shared by the request and IdMapper.
+     * shared by the request and the confirming step.
      */
     private static SingleSource<List<Long>> buildAddStations(List<FavoriteStation> stationsToSend) throws Exception {
         if (stationsToSend.size() > 0) {
@@ -529,7 +529,7 @@ public class FavoritesHelper {
 
     /**
      * Each of these source builders creates a fresh view model on every call and reads its add or
-     * remove list through SingleMap.
+     * remove list.
      */
     private Observable<List<Long>> removeStations() {
         return new FavoriteStationViewModel(

@@ -33,6 +33,7 @@ import java.util.WeakHashMap;
 
 import com.devbrackets.android.playlistcore.data.MediaProgress;
 import com.devbrackets.android.playlistcore.data.PlaybackState;
+import com.devbrackets.android.playlistcore.listener.ProgressListener;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
@@ -74,6 +75,14 @@ public class PlayHelper {
     private List<BasePlaylistUnit> latestAfterAdPlayList = new ArrayList<>();
 
     private PlayStatusLocal currentPlayStatus = PlayStatusLocal.STOPPED;
+
+    /**
+     * Kept here because the playlist manager holds progress listeners weakly.
+     */
+    private final ProgressListener progressListener = mediaProgress -> {
+        notifyOnProgressUpdated(mediaProgress, App.playlistManager.getCurrentPlaybackState());
+        return true;
+    };
 
     public static PlayHelper getInstance() {
         return INSTANCE_HOLDER.get();
@@ -182,10 +191,7 @@ public class PlayHelper {
                     break;
             }
         });
-        App.playlistManager.addProgressListener(mediaProgress -> {
-            notifyOnProgressUpdated(mediaProgress, App.playlistManager.getCurrentPlaybackState());
-            return true;
-        });
+        App.playlistManager.addProgressListener(progressListener);
         // A bitrate change restarts playback only while a stream is playing.
         BitrateManager.getInstance().addListener(isChanged -> {
             if (isPlayingStream()) {

@@ -29,10 +29,8 @@ class MediaService : BasePlaylistService<BasePlaylistUnit, PlaylistManager>() {
     override fun newPlaylistHandler(): PlaylistHandler<BasePlaylistUnit> {
         NotificationHelperFixed.createNotificationChannels(this)
         val imageProvider = MediaImageProvider(applicationContext) { playlistHandler.updateMediaControls() }
-        return PlaylistHandler(
-            applicationContext, javaClass, playlistManager, imageProvider,
-            NotificationHelperFixed(applicationContext)
-        ).also { it.mediaPlayers.add(AudioApi.newInstance(applicationContext)) }
+        return PlaylistHandler(javaClass, playlistManager, imageProvider, NotificationHelperFixed(applicationContext))
+            .also { it.mediaPlayers.add(AudioApi.newInstance(applicationContext)) }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

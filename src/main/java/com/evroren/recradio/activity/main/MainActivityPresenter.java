@@ -26,7 +26,7 @@ import java.util.List;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import unnamed.ErrorLogger;
+import timber.log.Timber;
 
 /**
  * Presenter for the main screen: it tracks the selected bottom tab, routes incoming links to
@@ -95,7 +95,7 @@ public class MainActivityPresenter extends MainActivityContract.Presenter {
                 Uri link = Uri.parse(intent.getStringExtra("link"));
                 onNewLink(link);
             } catch (Throwable t) {
-                ErrorLogger.log(t);
+                Timber.e(t);
             }
         }
     }
@@ -139,7 +139,7 @@ public class MainActivityPresenter extends MainActivityContract.Presenter {
                 }
             }
         } catch (Throwable t) {
-            ErrorLogger.log(t);
+            Timber.e(t);
         }
     }
 

@@ -159,7 +159,7 @@ public abstract class BaseCollapsingFragment<T extends BaseCollapsingFragmentPre
             closeSearch();
             return true;
         }
-        return false;
+        return presenter.onBackPressed();
     }
 
     @Nullable

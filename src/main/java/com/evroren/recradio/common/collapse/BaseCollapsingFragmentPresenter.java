@@ -8,4 +8,11 @@ public abstract class BaseCollapsingFragmentPresenter<V extends BaseCollapsingFr
     public void onSearchActionClicked() {
         executeBounded(view -> view.openSearch());
     }
+
+    /**
+     * Asked after the screen's own handling of a back press; true when the presenter consumed it.
+     */
+    public boolean onBackPressed() {
+        return false;
+    }
 }

@@ -3,9 +3,7 @@
 // the service in the foreground with the notification while playing.
 package com.devbrackets.android.playlistcore.components.playlisthandler;
 
-import android.app.PendingIntent;
 import android.app.Service;
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -25,7 +23,6 @@ public class PlaylistHandler<I extends PlaylistItem> implements MediaStatusListe
     public static final int NOTIFICATION_ID = 1564;
     private static final long PROGRESS_INTERVAL_MS = 1000;
 
-    private final Context context;
     private final Class<? extends Service> serviceClass;
     private final ListPlaylistManager<I> playlistManager;
     private final ImageProvider<I> imageProvider;
@@ -35,15 +32,13 @@ public class PlaylistHandler<I extends PlaylistItem> implements MediaStatusListe
     private final Runnable progressPoll = this::pollProgress;
     private MediaPlayerApi<? super I> currentMediaPlayer;
     private Service service;
-    private PendingIntent clickIntent;
     private long seekOnPrepared;
     private boolean pausedOnPrepared;
     private MediaProgress currentMediaProgress = new MediaProgress(0, 0, 0);
 
-    public PlaylistHandler(Context context, Class<? extends Service> serviceClass,
+    public PlaylistHandler(Class<? extends Service> serviceClass,
                            ListPlaylistManager<I> playlistManager, ImageProvider<I> imageProvider,
                            NotificationHelper notificationHelper) {
-        this.context = context;
         this.serviceClass = serviceClass;
         this.playlistManager = playlistManager;
         this.imageProvider = imageProvider;
@@ -54,20 +49,12 @@ public class PlaylistHandler<I extends PlaylistItem> implements MediaStatusListe
         return mediaPlayers;
     }
 
-    public MediaPlayerApi<? super I> getCurrentMediaPlayer() {
-        return currentMediaPlayer;
-    }
-
     public PlaybackState getCurrentPlaybackState() {
         return playlistManager.getCurrentPlaybackState();
     }
 
     public MediaProgress getCurrentMediaProgress() {
         return currentMediaProgress;
-    }
-
-    public void setClickIntent(PendingIntent clickIntent) {
-        this.clickIntent = clickIntent;
     }
 
     public void setup(Service service) {
@@ -114,7 +101,7 @@ public class PlaylistHandler<I extends PlaylistItem> implements MediaStatusListe
         setPlaybackState(PlaybackState.PLAYING);
     }
 
-    public void pause(boolean transientFocusLoss) {
+    public void pause() {
         if (currentMediaPlayer == null) return;
         currentMediaPlayer.pause();
         setPlaybackState(PlaybackState.PAUSED);
@@ -122,7 +109,7 @@ public class PlaylistHandler<I extends PlaylistItem> implements MediaStatusListe
 
     public void togglePlayPause() {
         if (currentMediaPlayer != null && currentMediaPlayer.isPlaying()) {
-            pause(false);
+            pause();
         } else {
             play();
         }
@@ -161,7 +148,7 @@ public class PlaylistHandler<I extends PlaylistItem> implements MediaStatusListe
                     item != null ? item.getArtist() : null, imageProvider.getLargeNotificationImage(),
                     imageProvider.getRemoteViewArtwork(), state == PlaybackState.PLAYING,
                     playlistManager.getCurrentPosition() > 0, playlistManager.isNextAvailable());
-            service.startForeground(NOTIFICATION_ID, notificationHelper.getNotification(clickIntent, serviceClass));
+            service.startForeground(NOTIFICATION_ID, notificationHelper.getNotification(null, serviceClass));
         }
     }
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * The server's favourite changes since the last sync, per kind, and the new sync date. Stations and
- * podcasts come as ids, tracks and podcast tracks as whole items. A null date_sync means nothing is
+ * podcasts come as ids, tracks and podcast tracks as whole items. A null dateSync means nothing is
  * left to sync.
  */
 public class SyncFavoritesResponse {
@@ -29,13 +29,13 @@ public class SyncFavoritesResponse {
         @SerializedName("tracks")
         Changes<FavoriteTrack> tracks;
 
-        @SerializedName("podcast_tracks")
+        @SerializedName("podcastTracks")
         Changes<FavoritePodcastTrack> podcastTracks;
 
         @SerializedName("podcasts")
         Changes<Long> podcasts;
 
-        @SerializedName("date_sync")
+        @SerializedName("dateSync")
         Long dateSync;
 
         public Changes<Long> getStations() {

@@ -7,8 +7,9 @@ import com.evroren.recradio.data.model.stations.Station;
 
 import java.util.List;
 
-import unnamed.BaseItem;
 import io.reactivex.disposables.Disposable;
+
+import unnamed.BaseItem;
 
 public interface IStationsLocalDataSource {
 

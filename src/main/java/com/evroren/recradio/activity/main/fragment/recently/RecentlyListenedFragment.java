@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.evroren.recradio.R;
 import com.evroren.recradio.activity.main.fragment.recently.page.RecentlyListenedPageFragment;
 import com.evroren.recradio.common.collapse.BaseCollapsingFragment;
-import com.miderio.viewpager.SimpleFragmentPagerAdapter;
+import com.evroren.recradio.view.viewPager.SimpleFragmentPagerAdapter;
 
 /**
  * Recently-listened screen: a collapsing container with a single page, tabs hidden and a back

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.evroren.recradio.R;
 import com.evroren.recradio.activity.main.fragment.search.page.SearchPageFragment;
 import com.evroren.recradio.common.collapse.BaseCollapsingFragment;
-import com.miderio.viewpager.SimpleFragmentPagerAdapter;
+import com.evroren.recradio.view.viewPager.SimpleFragmentPagerAdapter;
 
 /**
  * Search screen built on the collapsing-header base. It has a single page, a back arrow in the

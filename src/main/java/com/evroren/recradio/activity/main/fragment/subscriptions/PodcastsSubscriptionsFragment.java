@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.evroren.recradio.R;
 import com.evroren.recradio.activity.main.fragment.podcasts.page.PodcastsPageFragment;
 import com.evroren.recradio.common.collapse.BaseCollapsingFragment;
-import com.miderio.viewpager.SimpleFragmentPagerAdapter;
+import com.evroren.recradio.view.viewPager.SimpleFragmentPagerAdapter;
 
 /**
  * Profile-area screen for podcast subscriptions on a collapsing layout. It has a single pager

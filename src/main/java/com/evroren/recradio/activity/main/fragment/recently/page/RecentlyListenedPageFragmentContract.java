@@ -16,6 +16,11 @@ public interface RecentlyListenedPageFragmentContract {
         void showBottomSheet(TrackItem track);
 
         void openLoginActivity();
+
+        // The presenter's name for the log-in.
+        default void openAuthorization() {
+            openLoginActivity();
+        }
     }
 
     abstract class Presenter extends BaseSearchablePageFragmentPresenter<View> {

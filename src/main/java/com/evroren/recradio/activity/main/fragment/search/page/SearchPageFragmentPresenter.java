@@ -25,17 +25,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.DelayedSingle;
-import unnamed.Disposable;
-import unnamed.MainThreadScheduler;
-import unnamed.MainThreadSchedulers;
-import unnamed.MultiObserver;
-import unnamed.NullChecks;
-import unnamed.RxSchedulers;
-import unnamed.Scheduler;
-import unnamed.Single;
-import unnamed.SingleObserveOnObserver;
-import unnamed.ThrowableUtils;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 public class SearchPageFragmentPresenter extends SearchPageFragmentContract.Presenter {
 
@@ -108,22 +101,11 @@ public class SearchPageFragmentPresenter extends SearchPageFragmentContract.Pres
         query = query.trim();
         Single<SearchResponse> request = RetrofitSearchDataSource.getInstance().search(query);
         // delayed request whose result is delivered on the main thread
-        Scheduler delayScheduler = RxSchedulers.COMPUTATION;
-        NullChecks.requireNonNull(TimeUnit.MILLISECONDS, "unit is null");
-        NullChecks.requireNonNull(delayScheduler, "scheduler is null");
-        Single delayedRequest = new DelayedSingle(request, delayScheduler, 0).subscribeOn(RxSchedulers.IO);
-        MainThreadScheduler mainThread = MainThreadSchedulers.mainThread();
         // Failures are only printed. The view keeps whatever results it already shows.
-        MultiObserver<SearchResponse> observer = new MultiObserver<>(1, r -> processSearchResponse(r), Throwable::printStackTrace);
-        try {
-            // A NullPointerException from subscribing propagates unchanged. Any other throwable is
-            // rethrown wrapped in a NullPointerException that carries it as the cause.
-            delayedRequest.subscribe(new SingleObserveOnObserver(observer, mainThread));
-        } catch (NullPointerException e) {
-            throw e;
-        } catch (Throwable e) {
-            throw ThrowableUtils.nullPointerWithCause(e, "subscribeActual failed", e);
-        }
+        Disposable observer = request.delaySubscription(SEARCH_DELAY, TimeUnit.MILLISECONDS, Schedulers.computation())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(r -> processSearchResponse(r), Throwable::printStackTrace);
         // The observer is kept so the next text change or onDestroyView can dispose it. This stops
         // a response for older text from replacing newer results.
         searchDisposable = observer;
@@ -190,7 +172,7 @@ public class SearchPageFragmentPresenter extends SearchPageFragmentContract.Pres
                             @Override
                             public void longClick(@NonNull BasePlaylistUnitItem item) {
                             }
-                        }, trackItem -> executeBounded(view -> view.showBottomSheet(t)));
+                        }, moreItem -> executeBounded(view -> view.showBottomSheet(t)));
                         items.add(trackItem);
                     }
                 }

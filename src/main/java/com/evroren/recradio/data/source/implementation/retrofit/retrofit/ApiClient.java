@@ -38,7 +38,7 @@ public class ApiClient {
             OkHttpClient client = new OkHttpClient.Builder()
                     .addInterceptor(chain -> {
                         String deviceCode = SharedPrefsHelper.getDeviceCode();
-                        Request.Builder request = chain.request().newBuilder().header("platform", "Android");
+                        Request.Builder request = chain.request().newBuilder();
                         if (deviceCode != null) {
                             request.header("device_code", deviceCode);
                         }

@@ -158,7 +158,7 @@ public class PodcastTrackRepository implements IPodcastTracksLocalDataSource {
     @SuppressLint("CheckResult")
     @Override
     public void replace(@NonNull final List<PodcastTrack> podcastTracks, final long podcastId) {
-        // The refresh result is mapped by saveMapper into a save task, and its outcome reaches the
+        // The refresh result is mapped by createSaveTask into a save task, and its outcome reaches the
         // main-thread observer.
         Single<PodcastTrackDaoModel> refreshTask = refreshPodcastTrackList(podcastTracks, podcastId);
         refreshTask.flatMapCompletable(model -> createSaveTask(podcastId, model, this))
