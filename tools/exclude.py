@@ -1,11 +1,16 @@
 #!/usr/bin/env python3
 """Writes app/build-exclude.txt: every file under src/main/java that is not listed in
-app/build-include.txt (one path or trailing-slash folder a line), as folders where a whole folder is out."""
+app/build-include.txt (one path or trailing-slash folder a line; a line "!path" keeps a file or folder
+of an included folder out), as folders where a whole folder is out."""
 import os
 root = "src/main/java"
-inc = [l.strip() for l in open("app/build-include.txt") if l.strip() and not l.startswith("#")]
+lines = [l.strip() for l in open("app/build-include.txt") if l.strip() and not l.startswith("#")]
+inc = [l for l in lines if not l.startswith("!")]
+out_ = [l[1:] for l in lines if l.startswith("!")]
+def matches(p, pats):
+    return any(p == i or (i.endswith("/") and p.startswith(i)) for i in pats)
 def included(p):
-    return any(p == i or (i.endswith("/") and p.startswith(i)) for i in inc)
+    return matches(p, inc) and not matches(p, out_)
 files = sorted(os.path.relpath(os.path.join(d, f), root) for d, _, fs in os.walk(root) for f in fs)
 out = []
 def walk(d):

@@ -3,10 +3,14 @@ package store.auth
 import android.app.Activity
 import com.evroren.recradio.auth.LoginException
 import com.evroren.recradio.auth.RegistrationUtils
-import com.evroren.recradio.auth.RxLoginManager
 import com.evroren.recradio.data.model.auth.AuthResponse
 import com.evroren.recradio.data.model.auth.AuthTypeEnum
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthDataSource
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import com.vk.id.AccessToken
 import com.vk.id.VKID
 import com.vk.id.VKIDAuthFail
@@ -14,13 +18,14 @@ import com.vk.id.auth.VKIDAuthCallback
 import io.reactivex.Single
 
 /**
- * Runs a social login, then signs in to the backend with its token.
+ * Runs a social login, then signs in to the backend with its token. A LoginException with code 1
+ * means the user cancelled; 2 is a Facebook error, 3 a VK error.
  */
 class AuthFascade {
     /**
      * The host must forward onActivityResult here, or a Facebook login never completes.
      */
-    val loginManager = RxLoginManager()
+    val loginManager: CallbackManager = CallbackManager.Factory.create()
 
     fun authWithVk(): Single<AuthResponse> =
             Single.create<AccessToken> { emitter ->
@@ -30,7 +35,6 @@ class AuthFascade {
                     }
 
                     override fun onFail(fail: VKIDAuthFail) {
-                        // Code 1 means cancelled, as for Facebook; any other VK failure is 3.
                         val code = if (fail is VKIDAuthFail.Canceled) 1 else 3
                         emitter.tryOnError(LoginException(code, RuntimeException(fail.description)))
                     }
@@ -43,9 +47,25 @@ class AuthFascade {
      * Only read permissions are requested.
      */
     fun authWithFb(activity: Activity): Single<AuthResponse> =
-            loginManager.loginFacebook(activity, false, listOf("public_profile", "email"))
-                    .flatMap { RegistrationUtils.getFacebookProfile(it.accessToken, "id,name,email,gender,birthday") }
-                    .flatMap {
-                        RetrofitAuthDataSource.getInstance().auth(AuthTypeEnum.FB, it.email, null, it.accessToken.token)
+            Single.create<LoginResult> { emitter ->
+                val facebook = LoginManager.getInstance()
+                facebook.registerCallback(loginManager, object : FacebookCallback<LoginResult> {
+                    override fun onSuccess(result: LoginResult) {
+                        emitter.onSuccess(result)
                     }
+
+                    override fun onCancel() {
+                        emitter.tryOnError(LoginException(1))
+                    }
+
+                    override fun onError(error: FacebookException) {
+                        emitter.tryOnError(LoginException(2, error))
+                    }
+                })
+                facebook.logInWithReadPermissions(activity, listOf("public_profile", "email"))
+            }.flatMap {
+                RegistrationUtils.getFacebookProfile(it.accessToken, "id,name,email,gender,birthday")
+            }.flatMap {
+                RetrofitAuthDataSource.getInstance().auth(AuthTypeEnum.FB, it.email, null, it.accessToken.token)
+            }
 }

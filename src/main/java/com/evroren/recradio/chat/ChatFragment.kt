@@ -27,6 +27,7 @@ import com.evroren.recradio.chat.database.MessageEntity
 import com.evroren.recradio.chat.database.UnsentMessage
 import com.evroren.recradio.chat.item.ChatItem
 import com.evroren.recradio.chat.util.PaddingItemDecorator
+import com.evroren.recradio.chat.util.Preferences
 import com.evroren.recradio.data.source.implementation.other.session.SessionService
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -58,6 +59,15 @@ class ChatFragment : RadioRecordFragment(), ChatSocket.ChatSocketListener {
     private var recorder: MediaRecorder? = null
     private var recordClientId: String? = null
     private var timerDisposable: Disposable? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The chat needs a confirmed phone; the confirmation opens the chat when it is done.
+        if (!Preferences.isPhoneConfirmed(requireContext())) {
+            startActivity(ChatHelper.requestChatIntent(requireContext()))
+            (activity as? ChatActivity)?.finish()
+        }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
             inflater.inflate(R.layout.chat_fragment_chat, container, false)

@@ -17,6 +17,7 @@ import com.evroren.recradio.internet.NetworkResult;
 import com.evroren.recradio.service.api.AudioApi;
 import com.evroren.recradio.util.ActivityProvider;
 import com.evroren.recradio.util.EventContent;
+import com.evroren.recradio.util.EventReporter;
 import com.evroren.recradio.util.PlayerEvents;
 import com.evroren.recradio.util.SharedPrefsHelper;
 import com.evroren.recradio.util.manager.BitrateManager;
@@ -42,7 +43,6 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
-import unnamed.EventReporter;
 
 /**
  * This is a single entry point over the playlist manager and the ad controller. While an ad plays,

@@ -26,7 +26,11 @@ object PlayerTimer : AdController.Listener {
     /**
      * Must be assigned before start() or the suspending setTrackTime is used.
      */
-    lateinit var scope: CoroutineScope
+    private lateinit var scope: CoroutineScope
+
+    fun setScope(scope: CoroutineScope) {
+        this.scope = scope
+    }
 
     private val currentTime = AtomicInteger(0)
     private val timeLeft = AtomicInteger(0)

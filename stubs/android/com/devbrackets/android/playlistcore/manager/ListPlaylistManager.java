@@ -6,6 +6,8 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 
+import androidx.core.content.ContextCompat;
+
 import com.devbrackets.android.playlistcore.api.PlaylistItem;
 import com.devbrackets.android.playlistcore.components.playlisthandler.PlaylistHandler;
 import com.devbrackets.android.playlistcore.data.MediaProgress;
@@ -96,14 +98,15 @@ public abstract class ListPlaylistManager<I extends PlaylistItem> {
     }
 
     /**
-     * Plays the current item: through the running service's handler, or by starting the service.
+     * Plays the current item: through the running service's handler, or by starting the service,
+     * which goes to the foreground as soon as it prepares the item.
      */
     public void play(long seekPosition, boolean startPaused) {
         if (getCurrentItem() == null) return;
         if (playlistHandler != null) {
             playlistHandler.startItemPlayback(seekPosition, startPaused);
         } else {
-            application.startService(new Intent(application, mediaServiceClass)
+            ContextCompat.startForegroundService(application, new Intent(application, mediaServiceClass)
                     .setAction(BasePlaylistService.ACTION_START_SERVICE)
                     .putExtra(BasePlaylistService.EXTRA_SEEK_POSITION, seekPosition)
                     .putExtra(BasePlaylistService.EXTRA_START_PAUSED, startPaused));

@@ -31,11 +31,6 @@ public class AdState {
     }
 
     @Nullable
-    public String getText() {
-        return text;
-    }
-
-    @Nullable
     public String getLink() {
         return link;
     }

@@ -2,10 +2,9 @@ package com.evroren.recradio.chat.common
 
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import com.evroren.recradio.data.model.snackbar.SnackBarData
-import com.google.android.material.snackbar.Snackbar
+import com.evroren.recradio.util.SnackbarHelper
 
 /**
  * Base activity of the chat screens. Subclasses swap the content of containerId with
@@ -24,7 +23,6 @@ open class BaseChatActivity : AppCompatActivity() {
      * An icon of 0 means none.
      */
     open fun showCustomMessage(data: SnackBarData, icon: Int = 0) {
-        val content = ViewCompat.requireViewById<android.view.View>(window.decorView, android.R.id.content)
-        Snackbar.make(content, data.text, Snackbar.LENGTH_LONG).show()
+        SnackbarHelper.customSnackBarWithIcon(this, data, icon)
     }
 }

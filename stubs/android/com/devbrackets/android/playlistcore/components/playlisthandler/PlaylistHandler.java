@@ -75,7 +75,10 @@ public class PlaylistHandler<I extends PlaylistItem> implements MediaStatusListe
             stop();
             return;
         }
-        if (currentMediaPlayer != null) currentMediaPlayer.stop();
+        if (currentMediaPlayer != null) {
+            currentMediaPlayer.stop();
+            currentMediaPlayer.reset();
+        }
         currentMediaPlayer = null;
         for (MediaPlayerApi<? super I> player : mediaPlayers) {
             if (player.handlesItem(item)) {

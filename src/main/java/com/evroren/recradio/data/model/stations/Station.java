@@ -135,6 +135,11 @@ public class Station extends BasePlaylistUnit implements IFavoritablePlaylistUni
         return title;
     }
 
+    /** The grid's tile title: the server sends one title, which the tile shows whole. */
+    public String getShortTitle() {
+        return title;
+    }
+
     @NonNull
     public String getTooltip() {
         return tooltip;

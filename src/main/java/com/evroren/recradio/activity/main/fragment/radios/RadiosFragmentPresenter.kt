@@ -61,6 +61,9 @@ class RadiosFragmentPresenter(fragment: Fragment) : RadiosFragmentContract.Prese
         if (items.isEmpty()) {
             items.add(EmptyItem(App.context.getString(R.string.no_stations)))
         }
+        // The list is kept, so a view created again starts from it.
+        list.clear()
+        list.addAll(items)
         executeBounded { it.itemsChanged(items) }
     }
 

@@ -50,7 +50,11 @@ class PlayerMenuSheetDialog() : BottomSheetDialogFragment() {
         }
         val track = this.track
         if (track == null) {
-            binding.trackContainer.visibility = View.GONE
+            // Without a track only the station part stays.
+            for (trackView in listOf(binding.trackContainer, binding.dialogPlayerMenuSheetTrackCopy, binding.dialogPlayerCopy,
+                    binding.dialogPlayerMenuSheetTrackShare, binding.dialogTracksMenuSheetTrackShareDivider)) {
+                trackView.visibility = View.GONE
+            }
         } else {
             binding.dialogPlayerMenuSheetTrackTitle.text = track.title
             binding.dialogPlayerMenuSheetTrackSubtitle.text = track.subtitle
