@@ -29,14 +29,6 @@ public class LoginManager {
     }
 
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
-        fail();
-    }
-
-    public void logInWithPublishPermissions(Activity activity, Collection<String> permissions) {
-        fail();
-    }
-
-    private void fail() {
         if (callback != null) {
             callback.onError(new FacebookException("Facebook cannot be reached"));
         }

@@ -35,9 +35,11 @@ import com.evroren.recradio.data.source.implementation.retrofit.RetrofitPushData
 import com.evroren.recradio.data.source.implementation.room.room.implementation.recently.RecentlyListenedTrackRepository
 import com.evroren.recradio.favorites.FavoritesHelper
 import com.evroren.recradio.internet.FacebookChecker
+import com.evroren.recradio.internet.InternetManager
 import com.evroren.recradio.play.PlayHelper
 import com.evroren.recradio.play.PlayerTimer
 import com.evroren.recradio.service.BluetoothConnectionStateReceiver
+import com.evroren.recradio.util.ActivityProvider
 import com.evroren.recradio.util.DeviceCodeHelper
 import com.evroren.recradio.util.PermissionsHelper
 import com.evroren.recradio.util.RecentlyListenedHelper
@@ -187,6 +189,8 @@ class App : Application(), Configuration.Provider {
         application = this
 
         Timber.plant(Timber.DebugTree())
+        registerActivityLifecycleCallbacks(ActivityProvider)
+        InternetManager(this).registerCallback()
         val config: AppMetricaConfig = AppMetricaConfig
             .newConfigBuilder("YOUR_APPMETRICA_API_KEY")
             .build()

@@ -24,16 +24,16 @@ public abstract class BaseFragmentPresenter<V extends FragmentView> extends Base
     }
 
     /**
-     * The fragment binds its view once per view, after the fragment transaction. A view created
-     * again (back from the back stack) reports fromBackStack true.
+     * The fragment binds its view once per view, after the fragment transaction. Only the first
+     * view reports firstTimeCreated true; a view created again (back from the back stack) false.
      */
     @Override
     public void bindView(V view) {
         super.bindView(view);
-        bindViewAfterTransaction(createdViews > 1);
+        bindViewAfterTransaction(createdViews == 1);
     }
 
-    protected void bindViewAfterTransaction(boolean fromBackStack) {
+    protected void bindViewAfterTransaction(boolean firstTimeCreated) {
     }
 
     public void onResume() {

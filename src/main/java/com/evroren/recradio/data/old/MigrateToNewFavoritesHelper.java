@@ -235,6 +235,7 @@ public class MigrateToNewFavoritesHelper {
         }
 
         if (!podcastTracksMigrationLock.tryLock()) {
+            tracksMigrationLock.unlock();
             return;
         }
 
@@ -242,10 +243,10 @@ public class MigrateToNewFavoritesHelper {
         if (oldFavoriteTracks.size() == 0 && oldFavoritePodcastTracks.size() == 0) {
             OldDBHelper helper = new OldDBHelper(context);
             helper.dropFavorites();
-
-            tracksMigrationLock.unlock();
-            podcastTracksMigrationLock.unlock();
         }
+        // Each lock that tryLock took here is given back, or a chain's lock() would wait forever.
+        tracksMigrationLock.unlock();
+        podcastTracksMigrationLock.unlock();
     }
 
     private static void lockPodcastTracks(boolean isLock) {

@@ -72,12 +72,12 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter
     }
 
     @Override
-    public void bindViewAfterTransaction(boolean fromBackStack)
+    public void bindViewAfterTransaction(boolean firstTimeCreated)
     {
-        super.bindViewAfterTransaction(fromBackStack);
-        // A first bind does not fetch here. Only a return from the back stack reloads the tracks
-        // remotely.
-        if (fromBackStack)
+        super.bindViewAfterTransaction(firstTimeCreated);
+        // Only the first bind loads the tracks remotely. A return from the back stack shows the
+        // stored ones.
+        if (firstTimeCreated)
             loadPodcastTracksRemote();
     }
 

@@ -1,9 +1,7 @@
 package com.evroren.recradio.data.source.implementation.retrofit.retrofit.api;
 
-import com.evroren.recradio.data.model.station.StationCitiesResponse;
 import com.evroren.recradio.data.model.station.StationHistoryResponse;
 import com.evroren.recradio.data.model.stations.Station;
-import com.evroren.recradio.data.model.stations.StationTag;
 
 import java.util.List;
 
@@ -15,12 +13,6 @@ import retrofit2.http.Query;
 public interface StationsApi {
     @GET("stations")
     Single<List<Station>> getStations();
-
-    @GET("stations/tags")
-    Single<List<StationTag>> getTags();
-
-    @GET("stations/cities")
-    Single<StationCitiesResponse> getCities();
 
     /**
      * date is "yyyy-MM-dd".

@@ -1,0 +1,130 @@
+package com.evroren.recradio.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.evroren.recradio.R;
+import com.evroren.recradio.activity.history.StationHistoryActivity;
+import com.evroren.recradio.activity.login.code.AuthCodeScreen;
+import com.evroren.recradio.activity.splash.SplashActivity;
+import com.evroren.recradio.data.model.stations.Station;
+import com.evroren.recradio.data.source.implementation.other.session.SessionService;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StubServer;
+
+/**
+ * The screens against the local server: the start with the station list, a deep link, the history
+ * of a station and the e-mail log-in on the My Record tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreensTest {
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+    }
+
+    /** Lets the requests to the local server and the database answer. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static boolean shows(View v, String text) {
+        if (!v.isShown()) {
+            return false;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void splashOpensTheRadioTabWithTheStationsOfTheServer() throws Exception {
+        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        settle();
+        BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
+        assertEquals(5, navigation.getMenu().size());
+        assertEquals(R.id.tabbar_radio, navigation.getSelectedItemId());
+        assertTrue(shows(main.findViewById(R.id.content), "Record"));
+        assertTrue(shows(main.findViewById(R.id.content), "Deep"));
+    }
+
+    @Test
+    public void myRecordLinkSelectsTheTabAndTheEmailLoginShowsTheCodeScreen() throws Exception {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra("link", "recradio://open?deepLinkData=myrecord:0");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        settle();
+        BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
+        assertEquals(R.id.tabbar_my_record, navigation.getSelectedItemId());
+
+        String email = "listener@example.com";
+        ((EditText) main.findViewById(R.id.email)).setText(email);
+        ((CheckBox) main.findViewById(R.id.agreementCheckBox)).setChecked(true);
+        main.findViewById(R.id.login).performClick();
+        settle();
+        Fragment myRecord = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        AuthCodeScreen codeScreen = (AuthCodeScreen) myRecord.getChildFragmentManager().findFragmentByTag("AuthCodeScreen");
+        assertNotNull(codeScreen);
+        View screen = codeScreen.requireView();
+        assertTrue(shows(screen, "The code was sent to " + email));
+
+        ((EditText) screen.findViewById(R.id.codeEditTextGroup)).setText(StubServer.get().lastMailCode(email));
+        screen.findViewById(R.id.confirm_btn).performClick();
+        settle();
+        assertTrue(SessionService.INSTANCE.isAuthorized());
+        assertEquals("My Record", navigation.getMenu().findItem(R.id.tabbar_my_record).getTitle().toString());
+    }
+
+    @Test
+    public void historyShowsTheTracksOfTheStationByDayAndTime() throws Exception {
+        Station station = new Station();
+        station.id = 1;
+        station.title = "Record";
+        Activity history = Robolectric.buildActivity(StationHistoryActivity.class,
+                StationHistoryActivity.getOpenIntent(RuntimeEnvironment.getApplication(), station)).setup().get();
+        settle();
+        View root = history.getWindow().getDecorView();
+        assertTrue(shows(root, "Record"));
+        assertTrue(shows(root, "Today"));
+        // The station's playlist runs in a cycle of these artists.
+        assertTrue(shows(root, "Lumen Drive") || shows(root, "Kaskad") || shows(root, "Mira Vale"));
+    }
+}
