@@ -43,8 +43,16 @@ public class StartApp {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
         Activity a = Robolectric.buildActivity(cls, launch).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        settle();
         System.out.println("launcher activity: " + name);
+        // follow the activities that the start opens (the splash opens the main screen)
+        for (Intent next; (next = shadowOf(a).getNextStartedActivity()) != null; ) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> nextCls = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+            a = Robolectric.buildActivity(nextCls, next).setup().get();
+            settle();
+            System.out.println("then: " + nextCls.getName());
+        }
         print(a.getWindow().getDecorView(), "  ");
 
         View root = a.getWindow().getDecorView();
@@ -56,6 +64,15 @@ public class StartApp {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
         }
         System.out.println("screenshot: app/" + out + " " + bmp.getWidth() + "x" + bmp.getHeight());
+    }
+
+    /** Lets the main looper run what the app's background work (the server's answers) posts to it. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void print(View v, String indent) {
