@@ -15,6 +15,7 @@ import androidx.room.Room
 
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.evroren.recradio.chat.api.MessageRepository
 import com.evroren.recradio.chat.api.record.ChatSocket
@@ -189,6 +190,8 @@ class App : Application(), Configuration.Provider {
         application = this
 
         Timber.plant(Timber.DebugTree())
+        // The image views (SimpleDraweeView) need Fresco started; its Java pipeline needs no native code
+        Fresco.initialize(this, null, null, false)
         registerActivityLifecycleCallbacks(ActivityProvider)
         InternetManager(this).registerCallback()
         val config: AppMetricaConfig = AppMetricaConfig

@@ -136,6 +136,46 @@ public class FavoritesTest {
     }
 
 
+    @Test
+    public void signedInSyncSendsPendingChangesOfEveryKindAndSettlesThem() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        RadioRoomDatabase db = RadioRoomDatabase.getDatabase(context);
+        AuthResponse auth = RetrofitAuthDataSource.getInstance().auth(AuthTypeEnum.VK, null, null, "sync-token").blockingGet();
+        SharedPrefsHelper.setDeviceCode(auth.getResult().getDeviceCode());
+        SessionService.INSTANCE.composeAndSaveSession(AuthTypeEnum.VK, auth.getResult().getDeviceCode(), auth.getResult().getUser());
+        try {
+            onWorker(() -> {
+                FavoriteStation station = new FavoriteStation(1);
+                station.setSyncStatusEnum(FavoriteSyncStatusEnum.ADD);
+                db.favoriteStationDao().insert(station);
+                Track track = new Track();
+                track.setId(2);
+                FavoriteTrack favoriteTrack = new FavoriteTrack(track);
+                favoriteTrack.setSyncStatusEnum(FavoriteSyncStatusEnum.REMOVE);
+                db.favoriteTrackDao().insert(favoriteTrack);
+                PodcastTrack podcastTrack = new PodcastTrack();
+                podcastTrack.id = 101;
+                FavoritePodcastTrack favoritePodcastTrack = new FavoritePodcastTrack(podcastTrack);
+                favoritePodcastTrack.setSyncStatusEnum(FavoriteSyncStatusEnum.REMOVE);
+                db.favoritePodcastTrackDao().insert(favoritePodcastTrack);
+                FavoritePodcast podcast = new FavoritePodcast(1);
+                podcast.setSyncStatusEnum(FavoriteSyncStatusEnum.ADD);
+                db.favoritePodcastDao().insert(podcast);
+
+                FavoritesHelper.getInstance().sync();
+                return null;
+            });
+
+            // Confirmed adds are in sync; confirmed removals are gone.
+            assertEquals(1, onWorker(() -> db.favoriteStationDao().getFavoriteStationsSync(NONE)).get(0).getId());
+            assertEquals(Collections.singletonList(1L), ids(onWorker(() -> db.favoritePodcastDao().getFavoritePodcastsSync(NONE))));
+            assertEquals(0, onWorker(() -> db.favoriteTrackDao().isFavoriteAlreadyExist(2)).intValue());
+            assertEquals(0, onWorker(() -> db.favoritePodcastTrackDao().isFavoriteAlreadyExist(101)).intValue());
+        } finally {
+            SessionService.INSTANCE.logOut();
+        }
+    }
+
     private static List<Long> ids(List<FavoritePodcast> podcasts) {
         List<Long> ids = new java.util.ArrayList<>();
         for (FavoritePodcast podcast : podcasts) {

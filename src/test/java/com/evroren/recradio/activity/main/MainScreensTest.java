@@ -24,12 +24,17 @@ import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.data.source.implementation.other.session.SessionService;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.StubServer;
 
@@ -40,9 +45,31 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MainScreensTest {
 
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
     @Before
     public void setUp() {
         StubServer.start();
+    }
+
+    /**
+     * The session and the players' listeners are process-wide, so each test leaves them as it
+     * found them.
+     */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        if (SessionService.INSTANCE.isAuthorized()) {
+            SessionService.INSTANCE.logOut();
+        }
+    }
+
+    private <T extends Activity> T start(Class<T> activity, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        started.add(controller);
+        return controller.get();
     }
 
     /** Lets the requests to the local server and the database answer. */
@@ -72,12 +99,12 @@ public class MainScreensTest {
 
     @Test
     public void splashOpensTheRadioTabWithTheStationsOfTheServer() throws Exception {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Activity splash = start(SplashActivity.class, null);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainActivity main = start(MainActivity.class, next);
         settle();
         BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
         assertEquals(5, navigation.getMenu().size());
@@ -90,7 +117,7 @@ public class MainScreensTest {
     public void myRecordLinkSelectsTheTabAndTheEmailLoginShowsTheCodeScreen() throws Exception {
         Intent link = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("link", "recradio://open?deepLinkData=myrecord:0");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
+        MainActivity main = start(MainActivity.class, link);
         settle();
         BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
         assertEquals(R.id.tabbar_my_record, navigation.getSelectedItemId());
@@ -118,8 +145,8 @@ public class MainScreensTest {
         Station station = new Station();
         station.id = 1;
         station.title = "Record";
-        Activity history = Robolectric.buildActivity(StationHistoryActivity.class,
-                StationHistoryActivity.getOpenIntent(RuntimeEnvironment.getApplication(), station)).setup().get();
+        Activity history = start(StationHistoryActivity.class,
+                StationHistoryActivity.getOpenIntent(RuntimeEnvironment.getApplication(), station));
         settle();
         View root = history.getWindow().getDecorView();
         assertTrue(shows(root, "Record"));
