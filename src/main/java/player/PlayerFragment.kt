@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.evroren.recradio.App
 import com.evroren.recradio.R
@@ -29,6 +30,7 @@ import com.evroren.recradio.data.model.BasePlaylistUnit
 import com.evroren.recradio.data.model.stations.Station
 import com.evroren.recradio.data.source.implementation.other.session.SessionService
 import com.evroren.recradio.play.PlayHelper
+import com.evroren.recradio.recycler.adapter.UniversalAdapter
 import com.evroren.recradio.recycler.holder.CurrentTrackHolder
 import com.evroren.recradio.recycler.holder.PlayerTitleHolder
 import com.evroren.recradio.recycler.item.CurrentTrackItem
@@ -41,6 +43,7 @@ import com.evroren.recradio.view.viewPager.ButtonClickListener
 import com.evroren.recradio.view.viewPager.SimpleFragmentPagerAdapter
 import java.util.ArrayList
 import timber.log.Timber
+import unnamed.BaseItem
 
 /**
  * Player screen: a station pager plus controls that forward clicks to the presenter and mirror
@@ -64,6 +67,10 @@ class PlayerFragment : BaseFragment<PlayerFragmentPresenter>(), PlayerFragmentCo
 
     val viewPager: ViewPager by lazy(LazyThreadSafetyMode.NONE) {
         requireView().findViewById<ViewPager>(R.id.view_pager)
+    }
+
+    val titleRecycler: RecyclerView by lazy(LazyThreadSafetyMode.NONE) {
+        requireView().findViewById<RecyclerView>(R.id.recycler_view)
     }
 
     val newLabel: FrameLayout by lazy(LazyThreadSafetyMode.NONE) {
@@ -328,6 +335,7 @@ class PlayerFragment : BaseFragment<PlayerFragmentPresenter>(), PlayerFragmentCo
         viewPager.removeOnPageChangeListener(pageChangeListener)
         viewPager.setCurrentItem(position, true)
         viewPager.addOnPageChangeListener(pageChangeListener)
+        titleRecycler.scrollToPosition(position)
     }
 
     override fun updateStations(stations: List<Station>, position: Int) {
@@ -355,6 +363,9 @@ class PlayerFragment : BaseFragment<PlayerFragmentPresenter>(), PlayerFragmentCo
             titleItems.add(PlayerTitleItem(station.getTitle(), station.getTooltip(), this))
             i++
         }
+        // The titles above the pager, one a station, follow the station shown.
+        titleRecycler.setAdapter(UniversalAdapter(ArrayList<BaseItem>(titleItems)))
+        titleRecycler.scrollToPosition(position)
         viewPager.setAdapter(fragmentPagerAdapter)
         // The jump is not animated, and the page change listener stays attached.
         viewPager.setCurrentItem(position, false)

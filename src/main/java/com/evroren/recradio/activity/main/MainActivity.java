@@ -10,12 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.evroren.recradio.R;
+import com.evroren.recradio.ad.AdController;
 import com.evroren.recradio.activity.main.fragment.podcast.PodcastFragment;
 import com.evroren.recradio.activity.player.PlayerActivity;
 import com.evroren.recradio.activity.webView.WebViewActivity;
 import com.evroren.recradio.common.BaseFragNavActivity;
 import com.evroren.recradio.data.model.podcasts.Podcast;
 import com.evroren.recradio.data.model.stations.Station;
+import com.evroren.recradio.util.AdInterface;
 import com.evroren.recradio.util.IntentHelper;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -24,7 +26,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * bottom menu. Links arrive as the intent's data or as its "link" extra.
  */
 public class MainActivity extends BaseFragNavActivity<MainActivityContract.Presenter>
-        implements MainActivityContract.View {
+        implements MainActivityContract.View, AdInterface {
 
     private BottomNavigationView bottomNavigationView;
     private PlayButtonHolder playButtonHolder;
@@ -37,6 +39,25 @@ public class MainActivity extends BaseFragNavActivity<MainActivityContract.Prese
         playButtonHolder = new PlayButtonHolder(findViewById(R.id.player_holder));
         playButtonHolder.setOnClickListener(v -> presenter.onPlayButtonClicked());
         handleIntent(getIntent());
+        AdController.getInstance().initialize(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        AdController.getInstance().connectActivity(this);
+    }
+
+    @Override
+    protected void onPause() {
+        AdController.getInstance().disconnectActivity();
+        super.onPause();
+    }
+
+    @Override
+    public void adsRemoteDataLoaded(long firstFullScreenAd, boolean showAppOpenAdd) {
+        // AdController keeps the settings; the full-screen ads come from an ad network that is a
+        // stand-in here and never fills (README), so there is nothing to show now.
     }
 
     @Override

@@ -1,0 +1,216 @@
+package com.evroren.recradio.activity.player;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.devbrackets.android.playlistcore.data.PlaybackState;
+import com.evroren.recradio.App;
+import com.evroren.recradio.R;
+import com.evroren.recradio.activity.main.MainActivity;
+import com.evroren.recradio.data.model.podcast.PodcastTrack;
+import com.evroren.recradio.data.model.stations.Station;
+import com.evroren.recradio.play.PlayHelper;
+import com.evroren.recradio.play.PlayerTimer;
+import com.evroren.recradio.service.MediaService;
+import com.evroren.recradio.service.api.AudioApi;
+import com.evroren.recradio.util.manager.MetadataManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import player.PlayerFragment;
+import player.TracksPlayerFragment;
+import stubs.server.StubServer;
+
+/**
+ * The radio tab, the mini play button and the two players, against the local server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlayerScreensTest {
+
+    /** PlayHelper is made once per class loader; see PlaybackTest. */
+    private static boolean playHelperMade;
+    private final List<ActivityController<?>> started = new ArrayList<>();
+    private ServiceController<MediaService> service;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.start();
+        if (playHelperMade) {
+            Method init = PlayHelper.class.getDeclaredMethod("init");
+            init.setAccessible(true);
+            init.invoke(PlayHelper.getInstance());
+        }
+        playHelperMade = true;
+    }
+
+    @After
+    public void tearDown() {
+        PlayHelper.getInstance().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        if (service != null) service.destroy();
+    }
+
+    @Test
+    public void aStationTappedOnTheRadioTabPlaysAndTheStationPlayerShowsItsTrackAndPauses() {
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        View content = main.findViewById(R.id.content);
+        waitFor(() -> shows(content, "Record"));
+        RecyclerView list = find(content, RecyclerView.class);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), "Record")) list.getChildAt(i).findViewById(R.id.click_view).performClick();
+        }
+        startService();
+        waitFor(() -> App.playlistManager.getCurrentPlaybackState() == PlaybackState.PLAYING);
+        Station station = (Station) PlayHelper.getInstance().getCurrentItem();
+        assertEquals("Record", station.getTitle());
+        assertTrue(PlayHelper.getInstance().isPlaying(station));
+
+        main.findViewById(R.id.player_holder).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
+        PlayerActivity player = start(PlayerActivity.class, next);
+        waitFor(() -> MetadataManager.getCurrentTrack() != null);
+        idle();
+        View root = player.findViewById(R.id.content);
+        assertTrue(player.getSupportFragmentManager().findFragmentById(R.id.content) instanceof PlayerFragment);
+        assertTrue(shows(root, "Record"));
+        assertTrue(shows(root, MetadataManager.getCurrentTrack().getTrack().getArtist()));
+        assertTrue(shows(root, MetadataManager.getCurrentTrack().getTrack().getSong()));
+
+        root.findViewById(R.id.player_holder).performClick();
+        idle();
+        assertFalse(PlayHelper.getInstance().isPlaying());
+        assertTrue(root.findViewById(R.id.player_holder).isSelected());
+    }
+
+    @Test
+    public void thePodcastTracksPlayerPlaysSeeksAndSkipsToTheNextTrack() {
+        String server = System.getProperty(StubServer.SERVER_PROPERTY);
+        List<PodcastTrack> tracks = Arrays.asList(track(101, "Episode 1", server), track(102, "Episode 2", server));
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        PlayHelper.getInstance().play(tracks.get(0), tracks);
+        startService();
+        waitFor(() -> App.playlistManager.getCurrentPlaybackState() == PlaybackState.PLAYING);
+
+        main.findViewById(R.id.player_holder).performClick();
+        PlayerActivity player = start(PlayerActivity.class, shadowOf(main).getNextStartedActivity());
+        idle();
+        TracksPlayerFragment fragment = (TracksPlayerFragment) player.getSupportFragmentManager().findFragmentById(R.id.content);
+        View root = fragment.requireView();
+        assertTrue(shows(root, "Episode 1"));
+        View playButton = root.findViewById(R.id.player_holder);
+        assertFalse(playButton.isSelected());
+
+        playButton.performClick();
+        idle();
+        assertFalse(PlayHelper.getInstance().isPlaying());
+        assertTrue(playButton.isSelected());
+        SeekBar seekBar = root.findViewById(R.id.seek_bar);
+        waitFor(() -> seekBar.getMax() >= 4);
+        seekBar.setProgress(4);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        waitFor(() -> AudioApi.Companion.instance().getCurrentPosition() == 4_000);
+        assertEquals(4, PlayerTimer.INSTANCE.getTime());
+        playButton.performClick();
+        waitFor(() -> PlayHelper.getInstance().isPlaying());
+
+        fragment.getViewPager().setCurrentItem(1);
+        waitFor(() -> AudioApi.Companion.instance().getLastItem() == tracks.get(1)
+                && App.playlistManager.getCurrentPlaybackState() == PlaybackState.PLAYING);
+        assertEquals(tracks.get(1), PlayHelper.getInstance().getCurrentItem());
+    }
+
+    private static PodcastTrack track(long id, String song, String server) {
+        PodcastTrack track = new PodcastTrack();
+        track.id = id;
+        track.title = song;
+        // an endless source, so that the first track does not end before the skip
+        track.link = server + "audio/rr.wav";
+        return track;
+    }
+
+    private <T extends Activity> T start(Class<T> activity, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    /** Does what the system does with the start request of the playlist manager. */
+    private void startService() {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null
+                || App.playlistManager.getPlaylistHandler() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (intent != null && service == null) {
+            service = Robolectric.buildService(MediaService.class, intent).create().startCommand(0, 1);
+        }
+    }
+
+    private static <V extends View> V find(View v, Class<V> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (!v.isShown()) return false;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+}
