@@ -17,8 +17,8 @@ import com.evroren.recradio.common.collapse.BaseCollapsingFragmentPresenter;
 import com.evroren.recradio.view.viewPager.SimpleFragmentPagerAdapter;
 
 /**
- * The favourites: a page of tracks and a page of podcast tracks. The index chooses the page
- * shown first.
+ * The favourites: a page of tracks and a page of podcast tracks. The index of My Record's
+ * section (0 channels, 1 tracks, 2 releases) chooses the page shown first.
  */
 public class FavoritesFragment extends BaseCollapsingFragment<BaseCollapsingFragmentPresenter<BaseCollapsingFragmentContract.View>> {
 
@@ -49,7 +49,7 @@ public class FavoritesFragment extends BaseCollapsingFragment<BaseCollapsingFrag
         super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState == null) {
             ViewPager viewPager = view.findViewById(R.id.view_pager);
-            viewPager.setCurrentItem(Math.min(requireArguments().getInt(EXTRA_INDEX), 1), false);
+            viewPager.setCurrentItem(Math.max(requireArguments().getInt(EXTRA_INDEX) - 1, 0), false);
         }
     }
 

@@ -1,0 +1,260 @@
+package com.evroren.recradio.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evroren.recradio.R;
+import com.evroren.recradio.data.model.auth.AuthTypeEnum;
+import com.evroren.recradio.data.model.station.Track;
+import com.evroren.recradio.data.model.station.RecentlyListenedTrack;
+import com.evroren.recradio.data.model.stations.Station;
+import com.evroren.recradio.data.model.user.User;
+import com.evroren.recradio.data.source.implementation.other.session.SessionService;
+import com.evroren.recradio.data.source.implementation.room.room.dao.RecentlyListenedTrackDao;
+import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
+import com.evroren.recradio.play.PlayHelper;
+import com.evroren.recradio.service.MediaService;
+import com.evroren.recradio.util.manager.MetadataManager;
+import com.evroren.recradio.util.manager.record.RecordsUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+import stubs.server.StubServer;
+
+/**
+ * The lists of the My Record tab, opened from its section titles: the records, the recently
+ * listened tracks and the podcast subscriptions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyRecordListsScreensTest {
+
+    private ActivityController<MainActivity> controller;
+    private MainActivity main;
+    private BottomNavigationView navigation;
+
+    /**
+     * Robolectric makes a new App for every test in one class loader, where PlayHelper, made once
+     * per process, still listens to the first App's playlist manager.
+     */
+    private static boolean playHelperMade;
+
+    /** Logged in, My Record shows all its sections. */
+    @Before
+    public void setUp() {
+        StubServer.start();
+        SessionService.INSTANCE.composeAndSaveSession(AuthTypeEnum.EMAIL, null, new User());
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        if (SessionService.INSTANCE.isAuthorized()) {
+            SessionService.INSTANCE.logOut();
+        }
+    }
+
+    private void startMain() throws Exception {
+        controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        main = controller.get();
+        if (playHelperMade) {
+            Method init = PlayHelper.class.getDeclaredMethod("init");
+            init.setAccessible(true);
+            init.invoke(PlayHelper.getInstance());
+        }
+        playHelperMade = true;
+        navigation = main.findViewById(R.id.bottom_navigation);
+        settle();
+    }
+
+    private View content() {
+        return main.findViewById(R.id.content);
+    }
+
+    @Test
+    public void aRecordOfTheFolderIsListedAndItsMenuDeletesIt() throws Exception {
+        File file = new File(RecordsUtils.getRecordsDir(), "Record - 15.12.26 - 10-00-00.mp3");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[1024]);
+        }
+        String title = RecordsUtils.getRecords(RuntimeEnvironment.getApplication()).blockingGet().get(0).getTitle();
+        startMain();
+        openSection(R.string.records);
+        TextView row = find(content(), title);
+        assertNotNull(row);
+
+        View rowView = row;
+        while (rowView.findViewById(R.id.more) == null) {
+            rowView = (View) rowView.getParent();
+        }
+        rowView.findViewById(R.id.more).performClick();
+        settle();
+        DialogFragment sheet = findDialog(main.getSupportFragmentManager(), "TrackPlayerMenuSheetDialog");
+        assertNotNull(sheet);
+        sheet.requireView().findViewById(R.id.dialogTracksPlayerMenuSheetTrackRemove).performClick();
+        settle();
+
+        assertFalse(file.exists());
+        assertNotNull(find(content(), main.getString(R.string.records)));
+        assertNull(find(content(), title));
+    }
+
+    @Test
+    public void aPlayedTrackIsShownAsRecentlyListened() throws Exception {
+        startMain();
+        Station station = new Station();
+        station.id = 1;
+        station.title = "Record";
+        station.stream128 = System.getProperty(StubServer.SERVER_PROPERTY) + "audio/rr.wav";
+        PlayHelper.getInstance().play(station, Collections.singletonList(station));
+        settle();
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(MediaService.class.getName(), service.getComponent().getClassName());
+        Robolectric.buildService(MediaService.class, service).create().startCommand(0, 1);
+        // The player's timers run on the main looper's clock.
+        for (int i = 0; i < 500 && MetadataManager.getCurrentTrack() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        Track track = MetadataManager.getCurrentTrack().getTrack();
+        PlayHelper.getInstance().stop();
+        settle();
+
+        RecentlyListenedTrackDao history = RadioRoomDatabase.getDatabase(RuntimeEnvironment.getApplication()).recentlyListenedTrackDao();
+        Single<List<RecentlyListenedTrack>> stored = Single.fromCallable(history::getSync).subscribeOn(Schedulers.io());
+        for (int i = 0; i < 50 && stored.blockingGet().isEmpty(); i++) {
+            settle();
+        }
+        assertEquals(track.getId(), stored.blockingGet().get(0).getId());
+
+        openSection(R.string.recently_listened);
+        assertNotNull(find(content(), track.getSong()));
+        assertNotNull(find(content(), track.getArtist()));
+    }
+
+    @Test
+    public void aFollowedPodcastIsListedUnderSubscriptionsUntilUnfollowed() throws Exception {
+        startMain();
+        navigation.setSelectedItemId(R.id.tabbar_music);
+        settle();
+        click(find(content(), "Record Club"));
+        settle();
+        TextView follow = content().findViewById(R.id.follow_button);
+        assertEquals(main.getString(R.string.follow), follow.getText().toString());
+        follow.performClick();
+        settle();
+        assertEquals(main.getString(R.string.unfollow), follow.getText().toString());
+
+        openSection(R.string.podcast_subscriptions);
+        assertNotNull(find(content(), "Record Club"));
+
+        navigation.setSelectedItemId(R.id.tabbar_music);
+        settle();
+        content().findViewById(R.id.follow_button).performClick();
+        settle();
+        navigation.setSelectedItemId(R.id.tabbar_my_record);
+        settle();
+        assertNotNull(find(content(), main.getString(R.string.podcast_subscriptions)));
+        assertNull(find(content(), "Record Club"));
+    }
+
+    /** Taps the title of the section on the My Record tab. */
+    private void openSection(int title) throws InterruptedException {
+        navigation.setSelectedItemId(R.id.tabbar_my_record);
+        settle();
+        RecyclerView sections = content().findViewById(R.id.recycler_view);
+        for (int i = 0; i < sections.getAdapter().getItemCount(); i++) {
+            sections.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            TextView found = find(sections, main.getString(title));
+            if (found != null) {
+                click(found);
+                settle();
+                return;
+            }
+        }
+        throw new AssertionError("no section " + main.getString(title));
+    }
+
+    private static DialogFragment findDialog(FragmentManager manager, String tag) {
+        Fragment found = manager.findFragmentByTag(tag);
+        if (found != null) {
+            return (DialogFragment) found;
+        }
+        for (Fragment fragment : manager.getFragments()) {
+            DialogFragment inner = findDialog(fragment.getChildFragmentManager(), tag);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the requests to the local server and the database answer. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static TextView find(View v, String text) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row or title that holds the text. */
+    private static void click(View v) {
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+}

@@ -1,0 +1,125 @@
+package com.evroren.recradio.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evroren.recradio.R;
+import com.evroren.recradio.activity.main.fragment.favorites.FavoritesFragment;
+import com.evroren.recradio.activity.main.fragment.record.MyRecordFragment;
+import com.evroren.recradio.activity.main.fragment.search.SearchFragment;
+import com.evroren.recradio.data.model.recent.RecentSearch;
+import com.evroren.recradio.data.model.station.Track;
+import com.evroren.recradio.data.source.implementation.room.room.implementation.recent.RecentSearchRepository;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import stubs.server.StubServer;
+
+/**
+ * The search opened from the radio tab's header, and the favourites screen opened from My Record.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchAndFavoritesScreensTest {
+
+    private static MainActivity startMain() throws InterruptedException {
+        StubServer.start();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        settle();
+        return main;
+    }
+
+    @Test
+    public void theHeaderSearchListsTheMatchingStationsAndKeepsTheQuery() throws Exception {
+        MainActivity main = startMain();
+        main.findViewById(R.id.search_icon).performClick();
+        settle();
+        View search = find(main.getSupportFragmentManager(), SearchFragment.class).requireView();
+        search.findViewById(R.id.search_icon).performClick();
+        ((EditText) search.findViewById(R.id.search)).setText("rock");
+        settle();
+        assertTrue(shows(search, "Rock"));
+
+        search.findViewById(R.id.search_back).performClick();
+        LiveData<List<RecentSearch>> recent = new RecentSearchRepository(RuntimeEnvironment.getApplication()).get();
+        recent.observeForever(r -> { });
+        settle();
+        assertEquals("rock", recent.getValue().get(0).getText());
+    }
+
+    @Test
+    public void aFavouriteTrackIsListedOnTheFavouritesScreenOfMyRecord() throws Exception {
+        Track track = new Track();
+        track.setId(2);
+        track.setArtist("Kaskad");
+        track.setFavorite(true);
+        MainActivity main = startMain();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tabbar_my_record);
+        settle();
+        // What the presenter calls when the favourite tracks' title is tapped; page 0 lists tracks.
+        find(main.getSupportFragmentManager(), MyRecordFragment.class).openFavoritesFragment(1);
+        settle();
+        View favorites = find(main.getSupportFragmentManager(), FavoritesFragment.class).requireView();
+        ViewPager pager = favorites.findViewById(R.id.view_pager);
+        assertEquals(0, pager.getCurrentItem());
+        assertTrue(shows(pager, "Kaskad"));
+    }
+
+    /** Lets the requests to the local server and the database answer. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isVisible()) {
+                return type.cast(fragment);
+            }
+            T found = find(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (!v.isShown()) {
+            return false;
+        }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
