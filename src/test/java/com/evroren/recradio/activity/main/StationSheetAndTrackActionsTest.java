@@ -1,0 +1,198 @@
+package com.evroren.recradio.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evroren.recradio.R;
+import com.evroren.recradio.activity.main.fragment.radios.RadiosFragment;
+import com.evroren.recradio.activity.main.fragment.radios.page.RadiosStationSheetDialog;
+import com.evroren.recradio.activity.player.fragment.track.TracksMenuSheetDialog;
+import com.evroren.recradio.activity.login.code.AuthCodeScreen;
+import com.evroren.recradio.data.model.station.FavoriteTrack;
+import com.evroren.recradio.data.model.stations.Station;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.evroren.recradio.data.source.implementation.other.session.SessionService;
+import com.evroren.recradio.favorites.FavoritesHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
+
+/**
+ * The station sheet's favourite toggle on the radio tab and the copy and share actions of the
+ * track sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StationSheetAndTrackActionsTest {
+
+    private ActivityController<MainActivity> controller;
+
+    @Before
+    public void setUp() {
+        StubServer.start();
+        controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                        .putExtra("link", "recradio://open?deepLinkData=myrecord:0")).setup();
+    }
+
+    @After
+    public void tearDown() {
+        controller.pause().stop().destroy();
+        if (SessionService.INSTANCE.isAuthorized()) {
+            SessionService.INSTANCE.logOut();
+        }
+    }
+
+    @Test
+    public void aLongTapOpensTheStationSheetWhoseFavouriteRowAddsAndRemovesTheStation() {
+        MainActivity main = controller.get();
+        // A favourite leaves the table only once the server confirms, which takes a real log-in.
+        String email = "listener@example.com";
+        waitFor(() -> main.findViewById(R.id.email) != null);
+        ((EditText) main.findViewById(R.id.email)).setText(email);
+        ((CheckBox) main.findViewById(R.id.agreementCheckBox)).setChecked(true);
+        main.findViewById(R.id.login).performClick();
+        waitFor(() -> find(main.getSupportFragmentManager(), AuthCodeScreen.class) != null);
+        View codeScreen = find(main.getSupportFragmentManager(), AuthCodeScreen.class).requireView();
+        ((EditText) codeScreen.findViewById(R.id.codeEditTextGroup)).setText(StubServer.get().lastMailCode(email));
+        codeScreen.findViewById(R.id.confirm_btn).performClick();
+        waitFor(() -> SessionService.INSTANCE.isAuthorized());
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tabbar_radio);
+        View content = main.findViewById(R.id.content);
+        waitFor(() -> shows(content, "Record"));
+        RecyclerView list = find(content, RecyclerView.class);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), "Record")) row = list.getChildAt(i).findViewById(R.id.click_view);
+        }
+        Station station = null;
+        for (int round = 0; round < 2; round++) {
+            row.performLongClick();
+            idle();
+            RadiosStationSheetDialog sheet = find(main.getSupportFragmentManager(), RadiosStationSheetDialog.class);
+            assertNotNull(sheet);
+            View sheetView = sheet.requireView();
+            assertTrue(shows(sheetView, "Record"));
+            sheetView.findViewById(R.id.dialogStationSheetStationFavorite).performClick();
+            idle();
+            if (station == null) station = stationOf(main);
+            long id = station.getId();
+            boolean added = round == 0;
+            Station shown = station;
+            waitFor(() -> FavoritesHelper.getInstance().isStationAlreadyAdded(id) == added && shown.isFavorite() == added);
+        }
+    }
+
+    @Test
+    public void theTrackSheetCopiesAndSharesArtistAndSong() {
+        MainActivity main = controller.get();
+        FavoriteTrack track = new FavoriteTrack();
+        track.setId(7);
+        track.setArtist("Kaskad");
+        track.setSong("Night Line (Record Mix)");
+        track.setListenUrl("https://example.com/t.mp3");
+
+        open(main, track).findViewById(R.id.dialogPlayerMenuSheetTrackCopy).performClick();
+        idle();
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Kaskad - Night Line ", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        open(main, track).findViewById(R.id.dialogTracksPlayerMenuSheetTrackShare).performClick();
+        idle();
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("Kaskad - Night Line (Record Mix) https://example.com/t.mp3",
+                send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    /** Opens the sheet as the favourites list does for a track. */
+    private static View open(MainActivity main, FavoriteTrack track) {
+        TracksMenuSheetDialog dialog = new TracksMenuSheetDialog();
+        dialog.track = track;
+        dialog.show(main.getSupportFragmentManager(), TracksMenuSheetDialog.TAG);
+        idle();
+        return dialog.requireView();
+    }
+
+    private static Station stationOf(MainActivity main) {
+        for (Station s : find(main.getSupportFragmentManager(), RadiosFragment.class).getPresenter().getStations()) {
+            if ("Record".equals(s.getTitle())) return s;
+        }
+        throw new AssertionError("no station Record");
+    }
+
+    private static <F extends Fragment> F find(FragmentManager manager, Class<F> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment)) return type.cast(fragment);
+            F found = find(fragment.getChildFragmentManager(), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static <V extends View> V find(View v, Class<V> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                V found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean shows(View v, String text) {
+        if (!v.isShown()) return false;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+}
