@@ -26,7 +26,7 @@ classes() { # LIST DEST
 }
 
 res() {
-  local T=target W=target/android MANIFEST=../src/main/AndroidManifest.xml RES=../src/main/res SRC=../src/main/java
+  local T=target W=target/android MANIFEST=../src/main/AndroidManifest.xml RES=../src/main/res ASSETS=../src/main/assets SRC=../src/main/java
   local APP_PKG GIVEN_R a d i n PKGS BAD
   APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
   APP_DIR=$SRC/$(echo "$APP_PKG" | tr . /)
@@ -39,7 +39,7 @@ res() {
   fi
   # up to date? (same AARs, nothing newer than the last link)
   if [ -f $W/done ] && cmp -s $W/aars.txt $W/done \
-     && [ -z "$(find "$MANIFEST" "$RES" $GIVEN_R "$0" build-exclude.txt -newer $W/done -print -quit 2> /dev/null)" ]; then
+     && [ -z "$(find "$MANIFEST" "$RES" "$ASSETS" $GIVEN_R "$0" build-exclude.txt -newer $W/done -print -quit 2> /dev/null)" ]; then
     return 0
   fi
   rm -rf $W/aar $W/flat $W/gen; mkdir -p $W/aar $W/flat $W/gen $T/classes
@@ -63,7 +63,7 @@ res() {
   # (and for the library packages in the tree that use their own R: ru/telvetro, the ad SDK)
   PKGS=$( (for d in "${LIBS[@]}"; do [ -s "$d/R.txt" ] && sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1; done
           echo ru.telvetro.sdk) | sort -u | paste -sd: -)
-  link() { "$AAPT2" link -I "$FW" --manifest "$MANIFEST" "${OVERLAYS[@]}" --auto-add-overlay "$@"; }
+  link() { "$AAPT2" link -I "$FW" --manifest "$MANIFEST" -A "$ASSETS" "${OVERLAYS[@]}" --auto-add-overlay "$@"; }
 
   # pass 1 gives the real resource names (R.java turns "Theme.AppCompat" into Theme_AppCompat);
   # the given R.java's ids become aapt2 --stable-ids lines for the resources that exist

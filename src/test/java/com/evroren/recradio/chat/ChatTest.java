@@ -3,12 +3,12 @@ package com.evroren.recradio.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.evroren.recradio.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -40,12 +40,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
@@ -69,11 +67,7 @@ public class ChatTest {
         StubServer.start();
         context = RuntimeEnvironment.getApplication();
         // The app asks for its device code at start, on the io scheduler.
-        long end = System.currentTimeMillis() + 20_000;
-        while (SharedPrefsHelper.getDeviceCode() == null) {
-            assertTrue("no device code", System.currentTimeMillis() < end);
-            sleep();
-        }
+        waitFor(() -> SharedPrefsHelper.getDeviceCode() != null);
         String email = "chat" + System.nanoTime() + "@example.com";
         RetrofitAuthDataSource auth = RetrofitAuthDataSource.getInstance();
         auth.authMail(email).blockingGet();
@@ -223,23 +217,5 @@ public class ChatTest {
             }
         }
         return rows;
-    }
-
-    /** Runs the main looper until the condition holds, for at most 20 s. */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            sleep();
-        }
-    }
-
-    private static void sleep() {
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.evroren.recradio.Screens.idle;
+import static com.evroren.recradio.Screens.settle;
+import static com.evroren.recradio.Screens.shows;
+import static com.evroren.recradio.Screens.waitFor;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -38,35 +38,6 @@ import stubs.server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaseScreensTest {
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the database and the local server answer. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(100);
-            idle();
-        }
-    }
-
-    private static boolean shows(View v, String text) {
-        if (!v.isShown()) {
-            return false;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
 
     private static void listen(RecentlyListenedTrackRepository repository, long id, String artist) {
         RecentlyListenedTrack track = new RecentlyListenedTrack();
@@ -125,21 +96,18 @@ public class BaseScreensTest {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tabbar_my_record);
         idle();
         ((MyRecordFragment) main.getCurrentFragment()).openRecentlyListenedFragment();
-        settle();
+        waitFor(() -> main.getCurrentFragment().getView() != null);
         View screen = main.getCurrentFragment().requireView();
-        assertTrue(shows(screen, "Rock Anthem") && shows(screen, "Jazz Night"));
+        waitFor(() -> shows(screen, "Rock Anthem") && shows(screen, "Jazz Night"));
 
         screen.findViewById(R.id.search_icon).performClick();
         settle();
         assertTrue(shows(screen, main.getString(R.string.search_recently_listened)));
         ((EditText) screen.findViewById(R.id.search)).setText("rock");
-        settle();
-        assertTrue(shows(screen, "Rock Anthem"));
-        assertFalse(shows(screen, "Jazz Night"));
+        waitFor(() -> shows(screen, "Rock Anthem") && !shows(screen, "Jazz Night"));
 
         main.onBackPressed();
-        settle();
+        waitFor(() -> shows(screen, "Rock Anthem") && shows(screen, "Jazz Night"));
         assertEquals(View.GONE, screen.findViewById(R.id.search_container).getVisibility());
-        assertTrue(shows(screen, "Rock Anthem") && shows(screen, "Jazz Night"));
     }
 }

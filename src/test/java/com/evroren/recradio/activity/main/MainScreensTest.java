@@ -1,18 +1,17 @@
 package com.evroren.recradio.activity.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.evroren.recradio.Screens.settle;
+import static com.evroren.recradio.Screens.shows;
+import static com.evroren.recradio.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -72,31 +71,6 @@ public class MainScreensTest {
         return controller.get();
     }
 
-    /** Lets the requests to the local server and the database answer. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static boolean shows(View v, String text) {
-        if (!v.isShown()) {
-            return false;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void splashOpensTheRadioTabWithTheStationsOfTheServer() throws Exception {
         Activity splash = start(SplashActivity.class, null);
@@ -105,11 +79,10 @@ public class MainScreensTest {
         assertTrue(splash.isFinishing());
 
         MainActivity main = start(MainActivity.class, next);
-        settle();
         BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
         assertEquals(5, navigation.getMenu().size());
         assertEquals(R.id.tabbar_radio, navigation.getSelectedItemId());
-        assertTrue(shows(main.findViewById(R.id.content), "Record"));
+        waitFor(() -> shows(main.findViewById(R.id.content), "Record"));
         assertTrue(shows(main.findViewById(R.id.content), "Deep"));
     }
 
@@ -126,17 +99,15 @@ public class MainScreensTest {
         ((EditText) main.findViewById(R.id.email)).setText(email);
         ((CheckBox) main.findViewById(R.id.agreementCheckBox)).setChecked(true);
         main.findViewById(R.id.login).performClick();
-        settle();
         Fragment myRecord = main.getSupportFragmentManager().findFragmentById(R.id.content);
+        waitFor(() -> myRecord.getChildFragmentManager().findFragmentByTag("AuthCodeScreen") != null);
         AuthCodeScreen codeScreen = (AuthCodeScreen) myRecord.getChildFragmentManager().findFragmentByTag("AuthCodeScreen");
-        assertNotNull(codeScreen);
         View screen = codeScreen.requireView();
         assertTrue(shows(screen, "The code was sent to " + email));
 
         ((EditText) screen.findViewById(R.id.codeEditTextGroup)).setText(StubServer.get().lastMailCode(email));
         screen.findViewById(R.id.confirm_btn).performClick();
-        settle();
-        assertTrue(SessionService.INSTANCE.isAuthorized());
+        waitFor(() -> SessionService.INSTANCE.isAuthorized());
         assertEquals("My Record", navigation.getMenu().findItem(R.id.tabbar_my_record).getTitle().toString());
     }
 
@@ -147,10 +118,9 @@ public class MainScreensTest {
         station.title = "Record";
         Activity history = start(StationHistoryActivity.class,
                 StationHistoryActivity.getOpenIntent(RuntimeEnvironment.getApplication(), station));
-        settle();
         View root = history.getWindow().getDecorView();
+        waitFor(() -> shows(root, "Today"));
         assertTrue(shows(root, "Record"));
-        assertTrue(shows(root, "Today"));
         // The station's playlist runs in a cycle of these artists.
         assertTrue(shows(root, "Lumen Drive") || shows(root, "Kaskad") || shows(root, "Mira Vale"));
     }

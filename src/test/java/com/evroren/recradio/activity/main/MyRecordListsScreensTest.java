@@ -4,17 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static com.evroren.recradio.Screens.click;
+import static com.evroren.recradio.Screens.find;
+import static com.evroren.recradio.Screens.findDialog;
+import static com.evroren.recradio.Screens.settle;
+import static com.evroren.recradio.Screens.waitFor;
+import static com.evroren.recradio.Screens.waitForText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroren.recradio.R;
@@ -44,7 +47,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.Collections;
 import java.util.List;
 
@@ -114,8 +116,7 @@ public class MyRecordListsScreensTest {
         String title = RecordsUtils.getRecords(RuntimeEnvironment.getApplication()).blockingGet().get(0).getTitle();
         startMain();
         openSection(R.string.records);
-        TextView row = find(content(), title);
-        assertNotNull(row);
+        TextView row = waitForText(content(), title);
 
         View rowView = row;
         while (rowView.findViewById(R.id.more) == null) {
@@ -146,23 +147,18 @@ public class MyRecordListsScreensTest {
         assertEquals(MediaService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(MediaService.class, service).create().startCommand(0, 1);
         // The player's timers run on the main looper's clock.
-        for (int i = 0; i < 500 && MetadataManager.getCurrentTrack() == null; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        waitFor(() -> MetadataManager.getCurrentTrack() != null);
         Track track = MetadataManager.getCurrentTrack().getTrack();
         PlayHelper.getInstance().stop();
         settle();
 
         RecentlyListenedTrackDao history = RadioRoomDatabase.getDatabase(RuntimeEnvironment.getApplication()).recentlyListenedTrackDao();
         Single<List<RecentlyListenedTrack>> stored = Single.fromCallable(history::getSync).subscribeOn(Schedulers.io());
-        for (int i = 0; i < 50 && stored.blockingGet().isEmpty(); i++) {
-            settle();
-        }
+        waitFor(() -> !stored.blockingGet().isEmpty());
         assertEquals(track.getId(), stored.blockingGet().get(0).getId());
 
         openSection(R.string.recently_listened);
-        assertNotNull(find(content(), track.getSong()));
+        waitForText(content(), track.getSong());
         assertNotNull(find(content(), track.getArtist()));
     }
 
@@ -171,7 +167,7 @@ public class MyRecordListsScreensTest {
         startMain();
         navigation.setSelectedItemId(R.id.tabbar_music);
         settle();
-        click(find(content(), "Record Club"));
+        click(waitForText(content(), "Record Club"));
         settle();
         TextView follow = content().findViewById(R.id.follow_button);
         assertEquals(main.getString(R.string.follow), follow.getText().toString());
@@ -180,7 +176,7 @@ public class MyRecordListsScreensTest {
         assertEquals(main.getString(R.string.unfollow), follow.getText().toString());
 
         openSection(R.string.podcast_subscriptions);
-        assertNotNull(find(content(), "Record Club"));
+        waitForText(content(), "Record Club");
 
         navigation.setSelectedItemId(R.id.tabbar_music);
         settle();
@@ -208,53 +204,5 @@ public class MyRecordListsScreensTest {
             }
         }
         throw new AssertionError("no section " + main.getString(title));
-    }
-
-    private static DialogFragment findDialog(FragmentManager manager, String tag) {
-        Fragment found = manager.findFragmentByTag(tag);
-        if (found != null) {
-            return (DialogFragment) found;
-        }
-        for (Fragment fragment : manager.getFragments()) {
-            DialogFragment inner = findDialog(fragment.getChildFragmentManager(), tag);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    /** Lets the requests to the local server and the database answer. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static TextView find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the row or title that holds the text. */
-    private static void click(View v) {
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
     }
 }

@@ -1,14 +1,14 @@
 package com.evroren.recradio.activity.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static com.evroren.recradio.Screens.click;
+import static com.evroren.recradio.Screens.settle;
+import static com.evroren.recradio.Screens.waitFor;
+import static com.evroren.recradio.Screens.waitForText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.evroren.recradio.R;
 import com.evroren.recradio.data.model.podcast.PodcastTrack;
@@ -38,48 +38,13 @@ public class PodcastScreenTest {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tabbar_music);
         settle();
         View content = main.findViewById(R.id.content);
-        click(find(content, "Record Club"));
-        settle();
-        assertNotNull(find(content, "Episode 2"));
+        click(waitForText(content, "Record Club"));
+        waitForText(content, "Episode 2");
 
-        click(find(content, "Episode 1"));
-        settle();
+        click(waitForText(content, "Episode 1"));
+        waitFor(() -> PlayHelper.getInstance().getCurrentItem() != null);
         assertEquals(101, ((PodcastTrack) PlayHelper.getInstance().getCurrentItem()).id);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(MediaService.class.getName(), service.getComponent().getClassName());
-    }
-
-    /** Lets the requests to the local server and the database answer. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static TextView find(View v, String text) {
-        if (!v.isShown()) {
-            return null;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return (TextView) v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the row or card that holds the text. */
-    private static void click(View v) {
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
     }
 }

@@ -1,18 +1,15 @@
 package com.evroren.recradio.activity.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.evroren.recradio.Screens.find;
+import static com.evroren.recradio.Screens.settle;
+import static com.evroren.recradio.Screens.waitFor;
+import static com.evroren.recradio.Screens.shows;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
@@ -41,7 +38,7 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class SearchAndFavoritesScreensTest {
 
-    private static MainActivity startMain() throws InterruptedException {
+    private static MainActivity startMain() {
         StubServer.start();
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
@@ -57,13 +54,12 @@ public class SearchAndFavoritesScreensTest {
         View search = find(main.getSupportFragmentManager(), SearchFragment.class).requireView();
         search.findViewById(R.id.search_icon).performClick();
         ((EditText) search.findViewById(R.id.search)).setText("rock");
-        settle();
-        assertTrue(shows(search, "Rock"));
+        waitFor(() -> shows(search, "Rock"));
 
         search.findViewById(R.id.search_back).performClick();
         LiveData<List<RecentSearch>> recent = new RecentSearchRepository(RuntimeEnvironment.getApplication()).get();
         recent.observeForever(r -> { });
-        settle();
+        waitFor(() -> recent.getValue() != null && !recent.getValue().isEmpty());
         assertEquals("rock", recent.getValue().get(0).getText());
     }
 
@@ -82,44 +78,6 @@ public class SearchAndFavoritesScreensTest {
         View favorites = find(main.getSupportFragmentManager(), FavoritesFragment.class).requireView();
         ViewPager pager = favorites.findViewById(R.id.view_pager);
         assertEquals(0, pager.getCurrentItem());
-        assertTrue(shows(pager, "Kaskad"));
-    }
-
-    /** Lets the requests to the local server and the database answer. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment) && fragment.isVisible()) {
-                return type.cast(fragment);
-            }
-            T found = find(fragment.getChildFragmentManager(), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (!v.isShown()) {
-            return false;
-        }
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        waitFor(() -> shows(pager, "Kaskad"));
     }
 }

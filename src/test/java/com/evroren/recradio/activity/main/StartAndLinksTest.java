@@ -4,13 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.evroren.recradio.Screens.settle;
+import static com.evroren.recradio.Screens.shows;
+import static com.evroren.recradio.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.CompoundButton;
 import android.widget.NumberPicker;
 
@@ -19,6 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evroren.recradio.R;
 import com.evroren.recradio.activity.main.fragment.events.EventsFragment;
+import com.evroren.recradio.activity.main.fragment.podcast.PodcastFragment;
 import com.evroren.recradio.activity.main.fragment.podcasts.PodcastsFragment;
 import com.evroren.recradio.activity.main.fragment.radios.RadiosFragment;
 import com.evroren.recradio.activity.main.fragment.record.MyRecordFragment;
@@ -46,7 +49,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import stubs.server.StubServer;
 
@@ -78,21 +80,6 @@ public class StartAndLinksTest {
         return controller;
     }
 
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 15; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** Settles until done, for what waits on the server and the database. */
-    private static void settleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     private boolean stored(long id) {
         Station[] found = new Station[1];
         Thread query = new Thread(() -> found[0] = RadioRoomDatabase.getDatabase(context).stationDao().getStationSync(id));
@@ -112,7 +99,7 @@ public class StartAndLinksTest {
     /** The main screen with the stations of the server stored, and a link handed to it. */
     private ActivityController<MainActivity> mainWithLink(String deepLinkData) throws InterruptedException {
         ActivityController<MainActivity> main = start(MainActivity.class, new Intent(context, MainActivity.class));
-        settleUntil(() -> stored(1));
+        waitFor(() -> stored(1));
         main.newIntent(new Intent(context, MainActivity.class)
                 .putExtra("link", "recradio://open?deepLinkData=" + deepLinkData));
         settle();
@@ -157,7 +144,7 @@ public class StartAndLinksTest {
 
         controller.newIntent(new Intent(context, MainActivity.class)
                 .putExtra("link", "recradio://open?deepLinkData=station:1"));
-        settleUntil(() -> PlayHelper.getInstance().getCurrentItem() != null);
+        waitFor(() -> PlayHelper.getInstance().getCurrentItem() != null);
         Station playing = (Station) PlayHelper.getInstance().getCurrentItem();
         assertEquals(1, playing.id);
         Intent player = shadowOf(main).getNextStartedActivity();
@@ -165,16 +152,30 @@ public class StartAndLinksTest {
     }
 
     @Test
+    public void podcastLinkOpensThePodcastPage() {
+        ActivityController<MainActivity> controller = start(MainActivity.class, new Intent(context, MainActivity.class));
+        BottomNavigationView navigation = controller.get().findViewById(R.id.bottom_navigation);
+        // The podcasts tab stores the podcasts of the server.
+        navigation.setSelectedItemId(R.id.tabbar_music);
+        waitFor(() -> shows(controller.get().findViewById(R.id.content), "Rock Talk"));
+        navigation.setSelectedItemId(R.id.tabbar_radio);
+        controller.newIntent(new Intent(context, MainActivity.class)
+                .putExtra("link", "recradio://open?deepLinkData=podcast:2"));
+        waitFor(() -> shown(controller.get()) instanceof PodcastFragment);
+        assertEquals(R.id.tabbar_radio, navigation.getSelectedItemId());
+        waitFor(() -> shows(shown(controller.get()).requireView(), "Rock Talk"));
+    }
+
+    @Test
     public void theClockSheetOfTheStationPlayerSchedulesTheAlarmForTheStation() throws Exception {
         MainActivity main = mainWithLink("station:1").get();
-        settleUntil(() -> PlayHelper.getInstance().getCurrentItem() != null);
+        waitFor(() -> PlayHelper.getInstance().getCurrentItem() != null);
         PlayerActivity player = start(PlayerActivity.class, shadowOf(main).getNextStartedActivity()).get();
         settle();
         Fragment stationPlayer = shown(player);
         stationPlayer.requireView().findViewById(R.id.clock).performClick();
-        settle();
+        waitFor(() -> stationPlayer.getChildFragmentManager().findFragmentByTag("ClockSheetDialog") != null);
         ClockSheetDialog sheet = (ClockSheetDialog) stationPlayer.getChildFragmentManager().findFragmentByTag("ClockSheetDialog");
-        assertNotNull(sheet);
 
         ((NumberPicker) sheet.requireView().findViewById(R.id.hours_picker)).setValue(7);
         ((NumberPicker) sheet.requireView().findViewById(R.id.minutes_picker)).setValue(30);

@@ -3,15 +3,17 @@ package com.evroren.recradio.activity.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.evroren.recradio.Screens.find;
+import static com.evroren.recradio.Screens.findDialog;
+import static com.evroren.recradio.Screens.idle;
+import static com.evroren.recradio.Screens.shows;
+import static com.evroren.recradio.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -19,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.devbrackets.android.playlistcore.data.PlaybackState;
 import com.evroren.recradio.App;
 import com.evroren.recradio.R;
+import com.evroren.recradio.activity.history.StationHistoryActivity;
 import com.evroren.recradio.activity.main.MainActivity;
 import com.evroren.recradio.data.model.podcast.PodcastTrack;
 import com.evroren.recradio.data.model.stations.Station;
@@ -39,11 +42,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.lang.reflect.Method;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import player.PlayerFragment;
 import player.TracksPlayerFragment;
@@ -74,7 +75,7 @@ public class PlayerScreensTest {
     @After
     public void tearDown() {
         PlayHelper.getInstance().stop();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
@@ -82,7 +83,7 @@ public class PlayerScreensTest {
     }
 
     @Test
-    public void aStationTappedOnTheRadioTabPlaysAndTheStationPlayerShowsItsTrackAndPauses() {
+    public void aStationTappedOnTheRadioTabPlaysAndTheStationPlayerShowsItsTrackItsHistoryAndPauses() {
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         View content = main.findViewById(R.id.content);
         waitFor(() -> shows(content, "Record"));
@@ -107,6 +108,15 @@ public class PlayerScreensTest {
         assertTrue(shows(root, "Record"));
         assertTrue(shows(root, MetadataManager.getCurrentTrack().getTrack().getArtist()));
         assertTrue(shows(root, MetadataManager.getCurrentTrack().getTrack().getSong()));
+
+        // The sheet of "more" holds the current track and leads to the station's history.
+        root.findViewById(R.id.more).performClick();
+        idle();
+        View sheet = findDialog(player.getSupportFragmentManager(), "PlayerMenuSheetDialog").requireView();
+        assertTrue(shows(sheet, MetadataManager.getCurrentTrack().getTrack().getArtist()));
+        sheet.findViewById(R.id.dialogPlayerMenuSheetChannelHistory).performClick();
+        idle();
+        assertEquals(StationHistoryActivity.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
 
         root.findViewById(R.id.player_holder).performClick();
         idle();
@@ -174,43 +184,5 @@ public class PlayerScreensTest {
         if (intent != null && service == null) {
             service = Robolectric.buildService(MediaService.class, intent).create().startCommand(0, 1);
         }
-    }
-
-    private static <V extends View> V find(View v, Class<V> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                V found = find(((ViewGroup) v).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static boolean shows(View v, String text) {
-        if (!v.isShown()) return false;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 }
