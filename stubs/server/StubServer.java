@@ -116,6 +116,11 @@ public class StubServer {
         return null;
     }
 
+    /** Whether a device registered this push player id. */
+    public boolean hasPushId(String playerId) {
+        return pushIds.containsValue(playerId);
+    }
+
     public static void main(String[] args) throws Exception {
         System.out.println("Local server: " + StubServer.get().base);
         Thread.currentThread().join();
@@ -211,6 +216,10 @@ public class StubServer {
             if (request.path[0].equals("audio") || request.path[0].equals("images")
                     || request.is("GET", "chat", "audio", "*")) {
                 serveFile(exchange, request);
+                return;
+            }
+            if (request.is("GET", "payment", "form")) {
+                send(exchange, 200, "text/html; charset=utf-8", paymentForm(request.params.get("device")));
                 return;
             }
             send(exchange, 200, "application/json", gson.toJson(route(request)).getBytes(StandardCharsets.UTF_8));
@@ -428,7 +437,7 @@ public class StubServer {
         return user;
     }
 
-    JsonObject userOf(String deviceCode) {
+    public JsonObject userOf(String deviceCode) {
         String id = deviceCode == null ? null : devices.get(deviceCode);
         return id == null || id.isEmpty() ? null : users.get(id);
     }
@@ -459,6 +468,22 @@ public class StubServer {
             return "is_connect_fb";
         }
         throw new HttpError(400, "Unknown type " + type);
+    }
+
+    // ---- payment ----
+
+    /**
+     * The payment page that the app's web view opens for the device's user. No bank can be reached
+     * from here, so the page takes no payment and the user stays unpaid.
+     */
+    private byte[] paymentForm(String deviceCode) throws HttpError {
+        if (userOf(deviceCode) == null) {
+            throw new HttpError(401, "Unauthorized");
+        }
+        return ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Premium</title></head><body>"
+                + "<h1>Premium</h1><p>A month or a year without ads, in high quality.</p>"
+                + "<p>No payment can be made on the local server.</p><button disabled>Pay</button>"
+                + "</body></html>").getBytes(StandardCharsets.UTF_8);
     }
 
     // ---- phone confirmation by call ----

@@ -2,4 +2,17 @@
 package com.onesignal;
 
 public class OSNotificationOpenedResult {
+    private final OSNotification notification;
+
+    public OSNotificationOpenedResult() {
+        this(null);
+    }
+
+    public OSNotificationOpenedResult(OSNotification notification) {
+        this.notification = notification;
+    }
+
+    public OSNotification getNotification() {
+        return notification;
+    }
 }

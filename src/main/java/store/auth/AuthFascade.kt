@@ -5,7 +5,9 @@ import com.evroren.recradio.auth.LoginException
 import com.evroren.recradio.auth.RegistrationUtils
 import com.evroren.recradio.data.model.auth.AuthResponse
 import com.evroren.recradio.data.model.auth.AuthTypeEnum
+import com.evroren.recradio.data.model.general.GeneralResponse
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthDataSource
+import com.evroren.recradio.data.source.implementation.retrofit.RetrofitSocialDataSource
 import com.facebook.CallbackManager
 import com.facebook.FacebookCallback
 import com.facebook.FacebookException
@@ -18,8 +20,9 @@ import com.vk.id.auth.VKIDAuthCallback
 import io.reactivex.Single
 
 /**
- * Runs a social login, then signs in to the backend with its token. A LoginException with code 1
- * means the user cancelled; 2 is a Facebook error, 3 a VK error.
+ * Runs a social login, then sends its token to the backend: auth* signs in with it, connect*
+ * links it to the signed-in account. A LoginException with code 1 means the user cancelled; 2 is
+ * a Facebook error, 3 a VK error.
  */
 class AuthFascade {
     /**
@@ -28,6 +31,16 @@ class AuthFascade {
     val loginManager: CallbackManager = CallbackManager.Factory.create()
 
     fun authWithVk(): Single<AuthResponse> =
+            loginVk().flatMap {
+                RetrofitAuthDataSource.getInstance().auth(AuthTypeEnum.VK, it.userData.email, null, it.token)
+            }
+
+    fun connectVk(): Single<GeneralResponse> =
+            loginVk().flatMap {
+                RetrofitSocialDataSource.getInstance().connect(AuthTypeEnum.VK, it.token, it.userData.email)
+            }
+
+    private fun loginVk(): Single<AccessToken> =
             Single.create<AccessToken> { emitter ->
                 VKID.instance.authorize(object : VKIDAuthCallback {
                     override fun onAuth(accessToken: AccessToken) {
@@ -39,14 +52,22 @@ class AuthFascade {
                         emitter.tryOnError(LoginException(code, RuntimeException(fail.description)))
                     }
                 })
-            }.flatMap {
-                RetrofitAuthDataSource.getInstance().auth(AuthTypeEnum.VK, it.userData.email, null, it.token)
+            }
+
+    fun authWithFb(activity: Activity): Single<AuthResponse> =
+            loginFb(activity).flatMap {
+                RetrofitAuthDataSource.getInstance().auth(AuthTypeEnum.FB, it.email, null, it.accessToken.token)
+            }
+
+    fun connectFb(activity: Activity): Single<GeneralResponse> =
+            loginFb(activity).flatMap {
+                RetrofitSocialDataSource.getInstance().connect(AuthTypeEnum.FB, it.accessToken.token, it.email)
             }
 
     /**
      * Only read permissions are requested.
      */
-    fun authWithFb(activity: Activity): Single<AuthResponse> =
+    private fun loginFb(activity: Activity): Single<RegistrationUtils.FacebookProfileData> =
             Single.create<LoginResult> { emitter ->
                 val facebook = LoginManager.getInstance()
                 facebook.registerCallback(loginManager, object : FacebookCallback<LoginResult> {
@@ -65,7 +86,5 @@ class AuthFascade {
                 facebook.logInWithReadPermissions(activity, listOf("public_profile", "email"))
             }.flatMap {
                 RegistrationUtils.getFacebookProfile(it.accessToken, "id,name,email,gender,birthday")
-            }.flatMap {
-                RetrofitAuthDataSource.getInstance().auth(AuthTypeEnum.FB, it.email, null, it.accessToken.token)
             }
 }

@@ -1,5 +1,6 @@
 package com.evroren.recradio.common;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -116,6 +117,17 @@ public abstract class BaseFragment<T extends BaseFragmentPresenter> extends Frag
                 .setTitle(title)
                 .setMessage(message)
                 .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
+
+    @Override
+    public void showDialog(String title, String message, DialogInterface.OnClickListener positive,
+                           DialogInterface.OnClickListener negative) {
+        new AlertDialog.Builder(requireContext())
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, positive)
+                .setNegativeButton(android.R.string.cancel, negative)
                 .show();
     }
 

@@ -1,5 +1,6 @@
 package com.evroren.recradio.mvp;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.evroren.recradio.data.model.snackbar.SnackBarData;
@@ -51,6 +52,11 @@ public abstract class BaseFragmentPresenter<V extends FragmentView> extends Base
 
     protected void showDialog(String title, String message) {
         executeBounded(view -> view.showDialog(title, message));
+    }
+
+    protected void showDialog(String title, String message, DialogInterface.OnClickListener positive,
+                              DialogInterface.OnClickListener negative) {
+        executeBounded(view -> view.showDialog(title, message, positive, negative));
     }
 
     protected void showError(String message) {

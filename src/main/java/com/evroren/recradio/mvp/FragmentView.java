@@ -1,5 +1,6 @@
 package com.evroren.recradio.mvp;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.evroren.recradio.data.model.snackbar.SnackBarData;
@@ -14,6 +15,9 @@ public interface FragmentView extends MvpView {
     void activityOnBackPressed();
 
     void showDialog(String title, String message);
+
+    void showDialog(String title, String message, DialogInterface.OnClickListener positive,
+                    DialogInterface.OnClickListener negative);
 
     void showError(String message);
 

@@ -1,6 +1,7 @@
 package com.evroren.recradio.service
 
 import android.content.Intent
+import com.devbrackets.android.playlistcore.api.MediaPlayerApi
 import com.devbrackets.android.playlistcore.components.playlisthandler.PlaylistHandler
 import com.devbrackets.android.playlistcore.service.BasePlaylistService
 import com.evroren.recradio.App
@@ -29,8 +30,12 @@ class MediaService : BasePlaylistService<BasePlaylistUnit, PlaylistManager>() {
     override fun newPlaylistHandler(): PlaylistHandler<BasePlaylistUnit> {
         NotificationHelperFixed.createNotificationChannels(this)
         val imageProvider = MediaImageProvider(applicationContext) { playlistHandler.updateMediaControls() }
-        return PlaylistHandler(javaClass, playlistManager, imageProvider, NotificationHelperFixed(applicationContext))
-            .also { it.mediaPlayers.add(AudioApi.newInstance(applicationContext)) }
+        // With repeat on (the tracks player's button), a finished item plays again from its start.
+        return object : PlaylistHandler<BasePlaylistUnit>(javaClass, playlistManager, imageProvider, NotificationHelperFixed(applicationContext)) {
+            override fun onCompletion(mediaPlayer: MediaPlayerApi<*>) {
+                if (playlistManager.isRepeat()) startItemPlayback(0, false) else super.onCompletion(mediaPlayer)
+            }
+        }.also { it.mediaPlayers.add(AudioApi.newInstance(applicationContext)) }
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {

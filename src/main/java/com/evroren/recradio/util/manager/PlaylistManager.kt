@@ -89,8 +89,12 @@ class PlaylistManager(app: Application) :
         return true
     }
 
+    /**
+     * Plays the current item again from its start, so that it picks up a changed stream address
+     * (PlayHelper.restart, on a bitrate change).
+     */
     override fun reset() {
-        // Intentionally empty: the base reset is not performed
+        play(0, false)
     }
 
     fun togglePlayPause() {

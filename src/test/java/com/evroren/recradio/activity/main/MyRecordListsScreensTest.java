@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static com.evroren.recradio.Screens.idle;
 import static com.evroren.recradio.Screens.click;
 import static com.evroren.recradio.Screens.find;
 import static com.evroren.recradio.Screens.findDialog;
@@ -87,6 +88,8 @@ public class MyRecordListsScreensTest {
         if (SessionService.INSTANCE.isAuthorized()) {
             SessionService.INSTANCE.logOut();
         }
+        // The session's live data outlives this test's looper: the log-out reaches it now.
+        idle();
     }
 
     private void startMain() throws Exception {

@@ -1,10 +1,12 @@
 package com.evroren.recradio.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static com.evroren.recradio.Screens.click;
 import static com.evroren.recradio.Screens.find;
 import static com.evroren.recradio.Screens.settle;
 import static com.evroren.recradio.Screens.waitFor;
 import static com.evroren.recradio.Screens.shows;
+import static com.evroren.recradio.Screens.waitForText;
 
 import android.content.Intent;
 import android.view.View;
@@ -15,11 +17,14 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evroren.recradio.R;
 import com.evroren.recradio.activity.main.fragment.favorites.FavoritesFragment;
+import com.evroren.recradio.activity.main.fragment.radios.page.RadiosPageFragment;
 import com.evroren.recradio.activity.main.fragment.record.MyRecordFragment;
 import com.evroren.recradio.activity.main.fragment.search.SearchFragment;
 import com.evroren.recradio.data.model.recent.RecentSearch;
 import com.evroren.recradio.data.model.station.Track;
+import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.data.source.implementation.room.room.implementation.recent.RecentSearchRepository;
+import com.evroren.recradio.play.PlayHelper;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -47,14 +52,16 @@ public class SearchAndFavoritesScreensTest {
     }
 
     @Test
-    public void theHeaderSearchListsTheMatchingStationsAndKeepsTheQuery() throws Exception {
+    public void theHeaderSearchListsTheMatchingStationsPlaysOneAndKeepsTheQuery() throws Exception {
         MainActivity main = startMain();
         main.findViewById(R.id.search_icon).performClick();
         settle();
         View search = find(main.getSupportFragmentManager(), SearchFragment.class).requireView();
         search.findViewById(R.id.search_icon).performClick();
         ((EditText) search.findViewById(R.id.search)).setText("rock");
-        waitFor(() -> shows(search, "Rock"));
+        click(waitForText(search, "Rock"));
+        waitFor(() -> PlayHelper.getInstance().getCurrentItem() != null);
+        assertEquals(3, ((Station) PlayHelper.getInstance().getCurrentItem()).id);
 
         search.findViewById(R.id.search_back).performClick();
         LiveData<List<RecentSearch>> recent = new RecentSearchRepository(RuntimeEnvironment.getApplication()).get();
@@ -72,12 +79,27 @@ public class SearchAndFavoritesScreensTest {
         MainActivity main = startMain();
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tabbar_my_record);
         settle();
-        // What the presenter calls when the favourite tracks' title is tapped; page 0 lists tracks.
+        // What the presenter calls when the favourite tracks' title is tapped; page 1 lists tracks.
         find(main.getSupportFragmentManager(), MyRecordFragment.class).openFavoritesFragment(1);
         settle();
         View favorites = find(main.getSupportFragmentManager(), FavoritesFragment.class).requireView();
         ViewPager pager = favorites.findViewById(R.id.view_pager);
-        assertEquals(0, pager.getCurrentItem());
+        assertEquals(1, pager.getCurrentItem());
         waitFor(() -> shows(pager, "Kaskad"));
+    }
+
+    @Test
+    public void theFavouriteChannelsOpenThePageOfTheFavouriteStations() throws Exception {
+        Station station = new Station();
+        station.id = 3;
+        station.setFavorite(true);
+        MainActivity main = startMain();
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tabbar_my_record);
+        settle();
+        find(main.getSupportFragmentManager(), MyRecordFragment.class).openFavoritesFragment(0);
+        settle();
+        ViewPager pager = find(main.getSupportFragmentManager(), FavoritesFragment.class).requireView().findViewById(R.id.view_pager);
+        assertEquals(0, pager.getCurrentItem());
+        waitForText(find(main.getSupportFragmentManager(), RadiosPageFragment.class).requireView(), "Rock");
     }
 }

@@ -63,6 +63,8 @@ public class StationSheetAndTrackActionsTest {
         if (SessionService.INSTANCE.isAuthorized()) {
             SessionService.INSTANCE.logOut();
         }
+        // The session's live data outlives this test's looper: the log-out reaches it now.
+        idle();
     }
 
     @Test

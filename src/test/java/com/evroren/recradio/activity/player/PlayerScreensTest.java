@@ -161,6 +161,25 @@ public class PlayerScreensTest {
         assertEquals(tracks.get(1), PlayHelper.getInstance().getCurrentItem());
     }
 
+    @Test
+    public void withRepeatOnAFinishedTrackPlaysAgainFromItsStart() {
+        String server = System.getProperty(StubServer.SERVER_PROPERTY);
+        PodcastTrack first = track(101, "Episode 1", server);
+        first.link = server + "audio/podcast-101.wav";
+        List<PodcastTrack> tracks = Arrays.asList(first, track(102, "Episode 2", server));
+        start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        // What the tracks player's repeat button calls.
+        PlayHelper.getInstance().setRepeat(true);
+        PlayHelper.getInstance().play(first, tracks);
+        startService();
+        // The ten seconds' tone plays out faster than real time here: it passes its middle and
+        // starts again, and the second track never comes.
+        waitFor(() -> AudioApi.Companion.instance().getCurrentPosition() > 5_000);
+        waitFor(() -> AudioApi.Companion.instance().getCurrentPosition() < 5_000);
+        assertEquals(first, PlayHelper.getInstance().getCurrentItem());
+        assertEquals(first, AudioApi.Companion.instance().getLastItem());
+    }
+
     private static PodcastTrack track(long id, String song, String server) {
         PodcastTrack track = new PodcastTrack();
         track.id = id;

@@ -1,93 +1,188 @@
 package com.evroren.recradio.activity.main.fragment.edit_profile
 
+import android.content.Intent
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
-import androidx.fragment.app.Fragment
+import androidx.appcompat.widget.SwitchCompat
 import com.evroren.recradio.R
-import com.evroren.recradio.data.source.implementation.other.session.SessionService
-import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthDataSource
-import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
-import timber.log.Timber
+import com.evroren.recradio.chat.phoneconfirmation.RequestPhoneActivity
+import com.evroren.recradio.chat.util.Preferences
+import com.evroren.recradio.common.BaseFragment
+import com.evroren.recradio.data.model.auth.AuthTypeEnum
+import com.evroren.recradio.data.model.general.GeneralResponse
+import com.evroren.recradio.data.model.user.User
+import com.evroren.recradio.validator.EmailValidator
+import com.mobsandgeeks.saripaar.ValidationError
+import com.mobsandgeeks.saripaar.Validator
+import io.reactivex.Single
+import store.auth.AuthFascade
 
 /**
- * The profile of the logged-in user: name, last name and e-mail, which "edit" unlocks and "save"
- * sends to the server, and the log-out. With editing set, the fields start unlocked.
+ * The profile of the signed-in user, opened from the My Record settings button: name, last name,
+ * e-mail and phone, which "edit" unlocks and "save" sends to the server; the confirmation of the
+ * phone (RequestPhoneActivity); the push-promo switch; the stream quality; the VK and Facebook
+ * links; the log-out.
  */
-class EditProfileFragment : Fragment() {
+class EditProfileFragment : BaseFragment<EditProfileFragmentPresenter>(), EditProfileFragmentContract.View {
 
-    private val disposables = CompositeDisposable()
-    private lateinit var fields: List<EditText>
-    private lateinit var edit: View
-    private lateinit var save: View
-    private lateinit var cancel: View
+    private val name: EditText by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.name) }
+    private val lastName: EditText by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.last_name) }
+    private val email: EditText by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.email) }
+    private val phone: EditText by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.phone) }
+    private val confirmPhone: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.confirmPhoneNumberTv) }
+    private val promoSwitch: SwitchCompat by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.promo_switch) }
+    private val edit: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.edit) }
+    private val save: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.save) }
+    private val cancel: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.cancel) }
+    private val qualityLow: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.quality_low) }
+    private val qualityMedium: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.quality_medium) }
+    private val qualityHigh: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.quality_high) }
+    private val connectVk: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.connect_vk) }
+    private val connectedVk: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.connected_vk) }
+    private val connectFb: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.connect_fb) }
+    private val connectedFb: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.connected_fb) }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val view = inflater.inflate(R.layout.fragment_profile, container, false)
-        val name = view.findViewById<EditText>(R.id.name)
-        val lastName = view.findViewById<EditText>(R.id.last_name)
-        val email = view.findViewById<EditText>(R.id.email)
-        fields = listOf(name, lastName, email)
-        edit = view.findViewById(R.id.edit)
-        save = view.findViewById(R.id.save)
-        cancel = view.findViewById(R.id.cancel)
-        showUser()
-        setEditing(requireArguments().getBoolean(EXTRA_EDITING))
-        edit.setOnClickListener { setEditing(true) }
-        cancel.setOnClickListener {
-            showUser()
-            setEditing(false)
+    override fun getLayout(): Int = R.layout.fragment_profile
+
+    override fun createPresenter(): EditProfileFragmentPresenter = EditProfileFragmentPresenter(this)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        view.findViewById<View>(R.id.header_back).setOnClickListener { presenter.onHeaderBackClicked() }
+        view.findViewById<View>(R.id.login_register).setOnClickListener { presenter.onLoginRegisterClick() }
+        view.findViewById<View>(R.id.log_out).setOnClickListener { presenter.onLogOutClick() }
+        edit.setOnClickListener { presenter.onEditClick() }
+        save.setOnClickListener { presenter.onSaveClick() }
+        cancel.setOnClickListener { presenter.onCancelClick() }
+        confirmPhone.setOnClickListener {
+            startActivity(Intent(requireContext(), RequestPhoneActivity::class.java)
+                    .putExtra("phone", phone.text.toString())
+                    .putExtra("fromScreen", "fromEditProfile"))
         }
-        save.setOnClickListener {
-            disposables.add(RetrofitAuthDataSource.getInstance()
-                    .updateProfile(name.text.toString(), lastName.text.toString(), email.text.toString(), null, null, null, null)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe({ response ->
-                        response.updateProfileResult?.user?.let { SessionService.updateUser(it) }
-                        setEditing(false)
-                    }, {
-                        Timber.e(it)
-                        view.findViewById<EditText>(R.id.email).error = getString(R.string.update_errors)
-                    }))
-        }
-        view.findViewById<View>(R.id.log_out).setOnClickListener {
-            SessionService.logOut()
-            requireActivity().onBackPressed()
-        }
-        view.findViewById<View>(R.id.header_back).setOnClickListener { requireActivity().onBackPressed() }
-        return view
+        promoSwitch.setOnClickListener { presenter.onPushPromoChanged(promoSwitch.isChecked) }
+        qualityLow.setOnClickListener { presenter.onQualityLowClick() }
+        qualityMedium.setOnClickListener { presenter.onQualityMediumClick() }
+        qualityHigh.setOnClickListener { presenter.onQualityHighClick() }
+        connectVk.setOnClickListener { presenter.onConnectVkClick() }
+        connectedVk.setOnClickListener { presenter.onConnectedVkClick() }
+        connectFb.setOnClickListener { presenter.onConnectFbClick() }
+        connectedFb.setOnClickListener { presenter.onConnectedFbClick() }
     }
 
-    override fun onDestroyView() {
-        disposables.clear()
-        super.onDestroyView()
+    /**
+     * RequestPhoneActivity, opened from here, leaves word when it confirmed the number.
+     */
+    override fun onResume() {
+        super.onResume()
+        if (Preferences.isNeedShowPopUpSuccessConfirmPhone(requireContext())) {
+            Preferences.setNeedShowPopUpSuccessConfirmPhone(requireContext(), false)
+            showDialog(getString(R.string.profile), getString(R.string.chat_phone_verification_success))
+        }
     }
 
-    private fun showUser() {
-        val user = SessionService.session?.user
-        fields[0].setText(user?.firstname)
-        fields[1].setText(user?.lastname)
-        fields[2].setText(user?.email)
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        presenter.onActivityResult(requestCode, resultCode, data)
     }
 
-    private fun setEditing(editing: Boolean) {
-        fields.forEach { it.isEnabled = editing }
-        edit.visibility = if (editing) View.GONE else View.VISIBLE
-        save.visibility = if (editing) View.VISIBLE else View.GONE
-        cancel.visibility = if (editing) View.VISIBLE else View.GONE
+    override fun onBackPressed(): Boolean = presenter.onBackPressed()
+
+    /**
+     * The log-in is the My Record tab's, under this screen.
+     */
+    override fun openLoginActivity() {
+        activityOnBackPressed()
+    }
+
+    override fun setLoggedIn(loggedIn: Boolean) {
+        requireView().findViewById<View>(R.id.profile_edit_container).visibility = if (loggedIn) View.VISIBLE else View.GONE
+        requireView().findViewById<View>(R.id.login_container).visibility = if (loggedIn) View.GONE else View.VISIBLE
+    }
+
+    override fun updateUser(user: User, edit: Boolean) {
+        name.setText(user.firstname)
+        lastName.setText(user.lastname)
+        email.setText(user.email)
+        phone.setText(user.phone)
+        confirmPhone.visibility = if (!user.phone.isNullOrEmpty() && user.isPhoneConfirmed() != true) View.VISIBLE else View.GONE
+        promoSwitch.isChecked = user.isPushPromo
+        connectVk.visibility = if (user.isConnectedToVk) View.GONE else View.VISIBLE
+        connectedVk.visibility = if (user.isConnectedToVk) View.VISIBLE else View.GONE
+        connectFb.visibility = if (user.isConnectedToFb) View.GONE else View.VISIBLE
+        connectedFb.visibility = if (user.isConnectedToFb) View.VISIBLE else View.GONE
+        updateQualityUI()
+    }
+
+    /**
+     * This layout has no collapsing bar.
+     */
+    override fun setCollapsed(collapsed: Boolean) {
+    }
+
+    /**
+     * Signed out, the form and its buttons are hidden.
+     */
+    override fun setEdit(edit: Boolean) {
+        val shown = requireView().findViewById<View>(R.id.profile_edit_container).visibility == View.VISIBLE
+        listOf(name, lastName, email, phone).forEach { it.isEnabled = edit }
+        this.edit.visibility = if (shown && !edit) View.VISIBLE else View.GONE
+        save.visibility = if (shown && edit) View.VISIBLE else View.GONE
+        cancel.visibility = if (shown && edit) View.VISIBLE else View.GONE
+    }
+
+    override fun showProgressBar(showProgressBar: Boolean) {
+        requireView().findViewById<View>(R.id.progress_bar).visibility = if (showProgressBar) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The phone goes to the server as its digits, as the profile keeps it.
+     */
+    override fun validateUpdateProfile() {
+        EmailValidator(email, object : Validator.ValidationListener {
+            override fun onValidationSucceeded() {
+                presenter.validationSuccess(name.text.toString().trim(), lastName.text.toString().trim(),
+                        email.text.toString().trim(), phone.text.filter { it.isDigit() }.toString().ifEmpty { null })
+            }
+
+            override fun onValidationFailed(errors: MutableList<ValidationError>?) {
+                presenter.validationFail(errors, null)
+            }
+        }).validate()
+    }
+
+    override fun connect(ate: AuthTypeEnum, authFascade: AuthFascade): Single<GeneralResponse> =
+            if (ate == AuthTypeEnum.VK) authFascade.connectVk() else authFascade.connectFb(requireActivity())
+
+    override fun updateQualityUI() {
+        qualityLow.isEnabled = presenter.isQualityLowEnabled()
+        qualityLow.isSelected = presenter.isQualityLowSelected()
+        qualityMedium.isEnabled = presenter.isQualityMediumEnabled()
+        qualityMedium.isSelected = presenter.isQualityMediumSelected()
+        qualityHigh.isEnabled = presenter.isQualityHighEnabled()
+        qualityHigh.isSelected = presenter.isQualityHighSelected()
+    }
+
+    /**
+     * The premium status, its cancel and the avatar have no buttons on this screen: premium is
+     * My Record's.
+     */
+    override fun openCancelSubscription() {
+    }
+
+    override fun openPremiumActivity() {
+    }
+
+    override fun openAvatarLoader() {
     }
 
     companion object {
-        private const val EXTRA_EDITING = "editing"
-
+        /**
+         * editing is the caller's; the form opens locked, as the presenter starts every session
+         * it receives outside edit mode.
+         */
         @JvmStatic
-        fun newInstance(editing: Boolean): EditProfileFragment {
-            return EditProfileFragment().apply { arguments = Bundle().apply { putBoolean(EXTRA_EDITING, editing) } }
-        }
+        fun newInstance(editing: Boolean): EditProfileFragment = EditProfileFragment()
     }
 }

@@ -11,14 +11,15 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.evroren.recradio.R;
 import com.evroren.recradio.activity.main.fragment.favorites.page.FavoritesPageFragment;
+import com.evroren.recradio.activity.main.fragment.radios.page.RadiosPageFragment;
 import com.evroren.recradio.common.collapse.BaseCollapsingFragment;
 import com.evroren.recradio.common.collapse.BaseCollapsingFragmentContract;
 import com.evroren.recradio.common.collapse.BaseCollapsingFragmentPresenter;
 import com.evroren.recradio.view.viewPager.SimpleFragmentPagerAdapter;
 
 /**
- * The favourites: a page of tracks and a page of podcast tracks. The index of My Record's
- * section (0 channels, 1 tracks, 2 releases) chooses the page shown first.
+ * The favourites: pages of stations, tracks and podcast tracks. The index of My Record's
+ * section (0 channels, 1 tracks, 2 releases) is the page shown first.
  */
 public class FavoritesFragment extends BaseCollapsingFragment<BaseCollapsingFragmentPresenter<BaseCollapsingFragmentContract.View>> {
 
@@ -40,6 +41,7 @@ public class FavoritesFragment extends BaseCollapsingFragment<BaseCollapsingFrag
 
     @Override
     protected void setupViewPager(SimpleFragmentPagerAdapter adapter) {
+        adapter.addFragment(RadiosPageFragment.newInstance(), getString(R.string.favorites_channels));
         adapter.addFragment(FavoritesPageFragment.newInstance(0), getString(R.string.favorites_tracks));
         adapter.addFragment(FavoritesPageFragment.newInstance(1), getString(R.string.favorites_podcasts));
     }
@@ -49,7 +51,7 @@ public class FavoritesFragment extends BaseCollapsingFragment<BaseCollapsingFrag
         super.onViewCreated(view, savedInstanceState);
         if (savedInstanceState == null) {
             ViewPager viewPager = view.findViewById(R.id.view_pager);
-            viewPager.setCurrentItem(Math.max(requireArguments().getInt(EXTRA_INDEX) - 1, 0), false);
+            viewPager.setCurrentItem(requireArguments().getInt(EXTRA_INDEX), false);
         }
     }
 

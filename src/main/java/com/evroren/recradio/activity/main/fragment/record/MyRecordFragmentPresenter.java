@@ -741,20 +741,12 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
     }
 
     /**
-     * The records row receives the list before the spacer, title and row are appended to that same
-     * list object.
+     * Setting the records row also rebuilds the sections, since signed out the row is shown only
+     * when it has items.
      */
     private void updateRecordsItems(@NonNull List<BaseItem> items) {
         records.itemsChanged(items);
-        if (!items.isEmpty()) {
-            items.add(getSpacetem());
-            items.add(
-                    new TitleItem(App.getContext().getString(R.string.records),
-                            this::openRecords
-                    )
-            );
-            items.add(records);
-        }
+        updateItems();
     }
 
     private void openRecords(TitleItem titleItem) {
@@ -885,6 +877,7 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
 
     private void updateRecentlyListenedTracks(List<BaseItem> items) {
         this.recentlyListenedTracks.itemsChanged(items);
+        updateItems();
     }
 
     private void loadRecentlyListenedTracks(List<RecentlyListenedTrack> recentlyListenedTracks) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.evroren.recradio.App
 import com.evroren.recradio.R
 import com.evroren.recradio.common.collapse.BaseCollapsingFragmentContract
+import com.evroren.recradio.data.IFavoritablePlaylistUnit
 import com.evroren.recradio.data.model.podcasts.Podcast
 import com.evroren.recradio.data.source.implementation.other.session.SessionService
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitPodcastsDataSource
@@ -45,6 +46,8 @@ class PodcastsPageFragmentPresenter(
 
     private val itemListener = object : PodcastItem.Listener {
         override fun click(item: PodcastItem) {
+            podcastViewModel.removeNewPodcastFlag(item.data.id)
+            podcastViewModel.removePodcastCounterFlag(item.data.id)
             executeBounded { it.openPodcastFragment(item.data) }
         }
 
@@ -57,19 +60,43 @@ class PodcastsPageFragmentPresenter(
         }
     }
 
+    private val favoriteChangeListener = IFavoritablePlaylistUnit.FavoriteChangeListener {
+        executeBounded { it.onUpdateRecyclerView() }
+    }
+
     init {
         podcastViewModel.get().observe(fragment) {
             podcasts = it ?: emptyList()
-            executeBounded { view -> view.updateTabAllCounter(podcasts.count { p -> p.isNew }.toLong()) }
+            updateCounters()
             updateList()
         }
         podcastViewModel.getFavorite().observe(fragment) {
             favoritePodcasts = it ?: emptyList()
-            executeBounded { view -> view.updateTabSubscriptionCounter(favoritePodcasts.sumOf { p -> p.newTracksCount }.toLong()) }
+            updateCounters()
             updateList()
         }
         SessionService.sessionLiveData.observe(fragment) { updateList() }
         loadPodcasts()
+    }
+
+    /**
+     * The parent makes its tabs anew with each of its views, without the counters. The cards
+     * show the follow state that Podcast keeps, so they are redrawn when it changes.
+     */
+    override fun onCreateView() {
+        super.onCreateView()
+        updateCounters()
+        Podcast.addFavoriteChangeListener(favoriteChangeListener)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        Podcast.removeFavoriteChangeListener(favoriteChangeListener)
+    }
+
+    private fun updateCounters() {
+        executeBounded { view -> view.updateTabAllCounter(podcasts.count { p -> p.isNew }.toLong()) }
+        executeBounded { view -> view.updateTabSubscriptionCounter(favoritePodcasts.sumOf { p -> p.newTracksCount }.toLong()) }
     }
 
     private fun loadPodcasts() {

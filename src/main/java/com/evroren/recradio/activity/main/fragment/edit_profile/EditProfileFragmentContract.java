@@ -1,8 +1,7 @@
-package com.evroren.recradio.activity.main.fragment.profile;
+package com.evroren.recradio.activity.main.fragment.edit_profile;
 
 import android.content.Intent;
 
-import com.evroren.recradio.auth.AuthFascade;
 import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 import com.evroren.recradio.data.model.general.GeneralResponse;
 import com.evroren.recradio.data.model.user.User;
@@ -12,13 +11,15 @@ import com.mobsandgeeks.saripaar.ValidationError;
 
 import io.reactivex.Single;
 
+import store.auth.AuthFascade;
+
 import java.util.List;
 
 /**
  * Contract between the profile screen and its presenter: login state, edit mode, bitrate quality
  * choice, social account links and premium actions.
  */
-public interface ProfileFragmentContract {
+public interface EditProfileFragmentContract {
 
     interface View extends FragmentView {
         void openLoginActivity();
@@ -59,7 +60,7 @@ public interface ProfileFragmentContract {
         void openAvatarLoader();
     }
 
-    abstract class Presenter extends BaseFragmentPresenter<ProfileFragmentContract.View> {
+    abstract class Presenter extends BaseFragmentPresenter<EditProfileFragmentContract.View> {
 
         public abstract void onLoginRegisterClick();
 

@@ -1,19 +1,16 @@
-package com.evroren.recradio.activity.main.fragment.profile;
+package com.evroren.recradio.activity.main.fragment.edit_profile;
 
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProviders;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.R;
-import com.evroren.recradio.auth.AuthFascade;
 import com.evroren.recradio.auth.LoginException;
 import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 import com.evroren.recradio.data.model.session.Session;
 import com.evroren.recradio.data.model.user.User;
 import com.evroren.recradio.data.source.implementation.other.session.SessionRepository;
-import com.evroren.recradio.data.source.implementation.other.session.SessionViewModel;
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthDataSource;
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitSocialDataSource;
 import com.evroren.recradio.mvp.FragmentView;
@@ -27,23 +24,24 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
+import store.auth.AuthFascade;
+
 /**
- * Presenter for the profile screen. Session state comes from SessionViewModel. Edit mode, app bar
+ * Presenter for the profile screen. Session state comes from SessionRepository. Edit mode, app bar
  * collapse and progress bar state are kept here so they can be re-applied when the view is
  * recreated.
  */
-public class ProfileFragmentPresenter extends ProfileFragmentContract.Presenter {
+public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Presenter {
     private final AuthFascade authFascade = new AuthFascade();
     private Session session;
     private boolean appBarCollapsed;
     private boolean edit;
     private boolean showProgressBar;
 
-    public ProfileFragmentPresenter(Fragment fragment) {
-        // The view model is scoped to the fragment and the observer to its lifecycle, so updates
+    public EditProfileFragmentPresenter(Fragment fragment) {
+        // The observer is scoped to the fragment's lifecycle, so updates
         // stop once the fragment is destroyed.
-        SessionViewModel sessionViewModel = ViewModelProviders.of(fragment).get(SessionViewModel.class);
-        sessionViewModel.get().observe(fragment, session -> {
+        SessionRepository.getInstance().get().observe(fragment, session -> {
             // A session arriving while none was held (first delivery or a fresh login) always
             // starts outside edit mode. A change to an existing session keeps the current mode.
             if (this.session == null) {
@@ -114,11 +112,11 @@ public class ProfileFragmentPresenter extends ProfileFragmentContract.Presenter 
         }
     }
 
-    BitrateManager.Listener bitrateListener = bitrate -> executeBounded(ProfileFragmentContract.View::updateQualityUI);
+    BitrateManager.Listener bitrateListener = bitrate -> executeBounded(EditProfileFragmentContract.View::updateQualityUI);
 
     @Override
     public void onLoginRegisterClick() {
-        executeBounded(ProfileFragmentContract.View::openLoginActivity);
+        executeBounded(EditProfileFragmentContract.View::openLoginActivity);
     }
 
     @Override
@@ -143,7 +141,7 @@ public class ProfileFragmentPresenter extends ProfileFragmentContract.Presenter 
     @Override
     public void onSaveClick() {
         executeBounded(FragmentView::hideSoftKeyboard);
-        executeBounded(ProfileFragmentContract.View::validateUpdateProfile);
+        executeBounded(EditProfileFragmentContract.View::validateUpdateProfile);
     }
 
     private void logOut() {
@@ -262,18 +260,18 @@ public class ProfileFragmentPresenter extends ProfileFragmentContract.Presenter 
 
     @Override
     public void onCancelPremiumClick() {
-        executeBounded(ProfileFragmentContract.View::openCancelSubscription);
+        executeBounded(EditProfileFragmentContract.View::openCancelSubscription);
     }
 
 
     @Override
     public void onGoToPremiumClick() {
-        executeBounded(ProfileFragmentContract.View::openPremiumActivity);
+        executeBounded(EditProfileFragmentContract.View::openPremiumActivity);
     }
 
     @Override
     public void onEditAvatarClick() {
-        executeBounded(ProfileFragmentContract.View::openAvatarLoader);
+        executeBounded(EditProfileFragmentContract.View::openAvatarLoader);
     }
 
     public void connect(AuthTypeEnum ate) {
@@ -380,7 +378,7 @@ public class ProfileFragmentPresenter extends ProfileFragmentContract.Presenter 
             showProgressBar(true);
         }
         executeBounded(view -> {
-            compositeDisposable.add(RetrofitAuthDataSource.getInstance().updateProfile(firstName, lastName, email, age, pushPromo, phone)
+            compositeDisposable.add(RetrofitAuthDataSource.getInstance().updateProfile(firstName, lastName, email, age, pushPromo, null, phone)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> {
