@@ -1,9 +1,7 @@
 package com.evroren.recradio.activity.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static com.evroren.recradio.Screens.idle;
 import static com.evroren.recradio.Screens.click;
 import static com.evroren.recradio.Screens.find;
@@ -130,11 +128,8 @@ public class MyRecordListsScreensTest {
         DialogFragment sheet = findDialog(main.getSupportFragmentManager(), "TrackPlayerMenuSheetDialog");
         assertNotNull(sheet);
         sheet.requireView().findViewById(R.id.dialogTracksPlayerMenuSheetTrackRemove).performClick();
-        settle();
-
-        assertFalse(file.exists());
+        waitFor(() -> !file.exists() && find(content(), title) == null);
         assertNotNull(find(content(), main.getString(R.string.records)));
-        assertNull(find(content(), title));
     }
 
     @Test
@@ -145,7 +140,7 @@ public class MyRecordListsScreensTest {
         station.title = "Record";
         station.stream128 = System.getProperty(StubServer.SERVER_PROPERTY) + "audio/rr.wav";
         PlayHelper.getInstance().play(station, Collections.singletonList(station));
-        settle();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(MediaService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(MediaService.class, service).create().startCommand(0, 1);
@@ -175,8 +170,7 @@ public class MyRecordListsScreensTest {
         TextView follow = content().findViewById(R.id.follow_button);
         assertEquals(main.getString(R.string.follow), follow.getText().toString());
         follow.performClick();
-        settle();
-        assertEquals(main.getString(R.string.unfollow), follow.getText().toString());
+        waitFor(() -> main.getString(R.string.unfollow).contentEquals(follow.getText()));
 
         openSection(R.string.podcast_subscriptions);
         waitForText(content(), "Record Club");
@@ -186,9 +180,8 @@ public class MyRecordListsScreensTest {
         content().findViewById(R.id.follow_button).performClick();
         settle();
         navigation.setSelectedItemId(R.id.tabbar_my_record);
-        settle();
-        assertNotNull(find(content(), main.getString(R.string.podcast_subscriptions)));
-        assertNull(find(content(), "Record Club"));
+        waitFor(() -> find(content(), main.getString(R.string.podcast_subscriptions)) != null
+                && find(content(), "Record Club") == null);
     }
 
     /** Taps the title of the section on the My Record tab. */
