@@ -12,13 +12,32 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.evroren.recradio.play.PlayHelper;
+
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /** What the screen tests share: running the main looper, waiting, and finding views and fragments. */
 public final class Screens {
 
+    private static boolean playHelperMade;
+
     private Screens() {
+    }
+
+    /**
+     * Robolectric makes a new App for every test in one class loader, where PlayHelper, made once
+     * per class loader, still listens to the first App's playlist manager: this joins it to this
+     * test's. Each test of a class that plays calls it before it plays.
+     */
+    public static void bindPlayHelper() throws ReflectiveOperationException {
+        if (playHelperMade) {
+            Method init = PlayHelper.class.getDeclaredMethod("init");
+            init.setAccessible(true);
+            init.invoke(PlayHelper.getInstance());
+        }
+        playHelperMade = true;
     }
 
     public static void idle() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.evroren.recradio.Screens.bindPlayHelper;
 import static com.evroren.recradio.Screens.idle;
 import static com.evroren.recradio.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +50,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -86,11 +86,6 @@ public class PlaybackTest {
             events.add("pause");
         }
     };
-    /**
-     * Robolectric makes a new App for every test in one class loader, where PlayHelper, made once
-     * per process, still listens to the first App's playlist manager: it is joined to this test's.
-     */
-    private static boolean playHelperMade;
     private final List<Long> positions = new ArrayList<>();
     private final PlayHelper.MediaProgressListener progressListener =
             (mediaProgress, state) -> positions.add(mediaProgress.getPosition());
@@ -101,12 +96,7 @@ public class PlaybackTest {
     public void setUp() throws Exception {
         StubServer.start();
         server = System.getProperty(StubServer.SERVER_PROPERTY);
-        if (playHelperMade) {
-            Method init = PlayHelper.class.getDeclaredMethod("init");
-            init.setAccessible(true);
-            init.invoke(PlayHelper.getInstance());
-        }
-        playHelperMade = true;
+        bindPlayHelper();
         PlayHelper.getInstance().addListener(listener);
     }
 

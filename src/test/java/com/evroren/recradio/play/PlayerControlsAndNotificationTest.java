@@ -1,5 +1,6 @@
 package com.evroren.recradio.play;
 
+import static com.evroren.recradio.Screens.bindPlayHelper;
 import static com.evroren.recradio.Screens.idle;
 import static com.evroren.recradio.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-import java.lang.reflect.Method;
 import java.util.Collections;
 
 import stubs.server.StubServer;
@@ -53,20 +53,13 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerControlsAndNotificationTest {
 
-    /** PlayHelper is made once per class loader; see PlaybackTest. */
-    private static boolean playHelperMade;
     private ServiceController<MediaService> service;
     private ActivityController<MainActivity> main;
 
     @Before
     public void setUp() throws Exception {
         StubServer.start();
-        if (playHelperMade) {
-            Method init = PlayHelper.class.getDeclaredMethod("init");
-            init.setAccessible(true);
-            init.invoke(PlayHelper.getInstance());
-        }
-        playHelperMade = true;
+        bindPlayHelper();
     }
 
     @After

@@ -97,6 +97,10 @@ public class MainScreensTest {
         settle();
         BottomNavigationView navigation = main.findViewById(R.id.bottom_navigation);
         assertEquals(R.id.tabbar_my_record, navigation.getSelectedItemId());
+        // The tab's view is made anew when the tab comes back, and its log-in still works.
+        navigation.setSelectedItemId(R.id.tabbar_radio);
+        navigation.setSelectedItemId(R.id.tabbar_my_record);
+        settle();
 
         String email = "listener@example.com";
         ((EditText) main.findViewById(R.id.email)).setText(email);

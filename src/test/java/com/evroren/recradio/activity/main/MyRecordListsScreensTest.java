@@ -2,6 +2,7 @@ package com.evroren.recradio.activity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static com.evroren.recradio.Screens.bindPlayHelper;
 import static com.evroren.recradio.Screens.idle;
 import static com.evroren.recradio.Screens.click;
 import static com.evroren.recradio.Screens.find;
@@ -12,7 +13,6 @@ import static com.evroren.recradio.Screens.waitForText;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroren.recradio.R;
+import com.evroren.recradio.activity.main.fragment.record.MyRecordFragment;
 import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 import com.evroren.recradio.data.model.station.Track;
 import com.evroren.recradio.data.model.station.RecentlyListenedTrack;
@@ -45,7 +46,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
 
@@ -64,12 +64,6 @@ public class MyRecordListsScreensTest {
     private ActivityController<MainActivity> controller;
     private MainActivity main;
     private BottomNavigationView navigation;
-
-    /**
-     * Robolectric makes a new App for every test in one class loader, where PlayHelper, made once
-     * per process, still listens to the first App's playlist manager.
-     */
-    private static boolean playHelperMade;
 
     /** Logged in, My Record shows all its sections. */
     @Before
@@ -94,12 +88,7 @@ public class MyRecordListsScreensTest {
         controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
         main = controller.get();
-        if (playHelperMade) {
-            Method init = PlayHelper.class.getDeclaredMethod("init");
-            init.setAccessible(true);
-            init.invoke(PlayHelper.getInstance());
-        }
-        playHelperMade = true;
+        bindPlayHelper();
         navigation = main.findViewById(R.id.bottom_navigation);
         settle();
     }
@@ -184,21 +173,26 @@ public class MyRecordListsScreensTest {
                 && find(content(), "Record Club") == null);
     }
 
-    /** Taps the title of the section on the My Record tab. */
-    private void openSection(int title) throws InterruptedException {
+    /** Taps the title of the section on the My Record tab, again while the sections still load. */
+    private void openSection(int title) {
         navigation.setSelectedItemId(R.id.tabbar_my_record);
+        waitFor(() -> tapSection(main.getString(title)));
         settle();
+    }
+
+    /** True once the tap on the title has opened its screen in place of My Record. */
+    private boolean tapSection(String title) {
         RecyclerView sections = content().findViewById(R.id.recycler_view);
         for (int i = 0; i < sections.getAdapter().getItemCount(); i++) {
             sections.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            TextView found = find(sections, main.getString(title));
+            idle();
+            TextView found = find(sections, title);
             if (found != null) {
                 click(found);
-                settle();
-                return;
+                idle();
+                return !(main.getCurrentFragment() instanceof MyRecordFragment);
             }
         }
-        throw new AssertionError("no section " + main.getString(title));
+        return false;
     }
 }

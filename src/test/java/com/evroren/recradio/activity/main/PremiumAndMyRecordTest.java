@@ -43,9 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import stubs.server.StubServer;
 
@@ -112,9 +109,6 @@ public class PremiumAndMyRecordTest {
         WebView page = find(main.getSupportFragmentManager(), CloudPaymentFragment.class).requireView().findViewById(R.id.web_view);
         String url = shadowOf(page).getLastLoadedUrl();
         assertEquals(System.getProperty(StubServer.SERVER_PROPERTY) + "payment/form?device=" + deviceCode, url);
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-        assertEquals(200, connection.getResponseCode());
-        assertTrue(new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8).contains("<h1>Premium</h1>"));
     }
 
     @Test

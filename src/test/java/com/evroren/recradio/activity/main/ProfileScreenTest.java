@@ -1,5 +1,6 @@
 package com.evroren.recradio.activity.main;
 
+import static com.evroren.recradio.Screens.bindPlayHelper;
 import static com.evroren.recradio.Screens.find;
 import static com.evroren.recradio.Screens.idle;
 import static com.evroren.recradio.Screens.settle;
@@ -53,7 +54,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -67,12 +67,6 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileScreenTest {
 
-    /**
-     * Robolectric makes a new App for every test in one class loader, where PlayHelper, made once
-     * per process, still listens to the first App's playlist manager.
-     */
-    private static boolean playHelperMade;
-
     private Context context;
     private String email;
     private ActivityController<MainActivity> controller;
@@ -80,8 +74,9 @@ public class ProfileScreenTest {
     private ServiceController<MediaService> service;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         StubServer.start();
+        bindPlayHelper();
         context = RuntimeEnvironment.getApplication();
         email = "profile" + System.nanoTime() + "@example.com";
     }
@@ -115,12 +110,6 @@ public class ProfileScreenTest {
     private void startMain() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup();
         main = controller.get();
-        if (playHelperMade) {
-            Method init = PlayHelper.class.getDeclaredMethod("init");
-            init.setAccessible(true);
-            init.invoke(PlayHelper.getInstance());
-        }
-        playHelperMade = true;
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tabbar_my_record);
         settle();
     }
@@ -169,14 +158,14 @@ public class ProfileScreenTest {
         service = Robolectric.buildService(MediaService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create().startCommand(0, 1);
         waitFor(() -> MetadataManager.getCurrentTrack() != null);
+        View profile = openProfile();
+        // High is for premium users, and the server's user is not one.
+        profile.findViewById(R.id.quality_high).performClick();
+        assertFalse(profile.findViewById(R.id.quality_high).isSelected());
         AtomicBoolean heard = new AtomicBoolean();
         MetadataManager.Listener listener = track -> heard.set(true);
         MetadataManager.addListener(listener);
         try {
-            View profile = openProfile();
-            // High is for premium users, and the server's user is not one.
-            profile.findViewById(R.id.quality_high).performClick();
-            assertFalse(profile.findViewById(R.id.quality_high).isSelected());
             View low = profile.findViewById(R.id.quality_low);
             low.performClick();
             assertTrue(low.isSelected());

@@ -3,6 +3,7 @@ package com.evroren.recradio.activity.player;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.evroren.recradio.Screens.bindPlayHelper;
 import static com.evroren.recradio.Screens.find;
 import static com.evroren.recradio.Screens.findDialog;
 import static com.evroren.recradio.Screens.idle;
@@ -41,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -56,20 +56,13 @@ import stubs.server.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerScreensTest {
 
-    /** PlayHelper is made once per class loader; see PlaybackTest. */
-    private static boolean playHelperMade;
     private final List<ActivityController<?>> started = new ArrayList<>();
     private ServiceController<MediaService> service;
 
     @Before
     public void setUp() throws Exception {
         StubServer.start();
-        if (playHelperMade) {
-            Method init = PlayHelper.class.getDeclaredMethod("init");
-            init.setAccessible(true);
-            init.invoke(PlayHelper.getInstance());
-        }
-        playHelperMade = true;
+        bindPlayHelper();
     }
 
     @After

@@ -26,22 +26,22 @@ import store.auth.AuthFascade
  */
 class EditProfileFragment : BaseFragment<EditProfileFragmentPresenter>(), EditProfileFragmentContract.View {
 
-    private val name: EditText by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.name) }
-    private val lastName: EditText by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.last_name) }
-    private val email: EditText by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.email) }
-    private val phone: EditText by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.phone) }
-    private val confirmPhone: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.confirmPhoneNumberTv) }
-    private val promoSwitch: SwitchCompat by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.promo_switch) }
-    private val edit: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.edit) }
-    private val save: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.save) }
-    private val cancel: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.cancel) }
-    private val qualityLow: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.quality_low) }
-    private val qualityMedium: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.quality_medium) }
-    private val qualityHigh: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.quality_high) }
-    private val connectVk: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.connect_vk) }
-    private val connectedVk: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.connected_vk) }
-    private val connectFb: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.connect_fb) }
-    private val connectedFb: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.connected_fb) }
+    private val name: EditText get() = requireView().findViewById(R.id.name)
+    private val lastName: EditText get() = requireView().findViewById(R.id.last_name)
+    private val email: EditText get() = requireView().findViewById(R.id.email)
+    private val phone: EditText get() = requireView().findViewById(R.id.phone)
+    private val confirmPhone: View get() = requireView().findViewById(R.id.confirmPhoneNumberTv)
+    private val promoSwitch: SwitchCompat get() = requireView().findViewById(R.id.promo_switch)
+    private val edit: View get() = requireView().findViewById(R.id.edit)
+    private val save: View get() = requireView().findViewById(R.id.save)
+    private val cancel: View get() = requireView().findViewById(R.id.cancel)
+    private val qualityLow: View get() = requireView().findViewById(R.id.quality_low)
+    private val qualityMedium: View get() = requireView().findViewById(R.id.quality_medium)
+    private val qualityHigh: View get() = requireView().findViewById(R.id.quality_high)
+    private val connectVk: View get() = requireView().findViewById(R.id.connect_vk)
+    private val connectedVk: View get() = requireView().findViewById(R.id.connected_vk)
+    private val connectFb: View get() = requireView().findViewById(R.id.connect_fb)
+    private val connectedFb: View get() = requireView().findViewById(R.id.connected_fb)
 
     override fun getLayout(): Int = R.layout.fragment_profile
 

@@ -70,24 +70,23 @@ class MyRecordFragment : BaseListFragment<MyRecordFragmentPresenter?>(),
         R.layout.fragment_my_record_new
 
     /**
-     * Each lazy view is looked up once, on first access, and then reused. requireView() throws if
-     * first accessed before the view exists. The views below use LazyThreadSafetyMode.NONE, so
-     * they must be read on the main thread only.
+     * Each view is looked up in the current view on every access: the tab host makes a new view
+     * when the tab comes back. requireView() throws when there is no view.
      */
-    val settingsBtn: ImageView by lazy { requireView().findViewById(R.id.settingsBtn) }
-    val avatarImage: CircleImageView by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.avatar_image) }
-    val premiumLayoutStatus: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.premium_layout_status) }
-    val myRecordGoToPremium: View by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.my_record_go_to_premium) }
-    val nameTv: TextView by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.nameTv) }
-    val communicationWithDevBtn: AppCompatButton by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.communicationWithDevBtn) }
-    val loginModalLayout: ConstraintLayout by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.loginModalLayout) }
-    val loginBtn: AppCompatButton by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.login) }
-    val email: EditText by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.email) }
-    val agreementTv: TextView by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.agreementTv) }
-    val agreementCheckBox: CheckBox by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.agreementCheckBox) }
-    val regVkBtn: ImageView by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.regVkBtn) }
-    val regFbBtn: ImageView by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.regFbBtn) }
-    val imageStatusPremium: ImageView by lazy(LazyThreadSafetyMode.NONE) { requireView().findViewById(R.id.image_status_premium) }
+    val settingsBtn: ImageView get() = requireView().findViewById(R.id.settingsBtn)
+    val avatarImage: CircleImageView get() = requireView().findViewById(R.id.avatar_image)
+    val premiumLayoutStatus: View get() = requireView().findViewById(R.id.premium_layout_status)
+    val myRecordGoToPremium: View get() = requireView().findViewById(R.id.my_record_go_to_premium)
+    val nameTv: TextView get() = requireView().findViewById(R.id.nameTv)
+    val communicationWithDevBtn: AppCompatButton get() = requireView().findViewById(R.id.communicationWithDevBtn)
+    val loginModalLayout: ConstraintLayout get() = requireView().findViewById(R.id.loginModalLayout)
+    val loginBtn: AppCompatButton get() = requireView().findViewById(R.id.login)
+    val email: EditText get() = requireView().findViewById(R.id.email)
+    val agreementTv: TextView get() = requireView().findViewById(R.id.agreementTv)
+    val agreementCheckBox: CheckBox get() = requireView().findViewById(R.id.agreementCheckBox)
+    val regVkBtn: ImageView get() = requireView().findViewById(R.id.regVkBtn)
+    val regFbBtn: ImageView get() = requireView().findViewById(R.id.regFbBtn)
+    val imageStatusPremium: ImageView get() = requireView().findViewById(R.id.image_status_premium)
 
     private var user: User? = null
     public override fun createPresenter(): MyRecordFragmentPresenter {
