@@ -93,10 +93,30 @@ public final class Screens {
         return find(v, text) != null;
     }
 
-    /** Waits until the text is shown and returns its view. */
+    /** Waits until the text is shown and returns its view; a failure names the texts shown instead. */
     public static TextView waitForText(View v, String text) {
-        waitFor(() -> shows(v, text));
+        try {
+            waitFor(() -> shows(v, text));
+        } catch (AssertionError e) {
+            StringBuilder shown = new StringBuilder();
+            texts(v, shown);
+            throw new AssertionError("\"" + text + "\" not shown; shown:" + shown, e);
+        }
         return find(v, text);
+    }
+
+    private static void texts(View v, StringBuilder shown) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView) {
+            shown.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                texts(((ViewGroup) v).getChildAt(i), shown);
+            }
+        }
     }
 
     public static <V extends View> V find(View v, Class<V> type) {
