@@ -124,10 +124,11 @@ public class MyRecordListsScreensTest {
     @Test
     public void aPlayedTrackIsShownAsRecentlyListened() throws Exception {
         startMain();
+        // Deep plays no track that the server hides from the history (Record's "Afterglow" it hides).
         Station station = new Station();
-        station.id = 1;
-        station.title = "Record";
-        station.stream128 = System.getProperty(StubServer.SERVER_PROPERTY) + "audio/rr.wav";
+        station.id = 2;
+        station.title = "Deep";
+        station.stream128 = System.getProperty(StubServer.SERVER_PROPERTY) + "audio/deep.wav";
         PlayHelper.getInstance().play(station, Collections.singletonList(station));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
