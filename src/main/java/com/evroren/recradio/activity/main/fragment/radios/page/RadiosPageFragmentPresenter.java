@@ -50,9 +50,10 @@ public class RadiosPageFragmentPresenter extends RadiosPageFragmentContract.Pres
     }
 
     private void stationsChanged() {
+        String query = filter == null ? null : filter.trim().toLowerCase();
         List<Station> filtered = new ArrayList<>();
         for (Station station : stations) {
-            if (filter == null || station.getTitle().toLowerCase().contains(filter.trim().toLowerCase())) {
+            if (query == null || station.getTitle().toLowerCase().contains(query)) {
                 filtered.add(station);
             }
         }
