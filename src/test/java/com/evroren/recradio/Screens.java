@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.evroren.recradio.data.source.implementation.other.session.SessionService;
 import com.evroren.recradio.play.PlayHelper;
 
 import java.lang.reflect.Method;
@@ -42,6 +43,17 @@ public final class Screens {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs out when signed in. The session's live data outlives each test's looper: the looper runs
+     * now, so the log-out reaches it before the next test.
+     */
+    public static void logOut() {
+        if (SessionService.INSTANCE.isAuthorized()) {
+            SessionService.INSTANCE.logOut();
+        }
+        idle();
     }
 
     /** Lets the requests to the local server and the database answer. */

@@ -31,12 +31,6 @@ import com.google.gson.Gson;
 import java.util.Collections;
 import java.util.List;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,27 +41,10 @@ import org.robolectric.RuntimeEnvironment;
  * server's changes back into them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FavoritesTest {
+public class FavoritesTest extends InPlaceRoomTestBase {
 
     private static final String ADD = FavoriteSyncStatusEnum.ADD.toString();
     private static final String NONE = FavoriteSyncStatusEnum.NONE.toString();
-
-    @Before
-    public void runRxInPlaceOnEmptyTables() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        // The database instance outlives each test's application.
-        onWorker(() -> {
-            RadioRoomDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables();
-            return null;
-        });
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
 
     @Test
     public void signedOutAddKeepsRowToSyncAndRemoveDeletesIt() throws Exception {
@@ -134,7 +111,6 @@ public class FavoritesTest {
         assertEquals("Episode", onWorker(() -> db.favoritePodcastTrackDao().getFavoritePodcastTracksSync(NONE)).get(0).getTitle());
         assertEquals(Collections.singletonList(5L), ids(onWorker(() -> db.favoritePodcastDao().getFavoritePodcastsSync(NONE))));
     }
-
 
     @Test
     public void signedInSyncSendsPendingChangesOfEveryKindAndSettlesThem() throws Exception {

@@ -13,12 +13,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,24 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Recent searches: newest first, no repeats, empty text ignored, at most 50. */
 @RunWith(RobolectricTestRunner.class)
-public class RecentSearchRepositoryTest {
-
-    @Before
-    public void runRxInPlaceOnEmptyTables() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        // The database instance outlives each test's application.
-        onWorker(() -> {
-            RadioRoomDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables();
-            return null;
-        });
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+public class RecentSearchRepositoryTest extends InPlaceRoomTestBase {
 
     @Test
     public void searchMovesToFrontOnceAndOldestIsDroppedPastFifty() throws Exception {

@@ -18,12 +18,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.android.plugins.RxAndroidPlugins;
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,24 +28,7 @@ import org.robolectric.RuntimeEnvironment;
  * them, and marks a station new only while it has not been listened to.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StationRepositoryTest {
-
-    @Before
-    public void runRxInPlaceOnEmptyTables() throws Exception {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
-        RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
-        // The database instance outlives each test's application.
-        onWorker(() -> {
-            RadioRoomDatabase.getDatabase(RuntimeEnvironment.getApplication()).clearAllTables();
-            return null;
-        });
-    }
-
-    @After
-    public void resetRx() {
-        RxJavaPlugins.reset();
-        RxAndroidPlugins.reset();
-    }
+public class StationRepositoryTest extends InPlaceRoomTestBase {
 
     @Test
     public void replaceKeepsOrderAndClearsNewFlagOfListenedStations() throws Exception {

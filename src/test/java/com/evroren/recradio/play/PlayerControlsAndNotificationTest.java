@@ -1,5 +1,6 @@
 package com.evroren.recradio.play;
 
+import static com.evroren.recradio.Screens.logOut;
 import static com.evroren.recradio.Screens.bindPlayHelper;
 import static com.evroren.recradio.Screens.idle;
 import static com.evroren.recradio.Screens.waitFor;
@@ -68,7 +69,7 @@ public class PlayerControlsAndNotificationTest {
         idle();
         if (main != null) main.pause().stop().destroy();
         if (service != null) service.destroy();
-        if (SessionService.INSTANCE.isAuthorized()) SessionService.INSTANCE.logOut();
+        logOut();
     }
 
     @Test

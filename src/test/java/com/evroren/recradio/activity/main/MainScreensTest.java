@@ -2,7 +2,7 @@ package com.evroren.recradio.activity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static com.evroren.recradio.Screens.idle;
+import static com.evroren.recradio.Screens.logOut;
 import static com.evroren.recradio.Screens.settle;
 import static com.evroren.recradio.Screens.shows;
 import static com.evroren.recradio.Screens.waitFor;
@@ -61,11 +61,7 @@ public class MainScreensTest {
         for (ActivityController<?> controller : started) {
             controller.pause().stop().destroy();
         }
-        if (SessionService.INSTANCE.isAuthorized()) {
-            SessionService.INSTANCE.logOut();
-        }
-        // The session's live data outlives this test's looper: the log-out reaches it now.
-        idle();
+        logOut();
     }
 
     private <T extends Activity> T start(Class<T> activity, Intent intent) {

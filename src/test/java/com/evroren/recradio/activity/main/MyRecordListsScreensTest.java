@@ -2,6 +2,7 @@ package com.evroren.recradio.activity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static com.evroren.recradio.Screens.logOut;
 import static com.evroren.recradio.Screens.bindPlayHelper;
 import static com.evroren.recradio.Screens.idle;
 import static com.evroren.recradio.Screens.click;
@@ -77,11 +78,7 @@ public class MyRecordListsScreensTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        if (SessionService.INSTANCE.isAuthorized()) {
-            SessionService.INSTANCE.logOut();
-        }
-        // The session's live data outlives this test's looper: the log-out reaches it now.
-        idle();
+        logOut();
     }
 
     private void startMain() throws Exception {

@@ -2,6 +2,7 @@ package com.evroren.recradio.activity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.evroren.recradio.Screens.logOut;
 import static com.evroren.recradio.Screens.click;
 import static com.evroren.recradio.Screens.find;
 import static com.evroren.recradio.Screens.idle;
@@ -50,11 +51,7 @@ public class PodcastsTabTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        if (SessionService.INSTANCE.isAuthorized()) {
-            SessionService.INSTANCE.logOut();
-        }
-        // Delivers the log-out to the session's live data, which outlives this test's looper.
-        idle();
+        logOut();
     }
 
     /** Opens the podcasts tab and waits for the server's podcasts on its first page. */

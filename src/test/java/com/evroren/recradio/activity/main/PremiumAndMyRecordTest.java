@@ -1,5 +1,6 @@
 package com.evroren.recradio.activity.main;
 
+import static com.evroren.recradio.Screens.logOut;
 import static com.evroren.recradio.Screens.find;
 import static com.evroren.recradio.Screens.findDialog;
 import static com.evroren.recradio.Screens.idle;
@@ -66,11 +67,7 @@ public class PremiumAndMyRecordTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
-        if (SessionService.INSTANCE.isAuthorized()) {
-            SessionService.INSTANCE.logOut();
-            // The session's LiveData, made once per process, gets the log-out before the next test.
-            idle();
-        }
+        logOut();
     }
 
     /** Signs in at the server by an e-mail code and starts the app's session; returns the device code. */

@@ -1,8 +1,8 @@
 package com.evroren.recradio.activity.main;
 
+import static com.evroren.recradio.Screens.logOut;
 import static com.evroren.recradio.Screens.bindPlayHelper;
 import static com.evroren.recradio.Screens.find;
-import static com.evroren.recradio.Screens.idle;
 import static com.evroren.recradio.Screens.settle;
 import static com.evroren.recradio.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -90,12 +90,7 @@ public class ProfileScreenTest {
         if (service != null) {
             service.destroy();
         }
-        if (SessionService.isAuthorized()) {
-            SessionService.INSTANCE.logOut();
-        }
-        // The session's LiveData outlives the test: its posted value must arrive now, or it
-        // posts no later value.
-        idle();
+        logOut();
     }
 
     /** Signs in at the server by the mailed code; the app's session starts as the code screen starts it. */

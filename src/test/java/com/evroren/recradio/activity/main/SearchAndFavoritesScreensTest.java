@@ -70,6 +70,18 @@ public class SearchAndFavoritesScreensTest {
         assertEquals("rock", recent.getValue().get(0).getText());
     }
 
+    /**
+     * Opens the favourites screen at the page as My Record's section titles do (the presenter calls
+     * openFavoritesFragment); returns its pager.
+     */
+    private static ViewPager openFavorites(MainActivity main, int page) {
+        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tabbar_my_record);
+        settle();
+        find(main.getSupportFragmentManager(), MyRecordFragment.class).openFavoritesFragment(page);
+        settle();
+        return find(main.getSupportFragmentManager(), FavoritesFragment.class).requireView().findViewById(R.id.view_pager);
+    }
+
     @Test
     public void aFavouriteTrackIsListedOnTheFavouritesScreenOfMyRecord() throws Exception {
         Track track = new Track();
@@ -77,13 +89,8 @@ public class SearchAndFavoritesScreensTest {
         track.setArtist("Kaskad");
         track.setFavorite(true);
         MainActivity main = startMain();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tabbar_my_record);
-        settle();
-        // What the presenter calls when the favourite tracks' title is tapped; page 1 lists tracks.
-        find(main.getSupportFragmentManager(), MyRecordFragment.class).openFavoritesFragment(1);
-        settle();
-        View favorites = find(main.getSupportFragmentManager(), FavoritesFragment.class).requireView();
-        ViewPager pager = favorites.findViewById(R.id.view_pager);
+        // Page 1 lists tracks.
+        ViewPager pager = openFavorites(main, 1);
         assertEquals(1, pager.getCurrentItem());
         waitFor(() -> shows(pager, "Kaskad"));
     }
@@ -94,11 +101,7 @@ public class SearchAndFavoritesScreensTest {
         station.id = 3;
         station.setFavorite(true);
         MainActivity main = startMain();
-        ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tabbar_my_record);
-        settle();
-        find(main.getSupportFragmentManager(), MyRecordFragment.class).openFavoritesFragment(0);
-        settle();
-        ViewPager pager = find(main.getSupportFragmentManager(), FavoritesFragment.class).requireView().findViewById(R.id.view_pager);
+        ViewPager pager = openFavorites(main, 0);
         assertEquals(0, pager.getCurrentItem());
         waitForText(find(main.getSupportFragmentManager(), RadiosPageFragment.class).requireView(), "Rock");
     }

@@ -3,6 +3,7 @@ package com.evroren.recradio.activity.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.evroren.recradio.Screens.logOut;
 import static com.evroren.recradio.Screens.find;
 import static com.evroren.recradio.Screens.idle;
 import static com.evroren.recradio.Screens.shows;
@@ -60,11 +61,7 @@ public class StationSheetAndTrackActionsTest {
     @After
     public void tearDown() {
         controller.pause().stop().destroy();
-        if (SessionService.INSTANCE.isAuthorized()) {
-            SessionService.INSTANCE.logOut();
-        }
-        // The session's live data outlives this test's looper: the log-out reaches it now.
-        idle();
+        logOut();
     }
 
     @Test
