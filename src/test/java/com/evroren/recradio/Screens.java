@@ -3,6 +3,7 @@ package com.evroren.recradio;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,8 +12,11 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import com.evroren.recradio.App;
 
 import com.evroren.recradio.data.source.implementation.other.session.SessionService;
+import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
 import com.evroren.recradio.play.PlayHelper;
 
 import java.lang.reflect.Method;
@@ -46,14 +50,25 @@ public final class Screens {
     }
 
     /**
-     * Logs out when signed in. The session's live data outlives each test's looper: the looper runs
-     * now, so the log-out reaches it before the next test.
+     * Logs out when signed in. The session's live data and the models' favourite marks outlive each
+     * test's looper, whose queue ends with the test: the log-out and its clearing of the favourites
+     * in the background reach them now, before the next test.
      */
     public static void logOut() {
         if (SessionService.INSTANCE.isAuthorized()) {
             SessionService.INSTANCE.logOut();
         }
-        idle();
+        SupportSQLiteDatabase database = RadioRoomDatabase.getDatabase(App.getContext()).getOpenHelper().getReadableDatabase();
+        waitFor(() -> {
+            try (Cursor favorites = database.query("SELECT id FROM favoriteStation UNION ALL SELECT id FROM favoriteTrack"
+                    + " UNION ALL SELECT id FROM favoritePodcast UNION ALL SELECT id FROM favoritePodcastTrack")) {
+                return favorites.getCount() == 0;
+            }
+        });
+        for (int i = 0; i < 5; i++) {
+            sleep(50);
+            idle();
+        }
     }
 
     /** Lets the requests to the local server and the database answer. */

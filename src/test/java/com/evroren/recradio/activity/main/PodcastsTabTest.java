@@ -112,8 +112,14 @@ public class PodcastsTabTest {
 
     @Test
     public void aDraggedOrderIsKeptOnTheNextLoad() {
+        SessionService.INSTANCE.composeAndSaveSession(AuthTypeEnum.EMAIL, null, new User());
         PodcastsPageFragment page = openTab();
-        assertEquals(List.of("Record Club", "Rock Talk"), names(page.getUniversalAdapter().getList()));
+        // The log-out of the test before clears the followed podcasts in the background.
+        waitFor(() -> page.getUniversalAdapter().getList().stream().noneMatch(item -> ((PodcastItem) item).getData().isFavorite()));
+        follow("Record Club");
+        follow("Rock Talk");
+        page.favoritesButton.performClick();
+        waitFor(() -> names(page.getUniversalAdapter().getList()).equals(List.of("Record Club", "Rock Talk")));
         page.changeOrderBtn.performClick();
         page.getUniversalAdapter().onItemMove(1, 0);
         page.doneButton.performClick();
@@ -121,7 +127,11 @@ public class PodcastsTabTest {
         waitFor(() -> names(page.getPresenter().getList()).equals(List.of("Rock Talk", "Record Club")));
         controller.pause().stop().destroy();
 
+        // Both the whole list and the followed ones keep it.
         PodcastsPageFragment next = openTab();
+        waitFor(() -> names(next.getUniversalAdapter().getList()).equals(List.of("Rock Talk", "Record Club")));
+        next.favoritesButton.performClick();
+        idle();
         waitFor(() -> names(next.getUniversalAdapter().getList()).equals(List.of("Rock Talk", "Record Club")));
     }
 

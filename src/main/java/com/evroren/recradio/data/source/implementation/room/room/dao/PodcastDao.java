@@ -21,7 +21,7 @@ public abstract class PodcastDao {
     @Query("SELECT podcast.* FROM podcast LEFT JOIN podcastsOrdered ON podcast.id = podcastsOrdered.podcastId ORDER BY podcastsOrdered.`order`, podcast.rowid")
     public abstract LiveData<List<Podcast>> getPodcasts();
 
-    @Query("SELECT podcast.* FROM podcast INNER JOIN favoritePodcast ON podcast.id = favoritePodcast.id WHERE favoritePodcast.syncStatus != :hiddenStatus ORDER BY favoritePodcast.rowid")
+    @Query("SELECT podcast.* FROM podcast INNER JOIN favoritePodcast ON podcast.id = favoritePodcast.id LEFT JOIN podcastsOrdered ON podcast.id = podcastsOrdered.podcastId WHERE favoritePodcast.syncStatus != :hiddenStatus ORDER BY podcastsOrdered.`order`, favoritePodcast.rowid")
     abstract LiveData<List<Podcast>> getFavoritePodcasts(String hiddenStatus);
 
     public LiveData<List<Podcast>> getFavoritePodcasts() {
