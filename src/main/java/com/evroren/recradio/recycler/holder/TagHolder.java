@@ -19,5 +19,7 @@ public class TagHolder extends BaseViewHolder<TagItem> {
     public void setItem(TagItem item) {
         super.setItem(item);
         binding.button.setText(item.getData());
+        binding.button.setSelected(item.selected);
+        binding.button.setOnClickListener(v -> item.listener.click(item));
     }
 }

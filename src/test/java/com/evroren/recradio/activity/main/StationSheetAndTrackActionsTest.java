@@ -81,7 +81,7 @@ public class StationSheetAndTrackActionsTest {
         ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tabbar_radio);
         View content = main.findViewById(R.id.content);
         waitFor(() -> shows(content, "Record"));
-        RecyclerView list = find(content, RecyclerView.class);
+        RecyclerView list = content.findViewById(R.id.recycler_view);
         View row = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), "Record")) row = list.getChildAt(i).findViewById(R.id.click_view);

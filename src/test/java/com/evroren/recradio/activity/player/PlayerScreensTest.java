@@ -80,7 +80,7 @@ public class PlayerScreensTest {
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         View content = main.findViewById(R.id.content);
         waitFor(() -> shows(content, "Record"));
-        RecyclerView list = find(content, RecyclerView.class);
+        RecyclerView list = content.findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), "Record")) list.getChildAt(i).findViewById(R.id.click_view).performClick();
         }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
+import androidx.room.TypeConverters;
 
 import com.evroren.recradio.App;
 import com.evroren.recradio.R;
@@ -81,6 +82,13 @@ public class Station extends BasePlaylistUnit implements IFavoritablePlaylistUni
 
     @SerializedName("new")
     public boolean isNew;
+
+    /**
+     * The ids of the style tags (stationTag) that the station belongs to.
+     */
+    @TypeConverters(TagIdsConverter.class)
+    @SerializedName("tags")
+    public List<Long> tags;
 
     static {
         handler.post(Station::observeFavoriteRepository);
@@ -275,11 +283,12 @@ public class Station extends BasePlaylistUnit implements IFavoritablePlaylistUni
                 Objects.equals(stream128, station.stream128) &&
                 Objects.equals(stream320, station.stream320) &&
                 Objects.equals(streamHls, station.streamHls) &&
-                Objects.equals(bgImage, station.bgImage);
+                Objects.equals(bgImage, station.bgImage) &&
+                Objects.equals(tags, station.tags);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(id, prefix, title, tooltip, iconGray, iconFillWhite, stream64, stream128, stream320, streamHls, bgImage, isNew);
+        return Objects.hash(id, prefix, title, tooltip, iconGray, iconFillWhite, stream64, stream128, stream320, streamHls, bgImage, isNew, tags);
     }
 }

@@ -6,8 +6,13 @@ import com.evroren.recradio.common.list.BaseListFragmentContract;
 import com.evroren.recradio.common.list.BaseListFragmentPresenter;
 import com.evroren.recradio.data.model.stations.Station;
 
+import java.util.List;
+
+import unnamed.BaseItem;
+
 /**
- * The radio tab: the list of stations. A tap plays a station, a long tap opens its sheet.
+ * The radio tab: the list of stations, narrowed by a style tag. A tap plays a station, a long tap
+ * opens its sheet, whose sort lets the rows be dragged.
  */
 public interface RadiosFragmentContract {
 
@@ -19,5 +24,7 @@ public interface RadiosFragmentContract {
         void openStationBottomSheet(@NonNull Station station);
 
         void openLoginActivity();
+
+        void tagsChanged(@NonNull List<BaseItem> tags);
     }
 }

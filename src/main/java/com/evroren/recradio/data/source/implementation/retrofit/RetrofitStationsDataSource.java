@@ -2,6 +2,7 @@ package com.evroren.recradio.data.source.implementation.retrofit;
 
 import com.evroren.recradio.data.model.station.StationHistoryResponse;
 import com.evroren.recradio.data.model.stations.Station;
+import com.evroren.recradio.data.model.stations.StationTag;
 
 import java.util.List;
 
@@ -20,6 +21,10 @@ public class RetrofitStationsDataSource {
 
     public Single<List<Station>> getStations() {
         return ApiClient.getService(StationsApi.class).getStations();
+    }
+
+    public Single<List<StationTag>> getTags() {
+        return ApiClient.getService(StationsApi.class).getTags();
     }
 
     /**

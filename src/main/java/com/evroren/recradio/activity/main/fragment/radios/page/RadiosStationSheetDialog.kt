@@ -16,7 +16,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * The sheet of one station: play or pause it within the given list, add it to or remove it from
- * the favourites, share it. Each action closes the sheet first.
+ * the favourites, share it, sort the list where that is offered. Each action closes the sheet
+ * first.
  */
 class RadiosStationSheetDialog : BottomSheetDialogFragment() {
 
@@ -24,6 +25,7 @@ class RadiosStationSheetDialog : BottomSheetDialogFragment() {
     private var stations: List<Station> = emptyList()
     private var showSortOption = false
     private var onFavoriteClicked: ((Station) -> Unit)? = null
+    private var onSortClicked: (() -> Unit)? = null
 
     fun setStation(station: Station) {
         this.station = station
@@ -39,6 +41,10 @@ class RadiosStationSheetDialog : BottomSheetDialogFragment() {
 
     fun setOnFavoriteClicked(onFavoriteClicked: (Station) -> Unit) {
         this.onFavoriteClicked = onFavoriteClicked
+    }
+
+    fun setOnSortClicked(onSortClicked: () -> Unit) {
+        this.onSortClicked = onSortClicked
     }
 
     override fun getTheme(): Int = R.style.BottomSheetDialog
@@ -84,6 +90,10 @@ class RadiosStationSheetDialog : BottomSheetDialogFragment() {
 
         val sortVisibility = if (showSortOption) View.VISIBLE else View.GONE
         view.findViewById<View>(R.id.dialogStationSheetStationSort).visibility = sortVisibility
+        view.findViewById<View>(R.id.dialogStationSheetStationSort).setOnClickListener {
+            dismiss()
+            onSortClicked?.invoke()
+        }
         view.findViewById<View>(R.id.dialogStationSheetStationSortDivider).visibility = sortVisibility
         return view
     }

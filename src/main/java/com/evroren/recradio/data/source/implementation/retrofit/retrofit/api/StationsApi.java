@@ -2,6 +2,7 @@ package com.evroren.recradio.data.source.implementation.retrofit.retrofit.api;
 
 import com.evroren.recradio.data.model.station.StationHistoryResponse;
 import com.evroren.recradio.data.model.stations.Station;
+import com.evroren.recradio.data.model.stations.StationTag;
 
 import java.util.List;
 
@@ -13,6 +14,9 @@ import retrofit2.http.Query;
 public interface StationsApi {
     @GET("stations")
     Single<List<Station>> getStations();
+
+    @GET("stations/tags")
+    Single<List<StationTag>> getTags();
 
     /**
      * date is "yyyy-MM-dd".
