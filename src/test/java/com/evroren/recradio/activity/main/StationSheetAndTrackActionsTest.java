@@ -2,6 +2,7 @@ package com.evroren.recradio.activity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static com.evroren.recradio.Screens.logOut;
 import static com.evroren.recradio.Screens.find;
@@ -16,12 +17,14 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroren.recradio.R;
 import com.evroren.recradio.activity.main.fragment.radios.RadiosFragment;
 import com.evroren.recradio.activity.main.fragment.radios.page.RadiosStationSheetDialog;
+import com.evroren.recradio.activity.player.fragment.track.ServiceBottomSheet;
 import com.evroren.recradio.activity.player.fragment.track.TracksMenuSheetDialog;
 import com.evroren.recradio.activity.login.code.AuthCodeScreen;
 import com.evroren.recradio.data.model.station.FavoriteTrack;
@@ -42,8 +45,8 @@ import org.robolectric.android.controller.ActivityController;
 import stubs.server.StubServer;
 
 /**
- * The station sheet's favourite toggle on the radio tab and the copy and share actions of the
- * track sheet.
+ * The station sheet's favourite toggle on the radio tab and the copy, share and music-service
+ * search of the track sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StationSheetAndTrackActionsTest {
@@ -126,6 +129,47 @@ public class StationSheetAndTrackActionsTest {
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("Kaskad - Night Line (Record Mix) https://example.com/t.mp3",
                 send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void theTrackSheetSearchesAMusicServiceAndTheServiceSheetChoosesTheServicesListed() {
+        MainActivity main = controller.get();
+        FavoriteTrack track = new FavoriteTrack();
+        track.setId(7);
+        track.setArtist("Kaskad");
+        track.setSong("Night Line (Record Mix)");
+
+        View sheet = open(main, track);
+        row(sheet.findViewById(R.id.recyclerView), R.id.name, "Deezer").performClick();
+        Intent search = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, search.getAction());
+        assertEquals("https://www.deezer.com/search/Kaskad%20Night%20Line%20/track", search.getDataString());
+
+        sheet.findViewById(R.id.dialogPlayerMenuSheetTrackEdit).performClick();
+        idle();
+        View services = find(main.getSupportFragmentManager(), ServiceBottomSheet.class).requireView();
+        row(services.findViewById(R.id.recyclerActive), R.id.name, "Deezer").findViewById(R.id.status).performClick();
+        idle();
+        assertNotNull(row(services.findViewById(R.id.recyclerNonActive), R.id.name, "Deezer"));
+        services.findViewById(R.id.tReady).performClick();
+        idle();
+        RecyclerView listed = sheet.findViewById(R.id.recyclerView);
+        assertEquals(5, listed.getAdapter().getItemCount());
+        assertNull(row(listed, R.id.name, "Deezer"));
+    }
+
+    /** A row bound by the list's adapter whose text view ends with the text, or null: the sheets show only some rows. */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    private static View row(RecyclerView list, int textId, String text) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (((TextView) holder.itemView.findViewById(textId)).getText().toString().endsWith(text)) {
+                return holder.itemView;
+            }
+        }
+        return null;
     }
 
     /** Opens the sheet as the favourites list does for a track. */
