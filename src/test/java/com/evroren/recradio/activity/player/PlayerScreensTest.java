@@ -90,6 +90,16 @@ public class PlayerScreensTest {
         assertEquals("Record", station.getTitle());
         assertTrue(PlayHelper.getInstance().isPlaying(station));
 
+        // The mini play button shows the station, stops it and plays it again.
+        View mini = main.findViewById(R.id.player_holder);
+        assertTrue(shows(mini, "Record"));
+        mini.findViewById(R.id.play_btn).performClick();
+        idle();
+        assertFalse(PlayHelper.getInstance().isPlaying());
+        assertTrue(mini.findViewById(R.id.play_btn).isSelected());
+        mini.findViewById(R.id.play_btn).performClick();
+        waitFor(() -> PlayHelper.getInstance().isPlaying(station) && !mini.findViewById(R.id.play_btn).isSelected());
+
         main.findViewById(R.id.player_holder).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PlayerActivity.class.getName(), next.getComponent().getClassName());
