@@ -128,7 +128,7 @@ public class PlayerScreensTest {
     }
 
     @Test
-    public void thePodcastTracksPlayerPlaysSeeksAndSkipsToTheNextTrack() {
+    public void thePodcastTracksPlayerPlaysSeeksJumpsAndSkipsToTheNextTrack() {
         String server = System.getProperty(StubServer.SERVER_PROPERTY);
         List<PodcastTrack> tracks = Arrays.asList(track(101, "Episode 1", server), track(102, "Episode 2", server));
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -155,6 +155,11 @@ public class PlayerScreensTest {
         shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
         waitFor(() -> AudioApi.Companion.instance().getCurrentPosition() == 4_000);
         assertEquals(4, PlayerTimer.INSTANCE.getTime());
+        // 30 s forward, then 15 s back, from the timer's time
+        fragment.getRightTime().performClick();
+        waitFor(() -> AudioApi.Companion.instance().getCurrentPosition() == 34_000 && PlayerTimer.INSTANCE.getTime() == 34);
+        fragment.getLeftTime().performClick();
+        waitFor(() -> AudioApi.Companion.instance().getCurrentPosition() == 19_000);
         playButton.performClick();
         waitFor(() -> PlayHelper.getInstance().isPlaying());
 
