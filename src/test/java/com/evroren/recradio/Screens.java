@@ -3,6 +3,7 @@ package com.evroren.recradio;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
@@ -18,8 +19,13 @@ import com.evroren.recradio.App;
 import com.evroren.recradio.data.source.implementation.other.session.SessionService;
 import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
 import com.evroren.recradio.play.PlayHelper;
+import com.evroren.recradio.service.MediaService;
 
 import java.lang.reflect.Method;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +49,20 @@ public final class Screens {
             init.invoke(PlayHelper.getInstance());
         }
         playHelperMade = true;
+    }
+
+    /**
+     * Does what the system does with the start request of the playlist manager: the first request
+     * starts the media service, which is returned; with one running, the running one is.
+     */
+    public static ServiceController<MediaService> startService(ServiceController<MediaService> running) {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null
+                || App.playlistManager.getPlaylistHandler() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        if (intent != null && running == null) {
+            return Robolectric.buildService(MediaService.class, intent).create().startCommand(0, 1);
+        }
+        return running;
     }
 
     public static void idle() {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.evroren.recradio.Screens.bindPlayHelper;
 import static com.evroren.recradio.Screens.idle;
+import static com.evroren.recradio.Screens.startService;
 import static com.evroren.recradio.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,7 +43,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -112,7 +112,7 @@ public class PlaybackTest {
     public void playsAStationFromItsStream() {
         Station station = station();
         PlayHelper.getInstance().play(station, Collections.singletonList(station));
-        startService();
+        service = startService(service);
 
         waitFor(() -> AudioApi.Companion.instance().getDuration() > 0);
         assertEquals(station, AudioApi.Companion.instance().getLastItem());
@@ -130,7 +130,7 @@ public class PlaybackTest {
         // an endless source, so that the track is still playing when it is paused
         track.link = server + "audio/rr.wav";
         PlayHelper.getInstance().play(track, Collections.singletonList(track));
-        startService();
+        service = startService(service);
         waitFor(() -> App.playlistManager.getCurrentPlaybackState() == PlaybackState.PLAYING);
         PlayHelper.getInstance().addMediaProgressListener(progressListener);
         waitFor(() -> !positions.isEmpty());
@@ -149,7 +149,7 @@ public class PlaybackTest {
     public void theSleepTimerStopsPlayback() {
         Station station = station();
         PlayHelper.getInstance().play(station, Collections.singletonList(station));
-        startService();
+        service = startService(service);
         waitFor(() -> PlayHelper.getInstance().isPlaying());
 
         TimerManager.getInstance().setTimer(60_000);
@@ -173,7 +173,7 @@ public class PlaybackTest {
         assertEquals(30, time.get(Calendar.MINUTE));
         shadowOf(alarms).fireAlarm(alarm);
         idle();
-        startService();
+        service = startService(service);
 
         waitFor(() -> events.contains("play Record"));
         assertFalse(AlarmManagerRR.getInstance().isAlarmEnabled());
@@ -183,7 +183,7 @@ public class PlaybackTest {
     public void aRecordingWritesAFileThatTheRecordsListShowsAndPlays() {
         Station station = station();
         PlayHelper.getInstance().play(station, Collections.singletonList(station));
-        startService();
+        service = startService(service);
         waitFor(() -> PlayHelper.getInstance().isPlaying());
 
         service.withIntent(new Intent(MediaService.ACTION_START_RECORD)).startCommand(0, 2);
@@ -215,7 +215,7 @@ public class PlaybackTest {
     public void aBluetoothDisconnectStopsTheStream() {
         Station station = station();
         PlayHelper.getInstance().play(station, Collections.singletonList(station));
-        startService();
+        service = startService(service);
         waitFor(() -> App.playlistManager.getCurrentPlaybackState() == PlaybackState.PLAYING);
 
         new BluetoothConnectionStateReceiver().onReceive(app(),
@@ -234,7 +234,7 @@ public class PlaybackTest {
         track.title = "Episode";
         track.link = server + "audio/rr.wav";
         PlayHelper.getInstance().play(track, Collections.singletonList(track));
-        startService();
+        service = startService(service);
         waitFor(() -> App.playlistManager.getCurrentPlaybackState() == PlaybackState.PLAYING);
 
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -254,7 +254,7 @@ public class PlaybackTest {
         track.title = "Episode";
         track.link = server + "audio/rr.wav";
         PlayHelper.getInstance().play(track, Collections.singletonList(track));
-        startService();
+        service = startService(service);
         waitFor(() -> App.playlistManager.getCurrentPlaybackState() == PlaybackState.PLAYING);
 
         AudioManager audio = (AudioManager) app().getSystemService(Context.AUDIO_SERVICE);
@@ -270,17 +270,6 @@ public class PlaybackTest {
         station.title = "Record";
         station.stream128 = server + "audio/rr.wav";
         return station;
-    }
-
-    /**
-     * Does what the system does with the start request of the playlist manager.
-     */
-    private void startService() {
-        waitFor(() -> shadowOf(app()).peekNextStartedService() != null || App.playlistManager.getPlaylistHandler() != null);
-        Intent intent = shadowOf(app()).getNextStartedService();
-        if (intent != null && service == null) {
-            service = Robolectric.buildService(MediaService.class, intent).create().startCommand(0, 1);
-        }
     }
 
     private static Application app() {

@@ -7,6 +7,7 @@ import static com.evroren.recradio.Screens.bindPlayHelper;
 import static com.evroren.recradio.Screens.find;
 import static com.evroren.recradio.Screens.findDialog;
 import static com.evroren.recradio.Screens.idle;
+import static com.evroren.recradio.Screens.startService;
 import static com.evroren.recradio.Screens.shows;
 import static com.evroren.recradio.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,7 +85,7 @@ public class PlayerScreensTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (shows(list.getChildAt(i), "Record")) list.getChildAt(i).findViewById(R.id.click_view).performClick();
         }
-        startService();
+        service = startService(service);
         waitFor(() -> App.playlistManager.getCurrentPlaybackState() == PlaybackState.PLAYING);
         Station station = (Station) PlayHelper.getInstance().getCurrentItem();
         assertEquals("Record", station.getTitle());
@@ -133,7 +134,7 @@ public class PlayerScreensTest {
         List<PodcastTrack> tracks = Arrays.asList(track(101, "Episode 1", server), track(102, "Episode 2", server));
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         PlayHelper.getInstance().play(tracks.get(0), tracks);
-        startService();
+        service = startService(service);
         waitFor(() -> App.playlistManager.getCurrentPlaybackState() == PlaybackState.PLAYING);
 
         main.findViewById(R.id.player_holder).performClick();
@@ -179,7 +180,7 @@ public class PlayerScreensTest {
         // What the tracks player's repeat button calls.
         PlayHelper.getInstance().setRepeat(true);
         PlayHelper.getInstance().play(first, tracks);
-        startService();
+        service = startService(service);
         // The ten seconds' tone plays out faster than real time here: it passes its middle and
         // starts again, and the second track never comes.
         waitFor(() -> AudioApi.Companion.instance().getCurrentPosition() > 5_000);
@@ -201,15 +202,5 @@ public class PlayerScreensTest {
         ActivityController<T> controller = Robolectric.buildActivity(activity, intent).setup();
         started.add(controller);
         return controller.get();
-    }
-
-    /** Does what the system does with the start request of the playlist manager. */
-    private void startService() {
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null
-                || App.playlistManager.getPlaylistHandler() != null);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        if (intent != null && service == null) {
-            service = Robolectric.buildService(MediaService.class, intent).create().startCommand(0, 1);
-        }
     }
 }
