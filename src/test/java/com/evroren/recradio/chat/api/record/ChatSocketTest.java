@@ -7,13 +7,13 @@ import android.content.Context;
 
 import androidx.room.Room;
 
+import com.evroren.recradio.Screens;
 import com.evroren.recradio.chat.api.MessageRepository;
 import com.evroren.recradio.chat.database.AppDatabase;
 import com.evroren.recradio.chat.database.Message;
 import com.evroren.recradio.chat.util.Preferences;
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthDataSource;
 import com.evroren.recradio.data.source.implementation.retrofit.RetrofitUserPhoneDataSource;
-import com.evroren.recradio.util.DeviceCodeHelper;
 import com.evroren.recradio.util.SharedPrefsHelper;
 
 import org.junit.Test;
@@ -38,8 +38,8 @@ public class ChatSocketTest {
     public void confirmedUserSendsAMessageThatTheServerStoresAndRelays() throws Exception {
         StubServer server = StubServer.get();
         Context context = RuntimeEnvironment.getApplication();
-        SharedPrefsHelper.setDeviceCode(null);
-        DeviceCodeHelper.requestIfNeeded().blockingAwait();
+        // the app's start asks the server for the device code
+        Screens.waitFor(() -> SharedPrefsHelper.getDeviceCode() != null);
         RetrofitAuthDataSource auth = RetrofitAuthDataSource.getInstance();
         auth.authMail("dana@mail.example").blockingGet();
         String userId = auth.authMailCode("dana@mail.example", server.lastMailCode("dana@mail.example"))

@@ -5,12 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.evroren.recradio.Screens;
 import com.evroren.recradio.data.model.auth.AuthResponse;
 import com.evroren.recradio.data.model.favorites.SyncFavoritesResponse;
 import com.evroren.recradio.data.model.search.SearchResponse;
 import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.data.model.station.Track;
-import com.evroren.recradio.util.DeviceCodeHelper;
 import com.evroren.recradio.util.PrefsHelper;
 import com.evroren.recradio.util.SharedPrefsHelper;
 
@@ -38,8 +38,8 @@ public class RetrofitDataSourcesTest {
     @Before
     public void setUp() {
         server = StubServer.get();
-        SharedPrefsHelper.setDeviceCode(null);
-        DeviceCodeHelper.requestIfNeeded().blockingAwait();
+        // the app's start asks the server for the device code
+        Screens.waitFor(() -> SharedPrefsHelper.getDeviceCode() != null);
     }
 
     private AuthResponse logIn(String email) {
