@@ -81,6 +81,16 @@ final class ChatServer {
 
     private synchronized Map<String, Object> store(SocketIOClient client, Map<?, ?> data) {
         List<Map<String, Object>> messages = messages(key(client));
+        // A message sent again under its client id (a voice message, before and after its audio is
+        // uploaded) is the same message: it takes the audio once there is one.
+        for (Map<String, Object> sent : messages) {
+            if (sent.get("client_id").equals(data.get("client_id"))) {
+                if (data.get("audio") != null && !data.get("audio").toString().isEmpty()) {
+                    sent.put("audio", data.get("audio"));
+                }
+                return sent;
+            }
+        }
         JsonObject user = server.userOf(header(client, "device_code"));
         Map<String, Object> message = new HashMap<>();
         message.put("id", ++lastId);

@@ -1,5 +1,6 @@
 package com.evroren.recradio;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,10 +17,15 @@ import androidx.fragment.app.FragmentManager;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import com.evroren.recradio.App;
 
+import com.evroren.recradio.data.model.auth.AuthResponse;
+import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 import com.evroren.recradio.data.source.implementation.other.session.SessionService;
+import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthDataSource;
 import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
 import com.evroren.recradio.play.PlayHelper;
 import com.evroren.recradio.service.MediaService;
+import com.evroren.recradio.util.AuthHelper;
+import com.evroren.recradio.util.SharedPrefsHelper;
 
 import java.lang.reflect.Method;
 
@@ -28,6 +34,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import stubs.server.StubServer;
 
 /** What the screen tests share: running the main looper, waiting, and finding views and fragments. */
 public final class Screens {
@@ -63,6 +71,20 @@ public final class Screens {
             return Robolectric.buildService(MediaService.class, intent).create().startCommand(0, 1);
         }
         return running;
+    }
+
+    /**
+     * Signs in at the server by the mailed code; the app's session starts as the code screen starts
+     * it. Returns the device code.
+     */
+    public static String signIn(String email) {
+        // The app asks for its device code at start.
+        waitFor(() -> SharedPrefsHelper.getDeviceCode() != null);
+        RetrofitAuthDataSource auth = RetrofitAuthDataSource.getInstance();
+        auth.authMail(email).blockingGet();
+        AuthResponse signedIn = auth.authMailCode(email, StubServer.get().lastMailCode(email)).blockingGet();
+        assertEquals("", AuthHelper.authResponse(AuthTypeEnum.EMAIL, signedIn));
+        return signedIn.getResult().getDeviceCode();
     }
 
     public static void idle() {

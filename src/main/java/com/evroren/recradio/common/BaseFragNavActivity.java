@@ -42,7 +42,29 @@ public abstract class BaseFragNavActivity<T extends BaseActivityPresenter> exten
         for (int i = 0; i < getNumberOfTabs(); i++) {
             stacks.add(new ArrayList<>());
         }
-        switchTab(0, false);
+        if (savedInstanceState == null) {
+            switchTab(0, false);
+            return;
+        }
+        // Made again: the fragment manager has restored the stacks' fragments, which are taken back.
+        currentTab = savedInstanceState.getInt("currentTab");
+        for (int i = 0; i < stacks.size(); i++) {
+            for (int j = 0; j < savedInstanceState.getInt("tab" + i); j++) {
+                stacks.get(i).add(getSupportFragmentManager().getFragment(savedInstanceState, "tab" + i + "_" + j));
+            }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("currentTab", currentTab);
+        for (int i = 0; i < stacks.size(); i++) {
+            outState.putInt("tab" + i, stacks.get(i).size());
+            for (int j = 0; j < stacks.get(i).size(); j++) {
+                getSupportFragmentManager().putFragment(outState, "tab" + i + "_" + j, stacks.get(i).get(j));
+            }
+        }
     }
 
     /**

@@ -8,7 +8,8 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Reloads the signed-in user's profile from the server into the session.
+ * Reloads the signed-in user's profile from the server into the session; without a session it
+ * asks nothing.
  */
 object ProfileHelper {
 
@@ -16,6 +17,7 @@ object ProfileHelper {
      * The new profile is stored with a session change that the app's log-in listeners hear.
      */
     fun getProfile(compositeDisposable: CompositeDisposable, onError: (Throwable) -> Unit) {
+        if (!SessionService.isAuthorized()) return
         compositeDisposable.add(RetrofitAuthDataSource.getInstance().profile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -32,6 +34,7 @@ object ProfileHelper {
             onSuccess: (User?) -> Unit,
             onError: (Throwable) -> Unit
     ) {
+        if (!SessionService.isAuthorized()) return
         compositeDisposable.add(RetrofitAuthDataSource.getInstance().profile()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

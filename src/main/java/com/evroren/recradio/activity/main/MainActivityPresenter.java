@@ -8,6 +8,7 @@ import android.os.Handler;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 
 import com.evroren.recradio.App;
@@ -49,11 +50,6 @@ public class MainActivityPresenter extends MainActivityContract.Presenter {
     
     public MainActivityPresenter(@NonNull BaseActivity view) {
         super(view);
-
-        SessionService sessionService = SessionService.INSTANCE;
-        
-        // The view is the lifecycle owner, so session updates stop once the view is destroyed.
-        sessionService.getSessionLiveData().observe(view, composeSessionObserver());
     }
 
     @Override
@@ -70,6 +66,11 @@ public class MainActivityPresenter extends MainActivityContract.Presenter {
     @Override
     public void onCreate(@NonNull Activity activity) {
         super.onCreate(activity);
+        SessionService sessionService = SessionService.INSTANCE;
+        
+        // Each activity made for this presenter (which outlives a re-created one) is the lifecycle
+        // owner, so session updates stop once that activity is destroyed.
+        sessionService.getSessionLiveData().observe((LifecycleOwner) activity, composeSessionObserver());
         SubscriptionHelper.updateSkuDatas();
     }
 
@@ -103,10 +104,13 @@ public class MainActivityPresenter extends MainActivityContract.Presenter {
     @Override
     public void onNewLink(@NonNull Uri uri) {
         try {
-            // Links without deepLinkData are handed to the view as plain links.
+            // Links without deepLinkData are handed to the view as plain links, except the app's
+            // own, which its scheme routes back here: they open nothing more.
             String param = uri.getQueryParameter("deepLinkData");
             if (param == null) {
-                executeBounded(view -> openLinkOnView(uri, view));
+                if (!"recradio".equals(uri.getScheme())) {
+                    executeBounded(view -> openLinkOnView(uri, view));
+                }
                 return;
             }
             // Expected form is "action:id". For example, "station:42" opens station 42.

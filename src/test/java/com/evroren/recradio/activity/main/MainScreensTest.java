@@ -2,15 +2,19 @@ package com.evroren.recradio.activity.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.evroren.recradio.Screens.idle;
 import static com.evroren.recradio.Screens.logOut;
 import static com.evroren.recradio.Screens.settle;
 import static com.evroren.recradio.Screens.shows;
+import static com.evroren.recradio.Screens.signIn;
 import static com.evroren.recradio.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -112,6 +116,22 @@ public class MainScreensTest {
         screen.findViewById(R.id.confirm_btn).performClick();
         waitFor(() -> SessionService.INSTANCE.isAuthorized());
         assertEquals("My Record", navigation.getMenu().findItem(R.id.tabbar_my_record).getTitle().toString());
+    }
+
+    @Test
+    public void madeAgainTheMainScreenShowsOneTabAndItsLastTabFollowsTheSession() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        started.add(controller);
+        waitFor(() -> shows(controller.get().findViewById(R.id.content), "Record"));
+        controller.recreate();
+        idle();
+        MainActivity main = controller.get();
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.content)).getChildCount());
+        MenuItem myRecord = ((BottomNavigationView) main.findViewById(R.id.bottom_navigation)).getMenu().findItem(R.id.tabbar_my_record);
+        assertEquals(main.getString(R.string.login), myRecord.getTitle().toString());
+        signIn("again" + System.nanoTime() + "@example.com");
+        waitFor(() -> main.getString(R.string.tabbar_my_record).contentEquals(myRecord.getTitle()));
     }
 
     @Test

@@ -4,7 +4,9 @@ import static com.evroren.recradio.Screens.logOut;
 import static com.evroren.recradio.Screens.find;
 import static com.evroren.recradio.Screens.findDialog;
 import static com.evroren.recradio.Screens.idle;
+import static com.evroren.recradio.Screens.settle;
 import static com.evroren.recradio.Screens.shows;
+import static com.evroren.recradio.Screens.signIn;
 import static com.evroren.recradio.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,11 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evroren.recradio.R;
 import com.evroren.recradio.activity.main.fragment.cloudpayment.CloudPaymentFragment;
-import com.evroren.recradio.data.model.auth.AuthResponse;
-import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 import com.evroren.recradio.data.source.implementation.other.session.SessionService;
-import com.evroren.recradio.data.source.implementation.retrofit.RetrofitAuthDataSource;
-import com.evroren.recradio.util.SharedPrefsHelper;
 import com.evroren.recradio.util.manager.record.RecordsUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonObject;
@@ -70,19 +68,6 @@ public class PremiumAndMyRecordTest {
         logOut();
     }
 
-    /** Signs in at the server by an e-mail code and starts the app's session; returns the device code. */
-    private String signIn() {
-        // The app asks for its device code at start.
-        waitFor(() -> SharedPrefsHelper.getDeviceCode() != null);
-        String email = "premium" + System.nanoTime() + "@example.com";
-        RetrofitAuthDataSource auth = RetrofitAuthDataSource.getInstance();
-        auth.authMail(email).blockingGet();
-        AuthResponse response = auth.authMailCode(email, StubServer.get().lastMailCode(email)).blockingGet();
-        SessionService.INSTANCE.composeAndSaveSession(AuthTypeEnum.EMAIL,
-                response.getResult().getDeviceCode(), response.getResult().getUser());
-        return response.getResult().getDeviceCode();
-    }
-
     private BottomNavigationView startOnMyRecord() {
         controller = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
@@ -95,7 +80,7 @@ public class PremiumAndMyRecordTest {
 
     @Test
     public void aUserWithoutPremiumOpensThePaymentPageOfTheServer() throws Exception {
-        String deviceCode = signIn();
+        String deviceCode = signIn("premium" + System.nanoTime() + "@example.com");
         startOnMyRecord();
         View goToPremium = main.findViewById(R.id.my_record_go_to_premium);
         waitFor(goToPremium::isShown);
@@ -110,7 +95,7 @@ public class PremiumAndMyRecordTest {
 
     @Test
     public void aPremiumUserSeesTheSubscriptionAndCancelsItAtTheServer() {
-        String deviceCode = signIn();
+        String deviceCode = signIn("premium" + System.nanoTime() + "@example.com");
         JsonObject user = StubServer.get().userOf(deviceCode);
         user.addProperty("is_premium", true);
         JsonObject info = new JsonObject();
@@ -141,7 +126,7 @@ public class PremiumAndMyRecordTest {
     }
 
     @Test
-    public void signedOutTheRecordsAppearOnceTheyHaveLoaded() throws Exception {
+    public void signedOutTheTabAsksForNoProfileAndTheRecordsAppearOnceTheyHaveLoaded() throws Exception {
         File file = new File(RecordsUtils.getRecordsDir(), "Record - 15.12.26 - 11-00-00.mp3");
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[1024]);
@@ -149,6 +134,9 @@ public class PremiumAndMyRecordTest {
         String title = RecordsUtils.getRecords(RuntimeEnvironment.getApplication()).blockingGet().get(0).getTitle();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         startOnMyRecord();
+        // Signed out, the tab asks the server for no profile, so no error of it shows.
+        settle();
+        assertFalse(shows(main.getWindow().getDecorView(), "HTTP 401 Unauthorized"));
         RecyclerView sections = main.findViewById(R.id.content).findViewById(R.id.recycler_view);
 
         waitFor(() -> shows(sections, main.getString(R.string.records)));

@@ -4,6 +4,7 @@ import static com.evroren.recradio.Screens.logOut;
 import static com.evroren.recradio.Screens.bindPlayHelper;
 import static com.evroren.recradio.Screens.find;
 import static com.evroren.recradio.Screens.settle;
+import static com.evroren.recradio.Screens.signIn;
 import static com.evroren.recradio.Screens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -22,7 +23,6 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.evroren.recradio.R;
 import com.evroren.recradio.activity.main.fragment.edit_profile.EditProfileFragment;
-import com.evroren.recradio.data.model.auth.AuthResponse;
 import com.evroren.recradio.data.model.auth.AuthTypeEnum;
 import com.evroren.recradio.data.model.station.FavoriteTrack;
 import com.evroren.recradio.data.model.stations.Station;
@@ -35,7 +35,6 @@ import com.evroren.recradio.data.source.implementation.retrofit.retrofit.ApiClie
 import com.evroren.recradio.data.source.implementation.retrofit.retrofit.api.FavoritesApi;
 import com.evroren.recradio.play.PlayHelper;
 import com.evroren.recradio.service.MediaService;
-import com.evroren.recradio.util.AuthHelper;
 import com.evroren.recradio.util.SharedPrefsHelper;
 import com.evroren.recradio.util.manager.MetadataManager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -93,15 +92,6 @@ public class ProfileScreenTest {
         logOut();
     }
 
-    /** Signs in at the server by the mailed code; the app's session starts as the code screen starts it. */
-    private void signIn() {
-        waitFor(() -> SharedPrefsHelper.getDeviceCode() != null);
-        RetrofitAuthDataSource auth = RetrofitAuthDataSource.getInstance();
-        auth.authMail(email).blockingGet();
-        AuthResponse signedIn = auth.authMailCode(email, StubServer.get().lastMailCode(email)).blockingGet();
-        assertEquals("", AuthHelper.authResponse(AuthTypeEnum.EMAIL, signedIn));
-    }
-
     private void startMain() throws Exception {
         controller = Robolectric.buildActivity(MainActivity.class, new Intent(context, MainActivity.class)).setup();
         main = controller.get();
@@ -122,7 +112,7 @@ public class ProfileScreenTest {
 
     @Test
     public void anEditedNameIsSavedToTheServer() throws Exception {
-        signIn();
+        signIn(email);
         startMain();
         View profile = openProfile();
         profile.findViewById(R.id.edit).performClick();
@@ -140,7 +130,7 @@ public class ProfileScreenTest {
      */
     @Test
     public void aQualityChangeRestartsThePlayingStreamAtItsAddress() throws Exception {
-        signIn();
+        signIn(email);
         startMain();
         String server = System.getProperty(StubServer.SERVER_PROPERTY);
         Station station = new Station();
@@ -172,7 +162,7 @@ public class ProfileScreenTest {
 
     @Test
     public void logOutFromTheProfileEndsTheSession() throws Exception {
-        signIn();
+        signIn(email);
         startMain();
         View profile = openProfile();
         profile.findViewById(R.id.log_out).performClick();
@@ -206,7 +196,7 @@ public class ProfileScreenTest {
         old.getWritableDatabase().insert("favorites", null, favorite);
         old.close();
 
-        signIn();
+        signIn(email);
 
         waitFor(() -> !MigrateToNewFavoritesHelper.hasOldFavorites(context) && !movedTracks().isEmpty());
         assertEquals(1L, movedTracks().get(0).getId());

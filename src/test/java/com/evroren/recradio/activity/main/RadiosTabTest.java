@@ -1,5 +1,6 @@
 package com.evroren.recradio.activity.main;
 
+import static org.junit.Assert.assertNull;
 import static com.evroren.recradio.Screens.click;
 import static com.evroren.recradio.Screens.find;
 import static com.evroren.recradio.Screens.idle;
@@ -88,6 +89,10 @@ public class RadiosTabTest {
                 .findViewById(R.id.dialogStationSheetStationSort).performClick();
         idle();
         waitFor(() -> titles(radios.getPresenter().getStations()).size() == 3);
+        // In sort mode a hold only drags: it opens no sheet.
+        list.getChildAt(0).findViewById(R.id.click_view).performLongClick();
+        idle();
+        assertNull(find(radios.getChildFragmentManager(), RadiosStationSheetDialog.class));
         radios.getUniversalAdapter().onItemMove(2, 0);
         View done = radios.requireView().findViewById(R.id.radiosActionsSortDone);
         done.performClick();

@@ -1,9 +1,11 @@
 package com.evroren.recradio.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static com.evroren.recradio.Screens.idle;
 import static com.evroren.recradio.Screens.settle;
 import static com.evroren.recradio.Screens.shows;
 import static com.evroren.recradio.Screens.waitFor;
@@ -13,6 +15,7 @@ import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.NumberPicker;
 
@@ -179,10 +182,14 @@ public class StartAndLinksTest {
 
         ((NumberPicker) sheet.requireView().findViewById(R.id.hours_picker)).setValue(7);
         ((NumberPicker) sheet.requireView().findViewById(R.id.minutes_picker)).setValue(30);
-        ((CompoundButton) sheet.requireView().findViewById(R.id.enable_switch_alarm)).setChecked(true);
+        CompoundButton enable = sheet.requireView().findViewById(R.id.enable_switch_alarm);
+        enable.setChecked(true);
 
         AlarmManagerRR alarm = AlarmManagerRR.getInstance();
         assertTrue(alarm.isAlarmEnabled());
+        // The player's clock icon follows the alarm.
+        View clock = stationPlayer.requireView().findViewById(R.id.clock);
+        assertTrue(clock.isSelected());
         assertEquals(1, alarm.getAlarmStation().id);
         ShadowAlarmManager system = shadowOf((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm scheduled = system.peekNextScheduledAlarm();
@@ -194,5 +201,18 @@ public class StartAndLinksTest {
         time.setTimeInMillis(alarm.getAlarmTime());
         assertEquals(7, time.get(Calendar.HOUR_OF_DAY));
         assertEquals(30, time.get(Calendar.MINUTE));
+        enable.setChecked(false);
+        assertFalse(clock.isSelected());
+    }
+
+    @Test
+    public void aLinkOfTheAppsOwnSchemeWithoutDataOpensNothingAndAnOutsideLinkOpens() {
+        ActivityController<MainActivity> controller = start(MainActivity.class, new Intent(context, MainActivity.class));
+        controller.newIntent(new Intent(context, MainActivity.class).putExtra("link", "recradio://open"));
+        idle();
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
+        controller.newIntent(new Intent(context, MainActivity.class).putExtra("link", "https://example.com/news"));
+        idle();
+        assertEquals("https://example.com/news", shadowOf(controller.get()).getNextStartedActivity().getDataString());
     }
 }

@@ -7,6 +7,9 @@ import static com.evroren.recradio.Screens.bindPlayHelper;
 import static com.evroren.recradio.Screens.find;
 import static com.evroren.recradio.Screens.findDialog;
 import static com.evroren.recradio.Screens.idle;
+import static com.evroren.recradio.Screens.logOut;
+import static com.evroren.recradio.Screens.settle;
+import static com.evroren.recradio.Screens.signIn;
 import static com.evroren.recradio.Screens.startService;
 import static com.evroren.recradio.Screens.shows;
 import static com.evroren.recradio.Screens.waitFor;
@@ -14,6 +17,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.SeekBar;
 
@@ -25,8 +30,10 @@ import com.evroren.recradio.App;
 import com.evroren.recradio.R;
 import com.evroren.recradio.activity.history.StationHistoryActivity;
 import com.evroren.recradio.activity.main.MainActivity;
+import com.evroren.recradio.data.model.BaseTrackPlaylistUnit;
 import com.evroren.recradio.data.model.podcast.PodcastTrack;
 import com.evroren.recradio.data.model.stations.Station;
+import com.evroren.recradio.data.source.implementation.room.room.database.RadioRoomDatabase;
 import com.evroren.recradio.play.PlayHelper;
 import com.evroren.recradio.play.PlayerTimer;
 import com.evroren.recradio.service.MediaService;
@@ -74,20 +81,13 @@ public class PlayerScreensTest {
             controller.pause().stop().destroy();
         }
         if (service != null) service.destroy();
+        logOut();
     }
 
     @Test
     public void aStationTappedOnTheRadioTabPlaysAndTheStationPlayerShowsItsTrackItsHistoryAndPauses() {
         MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        View content = main.findViewById(R.id.content);
-        waitFor(() -> shows(content, "Record"));
-        RecyclerView list = content.findViewById(R.id.recycler_view);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (shows(list.getChildAt(i), "Record")) list.getChildAt(i).findViewById(R.id.click_view).performClick();
-        }
-        service = startService(service);
-        waitFor(() -> App.playlistManager.getCurrentPlaybackState() == PlaybackState.PLAYING);
-        Station station = (Station) PlayHelper.getInstance().getCurrentItem();
+        Station station = playRecord(main);
         assertEquals("Record", station.getTitle());
         assertTrue(PlayHelper.getInstance().isPlaying(station));
 
@@ -168,6 +168,73 @@ public class PlayerScreensTest {
         waitFor(() -> AudioApi.Companion.instance().getLastItem() == tracks.get(1)
                 && App.playlistManager.getCurrentPlaybackState() == PlaybackState.PLAYING);
         assertEquals(tracks.get(1), PlayHelper.getInstance().getCurrentItem());
+
+        // Paused, a swipe only shows the other track, and Play plays the one shown.
+        playButton.performClick();
+        waitFor(() -> !PlayHelper.getInstance().isPlaying());
+        fragment.getViewPager().setCurrentItem(0);
+        idle();
+        playButton.performClick();
+        waitFor(() -> AudioApi.Companion.instance().getLastItem() == tracks.get(0)
+                && App.playlistManager.getCurrentPlaybackState() == PlaybackState.PLAYING);
+    }
+
+    @Test
+    public void aTrackFavouritedOnTheTracksPlayerIsStoredAsThatTrackAlone() {
+        signIn("tracks" + System.nanoTime() + "@example.com");
+        String server = System.getProperty(StubServer.SERVER_PROPERTY);
+        List<PodcastTrack> tracks = Arrays.asList(track(101, "Episode 1", server), track(102, "Episode 2", server));
+        start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        PlayHelper.getInstance().play(tracks.get(0), tracks);
+        service = startService(service);
+        waitFor(() -> App.playlistManager.getCurrentPlaybackState() == PlaybackState.PLAYING);
+        PlayerActivity player = start(PlayerActivity.class, PlayerActivity.getOpenIntent(RuntimeEnvironment.getApplication()));
+        idle();
+        ((TracksPlayerFragment) player.getSupportFragmentManager().findFragmentById(R.id.content)).getFavoriteContainer().performClick();
+        waitFor(() -> rows("SELECT id FROM favoritePodcastTrack WHERE id = 101") == 1);
+        settle();
+        assertEquals(0, rows("SELECT id FROM favoriteStation"));
+    }
+
+    @Test
+    public void aTrackTappedInTheHistoryPlaysAndTheStationPlayerBehindItShowsItOnReturn() {
+        Station station = playRecord(start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)));
+        ActivityController<PlayerActivity> player = Robolectric.buildActivity(PlayerActivity.class,
+                PlayerActivity.getOpenIntent(RuntimeEnvironment.getApplication())).setup();
+        started.add(player);
+        idle();
+        // The history screen covers the station player, which is stopped with its state saved.
+        player.pause().saveInstanceState(new Bundle()).stop();
+        Activity history = start(StationHistoryActivity.class,
+                StationHistoryActivity.getOpenIntent(RuntimeEnvironment.getApplication(), station));
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.click_view) != null);
+        list.getChildAt(0).findViewById(R.id.click_view).performClick();
+        waitFor(() -> AudioApi.Companion.instance().getLastItem() instanceof BaseTrackPlaylistUnit
+                && App.playlistManager.getCurrentPlaybackState() == PlaybackState.PLAYING);
+
+        player.restart().resume();
+        idle();
+        assertTrue(player.get().getSupportFragmentManager().findFragmentById(R.id.content) instanceof TracksPlayerFragment);
+    }
+
+    /** Taps Record on the radio tab and waits until it plays. */
+    private Station playRecord(MainActivity main) {
+        View content = main.findViewById(R.id.content);
+        waitFor(() -> shows(content, "Record"));
+        RecyclerView list = content.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), "Record")) list.getChildAt(i).findViewById(R.id.click_view).performClick();
+        }
+        service = startService(service);
+        waitFor(() -> App.playlistManager.getCurrentPlaybackState() == PlaybackState.PLAYING);
+        return (Station) PlayHelper.getInstance().getCurrentItem();
+    }
+
+    private static int rows(String query) {
+        try (Cursor cursor = RadioRoomDatabase.getDatabase(App.getContext()).getOpenHelper().getReadableDatabase().query(query)) {
+            return cursor.getCount();
+        }
     }
 
     @Test

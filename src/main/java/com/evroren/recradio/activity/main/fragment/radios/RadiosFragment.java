@@ -80,6 +80,10 @@ public class RadiosFragment extends BaseListFragment<RadiosFragmentPresenter>
 
     @Override
     public void openStationBottomSheet(@NonNull Station station) {
+        // In sort mode a hold only drags.
+        if (getUniversalAdapter().canDrag()) {
+            return;
+        }
         RadiosStationSheetDialog dialog = new RadiosStationSheetDialog();
         dialog.setStation(station);
         dialog.setStations(getPresenter().getStations());

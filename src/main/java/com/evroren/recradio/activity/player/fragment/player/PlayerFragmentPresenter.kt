@@ -68,6 +68,28 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
         currentStation?.let { station -> executeBounded { it.setCurrentTrackItem(currentTrackItem(station)) } }
     }
 
+    // The clock icon follows the alarm and the sleep timer.
+    private fun updateClockEnabled() = executeBounded {
+        it.setClockEnabled(AlarmManagerRR.getInstance().isAlarmEnabled || TimerManager.getInstance().isTimerEnabled)
+    }
+
+    private val timerListener = object : TimerManager.Listener {
+        override fun onTimeLeft(timeLeftMs: Long) {
+        }
+
+        override fun onTimerClear() = updateClockEnabled()
+
+        override fun onTimerSet(timeMs: Long) = updateClockEnabled()
+
+        override fun onTimerFinished() = updateClockEnabled()
+    }
+
+    private val alarmListener = object : AlarmManagerRR.Listener {
+        override fun onAlarmClear() = updateClockEnabled()
+
+        override fun onAlarmSet() = updateClockEnabled()
+    }
+
     override fun bindViewAfterTransaction(firstTimeCreated: Boolean) {
         super.bindViewAfterTransaction(firstTimeCreated)
         val items = PlayHelper.getInstance().items
@@ -90,9 +112,10 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
         super.onCreateView()
         PlayHelper.getInstance().addListener(playHelperListener)
         MetadataManager.addListener(metadataListener)
+        TimerManager.getInstance().addListener(timerListener)
+        AlarmManagerRR.getInstance().addListener(alarmListener)
+        updateClockEnabled()
         executeBounded {
-            it.setClockEnabled(AlarmManagerRR.getInstance().isAlarmEnabled
-                    || TimerManager.getInstance().isTimerEnabled)
             it.setRecActive(recording)
             it.setRecEnabled(PlayHelper.getInstance().isPlayingStream)
         }
@@ -101,6 +124,8 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
     override fun onDestroyView() {
         PlayHelper.getInstance().removeListener(playHelperListener)
         MetadataManager.removeListener(metadataListener)
+        TimerManager.getInstance().removeListener(timerListener)
+        AlarmManagerRR.getInstance().removeListener(alarmListener)
         super.onDestroyView()
     }
 

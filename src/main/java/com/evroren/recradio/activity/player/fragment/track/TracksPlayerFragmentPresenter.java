@@ -17,11 +17,9 @@ import com.evroren.recradio.data.model.BaseTrackPlaylistUnit;
 import com.evroren.recradio.data.model.podcast.PodcastTrack;
 import com.evroren.recradio.data.model.records.Record;
 import com.evroren.recradio.data.model.station.Track;
-import com.evroren.recradio.data.model.stations.FavoriteStation;
 import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.data.source.implementation.other.records.RecordsViewModel;
 import com.evroren.recradio.data.source.implementation.other.session.SessionService;
-import com.evroren.recradio.data.source.implementation.room.room.implementation.favoritestation.FavoriteStationRepository;
 import com.evroren.recradio.play.PlayHelper;
 import com.evroren.recradio.play.PlayerTimer;
 import com.evroren.recradio.recycler.item.TracksPlayerTitleItem;
@@ -381,8 +379,13 @@ public class TracksPlayerFragmentPresenter extends TracksPlayerFragmentContract.
     @Override
     public void onPlayButtonClicked() {
         executeBounded(view -> {
-            // Play/pause toggles only when PlayHelper has a current track.
-            if (PlayHelper.getInstance().currentTrack != null) {
+            BasePlaylistUnit current = PlayHelper.getInstance().getCurrentItem();
+            // Stopped on another track than the one shown (a swipe switches playback only while
+            // playing), the shown one plays. Else play/pause toggles when PlayHelper has a current track.
+            if (!PlayHelper.getInstance().isPlaying() && currentTrack != null && current != null
+                    && !current.isSamePlayItem(currentTrack)) {
+                PlayHelper.getInstance().play(currentTrack, tracks, true);
+            } else if (PlayHelper.getInstance().currentTrack != null) {
                 App.playlistManager.invokePausePlay();
             }
         });
@@ -469,15 +472,11 @@ public class TracksPlayerFragmentPresenter extends TracksPlayerFragmentContract.
                 return;
             }
             IFavoritablePlaylistUnit favoritableTrack = (IFavoritablePlaylistUnit) currentTrack;
-            FavoriteStationRepository repository = Station.getFavoriteStationRepository();
-            // Updates the unit's own flag and then the FavoriteStationRepository row under the
-            // same id.
+            // Updates the unit's own flag only.
             if (favoritableTrack.isFavorite()) {
                 onRemoveFromFavorite(favoritableTrack);
-                repository.delete(currentTrack.getId());
             } else {
                 onAddToFavorite(favoritableTrack);
-                repository.insert(new FavoriteStation(currentTrack.getId()));
             }
         }
     }
