@@ -26,7 +26,11 @@ import com.evroren.recradio.play.PlayHelper;
 import com.evroren.recradio.service.MediaService;
 import com.evroren.recradio.util.AuthHelper;
 import com.evroren.recradio.util.SharedPrefsHelper;
+import com.evroren.recradio.util.manager.record.RecordsUtils;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Method;
 
 import org.robolectric.Robolectric;
@@ -85,6 +89,15 @@ public final class Screens {
         AuthResponse signedIn = auth.authMailCode(email, StubServer.get().lastMailCode(email)).blockingGet();
         assertEquals("", AuthHelper.authResponse(AuthTypeEnum.EMAIL, signedIn));
         return signedIn.getResult().getDeviceCode();
+    }
+
+    /** Writes a recording of 1 KB under the name into the records folder, where the app lists it. */
+    public static File writeRecord(String name) throws IOException {
+        File file = new File(RecordsUtils.getRecordsDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[1024]);
+        }
+        return file;
     }
 
     public static void idle() {

@@ -10,6 +10,7 @@ import static com.evroren.recradio.Screens.find;
 import static com.evroren.recradio.Screens.findDialog;
 import static com.evroren.recradio.Screens.settle;
 import static com.evroren.recradio.Screens.waitFor;
+import static com.evroren.recradio.Screens.writeRecord;
 import static com.evroren.recradio.Screens.waitForText;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,7 +47,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Collections;
 import java.util.List;
 
@@ -96,10 +96,7 @@ public class MyRecordListsScreensTest {
 
     @Test
     public void aRecordOfTheFolderIsListedAndItsMenuDeletesIt() throws Exception {
-        File file = new File(RecordsUtils.getRecordsDir(), "Record - 15.12.26 - 10-00-00.mp3");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[1024]);
-        }
+        File file = writeRecord("Record - 15.12.26 - 10-00-00.mp3");
         String title = RecordsUtils.getRecords(RuntimeEnvironment.getApplication()).blockingGet().get(0).getTitle();
         startMain();
         openSection(R.string.records);

@@ -8,6 +8,7 @@ import static com.evroren.recradio.Screens.settle;
 import static com.evroren.recradio.Screens.shows;
 import static com.evroren.recradio.Screens.signIn;
 import static com.evroren.recradio.Screens.waitFor;
+import static com.evroren.recradio.Screens.writeRecord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -40,8 +41,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import stubs.server.StubServer;
 
@@ -127,10 +126,7 @@ public class PremiumAndMyRecordTest {
 
     @Test
     public void signedOutTheTabAsksForNoProfileAndTheRecordsAppearOnceTheyHaveLoaded() throws Exception {
-        File file = new File(RecordsUtils.getRecordsDir(), "Record - 15.12.26 - 11-00-00.mp3");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[1024]);
-        }
+        writeRecord("Record - 15.12.26 - 11-00-00.mp3");
         String title = RecordsUtils.getRecords(RuntimeEnvironment.getApplication()).blockingGet().get(0).getTitle();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         startOnMyRecord();
