@@ -78,6 +78,14 @@ public class CityFragment extends DarkFragment {
 		super.onCreate(savedInstanceState);
 	}
 
+	@Override
+	public void onDestroy() {
+		if (locationManager != null) {
+			locationManager.removeUpdates(mLocationListener);
+		}
+		super.onDestroy();
+	}
+
 	/**
 	 * Reloads cities whatever the user chose; the load callback calls defineCity, which returns
 	 * early unless permission was granted.
@@ -183,7 +191,7 @@ public class CityFragment extends DarkFragment {
 			Log.d("TetsLoc", "Lat: " + location.getLatitude());
 			double longitude = location.getLongitude();
 			double latitude = location.getLatitude();
-			// Updates are removed only once a location is found.
+			// Updates are removed once a location is found, or when the fragment is destroyed.
 			locationManager.removeUpdates(mLocationListener);
 
 			// The geocoder takes longitude first, then latitude, separated by a comma and an
