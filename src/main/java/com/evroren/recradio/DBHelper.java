@@ -125,6 +125,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				items.add(radioItem);
 			} while (c.moveToNext());
 		}
+		c.close();
 		close();
 		// With an empty table the caller still gets exactly one default station.
 		if (items.size() <= 0) {
@@ -164,9 +165,11 @@ public class DBHelper extends SQLiteOpenHelper {
 		SQLiteDatabase db = this.getWritableDatabase();
 		Cursor c = db.query("favorites", null, "title = ? AND song = ?", new String[]{item.getArtist(), item.getSong()}, null, null, null);
 		if (c.moveToFirst()) {
+			c.close();
 			close();
 			return true;
 		} else {
+			c.close();
 			close();
 			return false;
 		}
@@ -203,6 +206,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				favorites.add(track);
 			} while (c.moveToNext());
 		}
+		c.close();
 		close();
 		return favorites;
 	}
@@ -236,6 +240,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				items.add(banner);
 			} while (c.moveToNext());
 		}
+		c.close();
 		close();
 		return items;
 	}
@@ -280,8 +285,10 @@ public class DBHelper extends SQLiteOpenHelper {
 			int imageRow = c.getColumnIndex("image");
 
 			ticket = new TicketsContent.Ticket(c.getString(nameRow), c.getString(cityRow), c.getString(dateRow), c.getString(monthRow), c.getString(imageRow), c.getString(linkRow), c.getString(button_linkRow), c.getString(buttonRow));
+			c.close();
 			close();
 		} else {
+			c.close();
 			close();
 		}
 		return ticket;
@@ -305,6 +312,7 @@ public class DBHelper extends SQLiteOpenHelper {
 				favorites.add(track);
 			} while (c.moveToNext());
 		}
+		c.close();
 		close();
 		return favorites;
 	}
