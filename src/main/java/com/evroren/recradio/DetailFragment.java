@@ -281,6 +281,9 @@ public class DetailFragment extends DarkFragment implements PlaylistListener<Rad
             initLikesButton(radioItem);
             initPlaylistButton(radioItem);
             initAlarm(radioItem);
+            if (timerButton != null) {
+                initTimer();
+            }
             // Resets progress to zero. For streams a zero duration then takes the "full wheel"
             // branch in setProgress.
             setProgress(new MediaProgress(0, 0, 0));
