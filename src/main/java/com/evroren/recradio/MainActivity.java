@@ -181,6 +181,7 @@ public class MainActivity extends DarkActivity implements
         // activity.
         if (disposable != null && !disposable.isDisposed())
             disposable.dispose();
+        if (countDownTimer != null) countDownTimer.cancel();
     }
 
     public void initStations() {
@@ -527,6 +528,12 @@ public class MainActivity extends DarkActivity implements
             }
         });
         AlertDialog dialog = builder.create();
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (countDownTimer != null) countDownTimer.cancel();
+            }
+        });
         dialog.show();
     }
 
@@ -756,13 +763,17 @@ public class MainActivity extends DarkActivity implements
                             go(new SuccessCallback() {
                                 @Override
                                 protected void onDone(boolean success) {
-                                    aSendAction("message", "sent");
-                                    Toast.makeText(context, R.string.sent, Toast.LENGTH_SHORT).show();
+                                    if (success) {
+                                        aSendAction("message", "sent");
+                                        Toast.makeText(context, R.string.sent, Toast.LENGTH_SHORT).show();
+                                        dialog.dismiss();
+                                    } else {
+                                        Toast.makeText(context, "Сообщение не отправлено", Toast.LENGTH_SHORT).show();
+                                    }
                                 }
                             });
-                    // The dialog closes as soon as the request is started, without waiting for the
-                    // response. The toast in onDone is shown whatever the success flag is.
-                    dialog.dismiss();
+                    // The dialog stays open until the response arrives and closes only when the
+                    // message was sent.
                 }
             }
         });
