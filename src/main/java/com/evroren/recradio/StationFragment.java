@@ -110,6 +110,7 @@ public class StationFragment extends DarkFragment implements PlaylistListener<Ra
     public void onPause() {
         Log.d("UPDATER","PAUSE");
         super.onPause();
+        playlistManager.unRegisterPlaylistListener(this);
     }
 
     /**
@@ -232,6 +233,7 @@ public class StationFragment extends DarkFragment implements PlaylistListener<Ra
         // Both subscriptions were made in onCreateView, so they are released here. Their callbacks
         // write into this view's widgets.
         super.onDestroyView();
+        bannerUrl = null;
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
@@ -310,6 +312,7 @@ public class StationFragment extends DarkFragment implements PlaylistListener<Ra
             }
             AdHelper.Companion.setAdLinkClickListener(coverImageView);
         } else {
+            bannerUrl = null;
             Glide.with(context)
                     .load(radioItem.getArtworkUrl())
                     .asBitmap()
