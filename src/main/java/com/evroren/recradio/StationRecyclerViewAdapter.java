@@ -61,7 +61,7 @@ public class StationRecyclerViewAdapter extends RecyclerView.Adapter<StationRecy
             stations.clear();
             stations.addAll(items);
         }else{
-            stations = items;
+            stations.clear();
         }
         this.notifyDataSetChanged();
     }
@@ -93,7 +93,7 @@ public class StationRecyclerViewAdapter extends RecyclerView.Adapter<StationRecy
             ViewHelper.Companion.startMarqueeAnimation(holder.artistTextView);
             // This row follows live ad updates so its timer keeps changing between binds.
             holder.subscribe(RadioApplication.getAdController().getAdStatePublishSubject());
-        } else if (station.getSong()!=null){
+        } else {
             ViewHelper.Companion.cancelAnimation(holder.artistTextView);
             holder.artistTextView.setText(station.getArtist());
             holder.songTextView.setText(station.getSong());
@@ -159,7 +159,10 @@ public class StationRecyclerViewAdapter extends RecyclerView.Adapter<StationRecy
         holder.playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rlistener.onRadioActionListener(position, stations, PlaylistManager.COMMANDS.PLAY);
+                // Between a swap and the next layout the row has no position yet.
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    rlistener.onRadioActionListener(holder.getAdapterPosition(), stations, PlaylistManager.COMMANDS.PLAY);
+                }
             }
         });
         holder.record.setOnClickListener(new View.OnClickListener() {
@@ -172,14 +175,14 @@ public class StationRecyclerViewAdapter extends RecyclerView.Adapter<StationRecy
         holder.pauseButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rlistener.onRadioActionListener(position, stations, PlaylistManager.COMMANDS.STOP);
+                rlistener.onRadioActionListener(holder.getAdapterPosition(), stations, PlaylistManager.COMMANDS.STOP);
             }
         });
 
         holder.loader.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rlistener.onRadioActionListener(position, stations, PlaylistManager.COMMANDS.STOP);
+                rlistener.onRadioActionListener(holder.getAdapterPosition(), stations, PlaylistManager.COMMANDS.STOP);
             }
         });
 
@@ -191,6 +194,12 @@ public class StationRecyclerViewAdapter extends RecyclerView.Adapter<StationRecy
             }
         });
 
+    }
+
+    @Override
+    public void onViewRecycled(ViewHolder holder) {
+        holder.unsubscribe();
+        super.onViewRecycled(holder);
     }
 
     @Override
