@@ -130,7 +130,7 @@ public class TracksFragment extends DarkFragment implements FileManager.OnFileCh
     public void init(int playlist, ArrayList<RadioItem> tracks) {
         this.tracks = tracks;
         this.playlist = playlist;
-        hideLoader();
+        if (loader != null) hideLoader();
         if (recyclerView != null) {
             track.setState(playlistManager.getCurrentPlaybackState());
             if (playlistManager.getCurrentItem() != null) {
@@ -139,7 +139,7 @@ public class TracksFragment extends DarkFragment implements FileManager.OnFileCh
             }
             // Runs before the adapter is built so it receives the list returned by getTracks().
             getTracks();
-            adapter = new TrackRecyclerViewAdapter(tracks, mActionListener, fActionListener, uiActionListener);
+            adapter = new TrackRecyclerViewAdapter(this.tracks, mActionListener, fActionListener, uiActionListener);
             adapter.setLayout(layout);
             RecyclerView.ItemAnimator itemAnimator = recyclerView.getItemAnimator();
             // Turning off change animations stops rows from cross-fading each time swap() calls
