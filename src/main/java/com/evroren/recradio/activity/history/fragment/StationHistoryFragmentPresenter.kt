@@ -62,7 +62,7 @@ class StationHistoryFragmentPresenter(val fragment: Fragment) :
                                 timeGap -> {
                                     index = i
                                 }
-                                else -> {
+                                else -> if (selectedTime !in timeAvailable) {
                                     selectedTime = sortedList?.get(selectedDay)?.keys?.lastOrNull()
                                     index = sortedList?.get(selectedDay)?.size?.minus(1) ?: 0
                                 }
