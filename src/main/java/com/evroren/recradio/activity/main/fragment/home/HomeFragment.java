@@ -99,7 +99,7 @@ public class HomeFragment extends BaseListFragment<HomeFragmentPresenter>
     private int getExpandedHeight() {
         FragmentActivity activity = getActivity();
         if (activity != null)
-            BannersHelper.getBannerHeight(activity);
+            return BannersHelper.getBannerHeight(activity);
         return 0;
     }
 
