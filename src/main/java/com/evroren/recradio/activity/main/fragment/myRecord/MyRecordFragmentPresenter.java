@@ -580,10 +580,11 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
      * the section.
      */
     private void loadRecords() {
-        RecordsUtils.getRecords(App.getContext())
-                .subscribe(
-                        recordsViewModel::setRecords,
-                        this::showError);
+        compositeDisposable.add(
+                RecordsUtils.getRecords(App.getContext())
+                        .subscribe(
+                                recordsViewModel::setRecords,
+                                this::showError));
     }
 
     @Override
