@@ -23,8 +23,13 @@ import com.miderio.recycler.DividerOnlyMiddleItemDecoration;
 public class RecentlyListenedPageFragment extends BaseSearchablePageFragment<RecentlyListenedPageFragmentPresenter> implements
         RecentlyListenedPageFragmentContract.View {
 
+    private static final String ARG_SHOW_TOP_PADDING = "show_top_padding";
+
     public static RecentlyListenedPageFragment newInstance(boolean showTopPadding) {
         RecentlyListenedPageFragment fragment = new RecentlyListenedPageFragment();
+        Bundle args = new Bundle();
+        args.putBoolean(ARG_SHOW_TOP_PADDING, showTopPadding);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -80,7 +85,8 @@ public class RecentlyListenedPageFragment extends BaseSearchablePageFragment<Rec
 
     @Override
     protected boolean hasTabsTopPadding() {
-        return false;
+        Bundle args = getArguments();
+        return args != null && args.getBoolean(ARG_SHOW_TOP_PADDING, false);
     }
 
     @Override
