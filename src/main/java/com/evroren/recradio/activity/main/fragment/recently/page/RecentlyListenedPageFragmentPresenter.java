@@ -58,13 +58,14 @@ public class RecentlyListenedPageFragmentPresenter extends RecentlyListenedPageF
 
     private void loadTracks(@NonNull List<? extends BaseTrackPlaylistUnit> tracks) {
         // Sends the ids to the server to learn which tracks to hide. Because observeOn comes
-        // before map, the exclusion runs on the main thread. If the request fails, the current
-        // list stays as it was.
+        // before map, the exclusion runs on the main thread. If the request fails, the stored
+        // history is shown unfiltered.
         compositeDisposable.add(RetrofitTracksDataSource.Companion.getInstance().tracksToHide(TrackCheckShowExtensionsKt.mapToIds(tracks))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(hiddenTracks -> TrackCheckShowExtensionsKt.exclude(tracks, hiddenTracks.getResult()))
                 .subscribe(visibleTracks -> setLoadedTracks(this, visibleTracks), (throwable) -> {
+                    setLoadedTracks(this, tracks);
                 }));
     }
 
