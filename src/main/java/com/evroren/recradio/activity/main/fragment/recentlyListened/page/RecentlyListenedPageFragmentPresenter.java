@@ -38,6 +38,7 @@ public class RecentlyListenedPageFragmentPresenter extends RecentlyListenedPageF
     List<? extends BaseTrackPlaylistUnit> tracks = new ArrayList<>();
     private boolean updateAfterRemove;
     private String filter = null;
+    private Disposable loadDisposable;
 
     public RecentlyListenedPageFragmentPresenter(Fragment fragment) {
         recentlyListenedTrackViewModel = ViewModelProviders.of(fragment).get(RecentlyListenedTrackViewModel.class);
@@ -59,7 +60,11 @@ public class RecentlyListenedPageFragmentPresenter extends RecentlyListenedPageF
 
     private void loadTracks(List<? extends BaseTrackPlaylistUnit> list) {
         // Asks the server which of these ids to hide and removes them, then replaces tracks on the
-        // main thread. An error is only logged, and the previous tracks stay shown.
+        // main thread. An error is logged and the unfiltered list is shown. A newer load replaces
+        // any pending one.
+        if (loadDisposable != null) {
+            compositeDisposable.remove(loadDisposable);
+        }
         Disposable d = RetrofitTracksDataSource.Companion.getInstance()
                 .tracksToHide(TrackCheckShowExtensionsKt.mapToIds(list))
                 .subscribeOn(Schedulers.io())
@@ -68,7 +73,12 @@ public class RecentlyListenedPageFragmentPresenter extends RecentlyListenedPageF
                 .subscribe(playlistUnits -> {
                     tracks = playlistUnits;
                     recentlyListenedTracksChanged();
-                }, Timber::e);
+                }, throwable -> {
+                    Timber.e(throwable);
+                    tracks = list;
+                    recentlyListenedTracksChanged();
+                });
+        loadDisposable = d;
         compositeDisposable.add(d);
     }
 
