@@ -529,8 +529,9 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
     private void loadRecords() {
         Single<List<Record>> records = RecordsUtils.getRecords(App.getContext());
         RecordsViewModel recordsViewModel = this.recordsViewModel;
-        // This observer is not added to compositeDisposable.
-        records.subscribe(recordsViewModel::setRecords, this::showError);
+        // This observer is added to compositeDisposable, so it is disposed with the presenter.
+        Disposable observer = records.subscribe(recordsViewModel::setRecords, this::showError);
+        compositeDisposable.add(observer);
     }
 
     private void handleDeleteRecordResult(Boolean isSuccessful) throws Exception {
