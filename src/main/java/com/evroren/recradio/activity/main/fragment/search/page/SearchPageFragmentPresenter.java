@@ -101,11 +101,17 @@ public class SearchPageFragmentPresenter extends SearchPageFragmentContract.Pres
         query = query.trim();
         Single<SearchResponse> request = RetrofitSearchDataSource.getInstance().search(query);
         // delayed request whose result is delivered on the main thread
-        // Failures are only printed. The view keeps whatever results it already shows.
+        // Failures are printed and the view then shows the not-found entry instead of older results.
         Disposable observer = request.delaySubscription(SEARCH_DELAY, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(r -> processSearchResponse(r), Throwable::printStackTrace);
+                .subscribe(r -> processSearchResponse(r), e -> {
+                    e.printStackTrace();
+                    List items = new ArrayList<>();
+                    items.add(new EmptyItem(App.getContext().getString(R.string.not_found)));
+                    executeBounded(view -> view.setEmptySearchVisible(false));
+                    executeBounded(((view) -> view.itemsChanged(items)));
+                });
         // The observer is kept so the next text change or onDestroyView can dispose it. This stops
         // a response for older text from replacing newer results.
         searchDisposable = observer;
