@@ -37,6 +37,9 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
         }
     }
 
+    // Ends a recording that no new view takes over: the player closed rather than turned.
+    private val stopOrphanRecord = Runnable { if (recording) stopRecord() }
+
     private val playHelperListener = object : PlayHelper.Listener {
         override fun retrieving() {
         }
@@ -110,6 +113,7 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
 
     override fun onCreateView() {
         super.onCreateView()
+        recordHandler.removeCallbacks(stopOrphanRecord)
         PlayHelper.getInstance().addListener(playHelperListener)
         MetadataManager.addListener(metadataListener)
         TimerManager.getInstance().addListener(timerListener)
@@ -122,6 +126,7 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
     }
 
     override fun onDestroyView() {
+        recordHandler.post(stopOrphanRecord)
         PlayHelper.getInstance().removeListener(playHelperListener)
         MetadataManager.removeListener(metadataListener)
         TimerManager.getInstance().removeListener(timerListener)
