@@ -268,6 +268,7 @@ public class TracksPlayerFragmentPresenter extends TracksPlayerFragmentContract.
         super.onPause();
         Timber.v("lifecycle: onPause called");
         PlayHelper.getInstance().removeMediaProgressListener(playHelperMediaProgressListener);
+        PlayHelper.getInstance().removeMediaProgressListener(this);
         App.playlistManager.unRegisterProgressListener(this);
         PlayerTimer.INSTANCE.removeListener(this);
     }
@@ -283,6 +284,7 @@ public class TracksPlayerFragmentPresenter extends TracksPlayerFragmentContract.
         PlayHelper.getInstance().removeAdListener(playHelperAdListener);
         PlayHelper.getInstance().removeRepeatListener(repeatListener);
         PlayHelper.getInstance().removeMediaProgressListener(playHelperMediaProgressListener);
+        PlayHelper.getInstance().removeMediaProgressListener(this);
 
         TimerManager.getInstance().removeListener(timerListener);
         AlarmManagerRR.getInstance().removeListener(alarmListener);
