@@ -22,10 +22,10 @@ public class TracksPlayerPageTransformer implements ViewPager.PageTransformer {
     public void transformPage(@NonNull View view, float position) {
         float scale = MIN_SCALE;
         float translationX = PxDpConvertHelper.getDeviceWidth(view.getContext()) * TRANSLATION_MAX;
-        // Pages beyond one position on either side get MIN_SCALE and the same leftward shift of
-        // 6.5% of device width.
+        // Pages beyond one position on either side get MIN_SCALE and a shift of 6.5% of device
+        // width toward the centre.
         if (position < -1) {
-            translationX *= -1;
+            translationX = Math.abs(translationX);
         } else if (position >= -1 && position <= 1) {
             // Scale grows from MIN_SCALE at the edges to MAX_SCALE at the centered page
             float scaleDownFactor = (MAX_SCALE - MIN_SCALE) / 2;
