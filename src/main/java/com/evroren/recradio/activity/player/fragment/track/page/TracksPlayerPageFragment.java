@@ -102,6 +102,7 @@ public class TracksPlayerPageFragment extends Fragment {
         // Added after binding because the callbacks touch image. The updateUI call below then
         // draws whatever ad state is already current.
         PlayHelper.getInstance().addAdListener(adListener);
+        latestBannerUrl = "";
         updateUI();
         return view;
     }
