@@ -319,7 +319,7 @@ public class TracksPlayerFragment extends BaseFragment<TracksPlayerFragmentPrese
             // The page listener is detached while the page is changed in code, so only user swipes
             // reach onTrackSelected.
             viewPager.removeOnPageChangeListener(pageChangeListener);
-            viewPager.setCurrentItem(position, true);
+            viewPager.setCurrentItem(position, smooth);
             viewPager.addOnPageChangeListener(pageChangeListener);
         }
     }
