@@ -104,9 +104,10 @@ public class TracksPlayerFragmentPresenter extends TracksPlayerFragmentContract.
                     if (playDisposable != null && !playDisposable.isDisposed()) {
                         playDisposable.dispose();
                     }
+                    List<BaseTrackPlaylistUnit> snapshot = new ArrayList<>(tracks);
                     playDisposable = Single.fromCallable(() -> {
-                        for (int i = 0; i < tracks.size(); i++) {
-                            BaseTrackPlaylistUnit otherItem = tracks.get(i);
+                        for (int i = 0; i < snapshot.size(); i++) {
+                            BaseTrackPlaylistUnit otherItem = snapshot.get(i);
                             if (otherItem.equals(item)) {
                                 return i;
                             }
@@ -118,7 +119,7 @@ public class TracksPlayerFragmentPresenter extends TracksPlayerFragmentContract.
                                 if (position != POSITION_NOT_FOUND) {
                                     executeBounded(view -> {
                                         view.setPlayTrack(position, true);
-                                        BaseTrackPlaylistUnit track = tracks.get(position);
+                                        BaseTrackPlaylistUnit track = snapshot.get(position);
                                         trackChanged(track);
                                     });
                                 }
@@ -223,7 +224,7 @@ public class TracksPlayerFragmentPresenter extends TracksPlayerFragmentContract.
                 if (currentItem instanceof BaseTrackPlaylistUnit) {
                     long duration = getDuration((BaseTrackPlaylistUnit) currentItem);
                     this.progress = TrackProgressConverter.convertToProgress(position, duration);
-                    elapsedProgress = progress.getBufferPercent() / 60f;
+                    elapsedProgress = progress.getBufferPercent() / 100f;
                     currentTimeText = DateUtils.formatTrackTime(position);
                     // The left-time text is position minus duration, so it is negative. For
                     // example, position 30000 and duration 180000 format as -150000.
