@@ -346,7 +346,7 @@ public class AdController {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .flatMap(value -> this.loadAdvertisement(adInterface, value))
-                .subscribe();
+                .subscribe(response -> { }, throwable -> Timber.e(throwable));
     }
 
     public boolean isNeedToPlayPreroll() {
@@ -391,7 +391,8 @@ public class AdController {
     public void play() {
 
         if (currentPlayer == null) return;
-        // Always starts the STATION type and leaves currenAdType unchanged.
+        // Always starts the STATION type and stores it in currenAdType.
+        currenAdType = AdType.STATION;
         currentPlayer.onStart(AdType.STATION);
         isPaused = false;
 
