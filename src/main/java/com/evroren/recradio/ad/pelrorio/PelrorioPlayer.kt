@@ -294,6 +294,7 @@ class PelrorioPlayer(
     private fun attachViews() {
         val activity = ActivityProvider.getActivity() ?: activityState.value
         if (adman?.isPlaying == true && activity != null) {
+            detachViews(adman)
             admanView = CustomDefaultAdmanView(activity)
             admanViewVideo = CustomAdmanVideoView(activity)
             adman?.bindModule(admanViewVideo)
@@ -396,7 +397,7 @@ class PelrorioPlayer(
             // request AudioFocus for all devices running API 25 (Nougat) and below
             audioManager.requestAudioFocus(
                 this,
-                AudioManager.STREAM_RING,
+                AudioManager.STREAM_MUSIC,
                 AudioManager.AUDIOFOCUS_GAIN_TRANSIENT
             )
         }
