@@ -165,8 +165,9 @@ class ChatFragment : RadioRecordFragment(), ChatSocket.ChatSocketListener {
 
     private fun startRecording() {
         val clientId = App.messageRepository.getNextClientMessageId(requireContext())
+        val mediaRecorder = MediaRecorder()
         try {
-            recorder = MediaRecorder().apply {
+            recorder = mediaRecorder.apply {
                 setAudioSource(MediaRecorder.AudioSource.MIC)
                 setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
                 setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
@@ -176,6 +177,7 @@ class ChatFragment : RadioRecordFragment(), ChatSocket.ChatSocketListener {
             }
         } catch (e: Exception) {
             Timber.e(e)
+            mediaRecorder.release()
             recorder = null
             return
         }
@@ -198,13 +200,15 @@ class ChatFragment : RadioRecordFragment(), ChatSocket.ChatSocketListener {
         recordVoiceStatus.visibility = View.GONE
         updateActionIcon()
         val file = File(AudioHelper.createFileName(requireContext(), clientId))
+        var stopped = true
         try {
             mediaRecorder.stop()
         } catch (e: RuntimeException) {
             Timber.e(e)
+            stopped = false
         }
         mediaRecorder.release()
-        if (send) socket.sendAudioMessage(clientId, file) else file.delete()
+        if (send && stopped) socket.sendAudioMessage(clientId, file) else file.delete()
     }
 
     private fun formatSeconds(seconds: Long): String =
