@@ -46,13 +46,14 @@ class UserPhoneApi {
 
             override fun onResponse(call: Call, response: Response) {
                 if (response.code() == 200) {
-                    val responseJson = JSONObject(response.body()?.string())
+                    val responseJson = try { JSONObject(response.body()?.string()) } catch (e: Exception) { null }
                     obtainRequestCodeResponse(
                         successCallback,
                         errorCallback,
                         responseJson
                     )
                 } else {
+                    response.close()
                     errorCallback("")
                 }
             }
