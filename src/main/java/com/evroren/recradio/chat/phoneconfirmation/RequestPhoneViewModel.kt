@@ -159,9 +159,15 @@ class RequestPhoneViewModel : BaseViewModel() {
                                 isProgressBarActive = false,
                                 isPhoneConfirmed = true
                         )
+                        disposeTimer()
                     }
                 }, {
                     customTopMessageThrowable.value = it
+                    stateMutableLiveData.value = stateMutableLiveData.value?.copy(
+                            isButtonEnabled = true,
+                            isProgressBarActive = false,
+                            isPhoneSend = false
+                    )
                 }
                 )
     }
