@@ -37,7 +37,7 @@ public final class UserAgreementFragment extends BaseFragment {
         // With a default WebViewClient set, links open inside this WebView rather than in another
         // app.
         this.getWebView().setWebViewClient(new WebViewClient());
-        this.getWebView().setBackgroundColor(R.color.primaryDark);
+        this.getWebView().setBackgroundColor(view.getResources().getColor(R.color.primaryDark));
         // The page is read from the app's assets, so no network is needed.
         this.getWebView().loadUrl("file:///android_asset/agreement.html");
         return view;
