@@ -43,7 +43,7 @@ class PaddingItemDecorator(
         // without an adapter position falls through to else.
         val childCount = parent.adapter?.itemCount
         when (parent.getChildAdapterPosition(view)) {
-            0 -> setRectBounds(outRect, left, top, right, 0)
+            0 -> setRectBounds(outRect, left, top, right, if (childCount == 1) bottom else 0)
             (childCount?.minus(1)) -> setRectBounds(outRect, left, 0, right, bottom)
             else -> setRectBounds(outRect, left, 0, right, 0)
         }
