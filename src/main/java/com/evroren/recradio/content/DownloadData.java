@@ -27,7 +27,7 @@ public class DownloadData {
         // Strips "/sdcard" together with the separator after it, so "/sdcard/Music" is stored as
         // "Music".
         if (path.startsWith("/sdcard")){
-            path = path.substring(8);
+            path = path.substring(Math.min(8, path.length()));
             Log.d("PATH", path);
         }
 
