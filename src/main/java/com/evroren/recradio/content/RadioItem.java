@@ -48,30 +48,33 @@ public class RadioItem implements IPlaylistItem, Parcelable {
      * the same way.
      */
     protected RadioItem(Parcel in) {
-        logo = in.readString();
-        prefix = in.readString();
+        String[] strings = in.createStringArray();
+        logo = strings[0];
+        prefix = strings[1];
+        DownloadedMediaUri = strings[2];
+        ArtworkUrl = strings[3];
+        ThumbnailUrl = strings[4];
+        radioTitle = strings[5];
+        Artist = strings[6];
+        Song = strings[7];
+        PreviewURL = strings[8];
+        contentType = strings[9];
+        Tracklist = strings[10];
+        AdditionalInfo = strings[11];
+        AltArtworkUrl = strings[12];
+        AltThumbnailUrl = strings[13];
+        feedback_text = strings[14];
+        phone = strings[15];
+        schedule = strings[16];
+        boolean[] flags = in.createBooleanArray();
+        isBuffering = flags[0];
+        isPlaying = flags[1];
+        isRecord = flags[2];
+        feedback = flags[3];
+        long[] ids = in.createLongArray();
+        id = ids[0];
+        playlist_id = ids[1];
         stream = in.readParcelable(Stream.class.getClassLoader());
-        DownloadedMediaUri = in.readString();
-        ArtworkUrl = in.readString();
-        ThumbnailUrl = in.readString();
-        radioTitle = in.readString();
-        Artist = in.readString();
-        Song = in.readString();
-        PreviewURL = in.readString();
-        contentType = in.readString();
-        AdditionalInfo = in.readString();
-        Tracklist = in.readString();
-        AltArtworkUrl = in.readString();
-        AltThumbnailUrl = in.readString();
-        isPlaying = in.readByte() != 0;
-        isBuffering = in.readByte() != 0;
-        isRecord = in.readByte() != 0;
-        id = in.readLong();
-        playlist_id = in.readLong();
-        phone = in.readString();
-        schedule = in.readString();
-        feedback_text = in.readString();
-        feedback = in.readByte() != 0;
     }
 
     public static final Creator<RadioItem> CREATOR = new Creator<RadioItem>() {
@@ -237,10 +240,11 @@ public class RadioItem implements IPlaylistItem, Parcelable {
         }
 
         protected Stream(Parcel in) {
-            stream_64 = in.readString();
-            stream_128 = in.readString();
-            stream_320 = in.readString();
-            stream = in.readString();
+            String[] streams = in.createStringArray();
+            stream_64 = streams[0];
+            stream_128 = streams[1];
+            stream_320 = streams[2];
+            stream = streams[3];
         }
 
         public Stream(String stream) {
