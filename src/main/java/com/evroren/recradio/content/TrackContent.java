@@ -266,9 +266,14 @@ public class TrackContent {
 
     public String getDuration(String filepath) {
         MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
-        metaRetriever.setDataSource(filepath);
-        String duration =
-                metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        String duration;
+        try {
+            metaRetriever.setDataSource(filepath);
+            duration =
+                    metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+        } finally {
+            metaRetriever.release();
+        }
 
         // Duration is in milliseconds. Example: 125000 gives "2:05". A missing value throws
         // NumberFormatException, which getRecordings treats as not a recording.
@@ -277,8 +282,6 @@ public class TrackContent {
         String minutes = String.valueOf((dur / 60000) );
 
         String out = minutes + ":" + String.format("%02d", seconds);
-
-        metaRetriever.release();
 
         return out;
     }
