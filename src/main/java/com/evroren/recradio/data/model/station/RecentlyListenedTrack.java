@@ -40,6 +40,7 @@ public class RecentlyListenedTrack extends Track {
         this.trackPrice = track.trackPrice;
         this.image100 = track.image100;
         this.image600 = track.image600;
+        this.noFav = track.noFav;
     }
 
     @Override
