@@ -229,8 +229,8 @@ public class User implements Serializable {
                 isPremium == user.isPremium &&
                 isPushPromo == user.isPushPromo &&
                 favoritesCount == user.favoritesCount &&
-                isPhoneConfirmed == user.isPhoneConfirmed &&
-                isChatBan == user.isChatBan &&
+                Objects.equals(isPhoneConfirmed, user.isPhoneConfirmed) &&
+                Objects.equals(isChatBan, user.isChatBan) &&
                 Objects.equals(avatar, user.avatar) &&
                 Objects.equals(firstname, user.firstname) &&
                 Objects.equals(lastname, user.lastname) &&
