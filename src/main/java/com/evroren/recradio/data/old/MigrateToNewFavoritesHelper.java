@@ -160,7 +160,7 @@ public class MigrateToNewFavoritesHelper {
             migratePodcastTracks(podcastsToMigrate, context);
         } else {
             lockPodcastTracks(false);
-            checkMigrationFinished(context);
+            handler.post(() -> checkMigrationFinished(context));
         }
     }
 
@@ -178,7 +178,7 @@ public class MigrateToNewFavoritesHelper {
             migrateTracks(tracksToMigrate, context);
         } else {
             lockTracks(false);
-            checkMigrationFinished(context);
+            handler.post(() -> checkMigrationFinished(context));
         }
     }
 
@@ -188,7 +188,11 @@ public class MigrateToNewFavoritesHelper {
                 .migrateTracks(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> callResumeTrackMigration(context, response), MigrateToNewFavoritesHelper::callOnTracksMigrationError);
+                .subscribe(response -> callResumeTrackMigration(context, response), throwable -> {
+                    // The failed chunk goes back to the list, so the old table is not dropped.
+                    oldFavoriteTracks.addAll(0, data);
+                    callOnTracksMigrationError(throwable);
+                });
     }
 
     /**
@@ -213,7 +217,11 @@ public class MigrateToNewFavoritesHelper {
                 .migratePodcastTracks(data)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(response -> callResumePodcastMigration(context, response), MigrateToNewFavoritesHelper::callOnPodcastMigrationError);
+                .subscribe(response -> callResumePodcastMigration(context, response), throwable -> {
+                    // The failed chunk goes back to the list, so the old table is not dropped.
+                    oldFavoritePodcastTracks.addAll(0, data);
+                    callOnPodcastMigrationError(throwable);
+                });
     }
 
     private static void resumePodcastMigration(Context context, GeneralResponse response) throws Exception {
@@ -230,11 +238,11 @@ public class MigrateToNewFavoritesHelper {
      * running makes this return without dropping anything.
      */
     private static void checkMigrationFinished(@NonNull Context context) {
-        if (!tracksMigrationLock.tryLock()) {
+        if (((ReentrantLock) tracksMigrationLock).isLocked() || !tracksMigrationLock.tryLock()) {
             return;
         }
 
-        if (!podcastTracksMigrationLock.tryLock()) {
+        if (((ReentrantLock) podcastTracksMigrationLock).isLocked() || !podcastTracksMigrationLock.tryLock()) {
             tracksMigrationLock.unlock();
             return;
         }
