@@ -93,8 +93,10 @@ public class MigrateToNewFavoritesHelper {
 
     // Drops the old table once both migrations are released and nothing is left to send
     private static void checkMigrationFinished(Context context) {
-        if (tracksMigrationLock.tryLock() && podcastTracksMigrationLock.tryLock()
-                && oldFavoriteTracks.size() == 0 && oldFavoritePodcastTracks.size() == 0) {
+        if (!((ReentrantLock) tracksMigrationLock).isLocked()
+                && !((ReentrantLock) podcastTracksMigrationLock).isLocked()
+                && oldFavoriteTracks.size() == 0 && oldFavoritePodcastTracks.size() == 0
+                && tracksMigrationLock.tryLock() && podcastTracksMigrationLock.tryLock()) {
             OldDBHelper oldDBHelper = new OldDBHelper(context);
             oldDBHelper.dropFavorites();
             tracksMigrationLock.unlock();
@@ -123,7 +125,7 @@ public class MigrateToNewFavoritesHelper {
         } else {
             // The table is dropped only if the podcast side has also finished with an empty list.
             lockTracks(false);
-            checkMigrationFinished(context);
+            handler.post(() -> checkMigrationFinished(context));
         }
     }
 
@@ -141,7 +143,7 @@ public class MigrateToNewFavoritesHelper {
             migratePodcastTracks(shortList, context);
         } else {
             lockPodcastTracks(false);
-            checkMigrationFinished(context);
+            handler.post(() -> checkMigrationFinished(context));
         }
     }
 
@@ -154,6 +156,8 @@ public class MigrateToNewFavoritesHelper {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> migrateTracks(context), throwable -> {
+                    // The failed batch goes back to the list, so the old table is not dropped.
+                    oldFavoriteTracks.addAll(0, tracks);
                     lockTracks(false);
                     Timber.e(throwable);
                 });
@@ -164,6 +168,8 @@ public class MigrateToNewFavoritesHelper {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> migratePodcastTracks(context), throwable -> {
+                    // The failed batch goes back to the list, so the old table is not dropped.
+                    oldFavoritePodcastTracks.addAll(0, tracks);
                     lockPodcastTracks(false);
                     Timber.e(throwable);
                 });
