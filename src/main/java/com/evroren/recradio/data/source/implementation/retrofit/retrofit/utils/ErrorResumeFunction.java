@@ -1,6 +1,7 @@
 package com.evroren.recradio.data.source.implementation.retrofit.retrofit.utils;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 
 import io.reactivex.Single;
@@ -19,7 +20,12 @@ public class ErrorResumeFunction<T> implements Function<Throwable, SingleSource<
         if (t instanceof HttpException && ((HttpException) t).response() != null) {
             ResponseBody body = ((HttpException) t).response().errorBody();
             if (body != null) {
-                JsonObject json = JsonParser.parseString(body.string()).getAsJsonObject();
+                JsonObject json;
+                try {
+                    json = JsonParser.parseString(body.string()).getAsJsonObject();
+                } catch (JsonParseException | IllegalStateException e) {
+                    return Single.error(t);
+                }
                 if (json.has("message")) {
                     return Single.error(new Exception(json.get("message").getAsString(), t));
                 }
