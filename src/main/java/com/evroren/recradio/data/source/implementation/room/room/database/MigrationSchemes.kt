@@ -253,8 +253,8 @@ object MigrationSchemes {
      */
     val MIGRATION_17_18 = object: Migration(17, 18) {
         override fun migrate(database: SupportSQLiteDatabase) {
-            // Any Throwable is swallowed, so a failed step skips the rest and migrate still
-            // returns normally.
+            // Any Throwable is rethrown, so a failed step skips the rest and the migration
+            // fails instead of returning normally.
             try {
                 database.execSQL(
                         "CREATE TABLE SkuData_Backup (" +
@@ -283,6 +283,7 @@ object MigrationSchemes {
                                 "RENAME to SkuData"
                 )
             } catch (e: Throwable) {
+                throw e
             }
         }
     }
