@@ -29,7 +29,7 @@ public class MetaManager {
     }
 
     public void startLoad() {
-        // Starts the poll chain only while isLoading is false; loadMeta sets it and nothing here
+        // Starts the poll chain only while isLoading is false; loadMeta sets it and stopLoad
         // resets it.
         if (!isLoading)
             loadMeta();
@@ -39,6 +39,7 @@ public class MetaManager {
         // Drops the pending next poll; a request already in flight still completes and notifies
         // callbacks.
         updateHandler.removeCallbacksAndMessages(null);
+        isLoading = false;
     }
 
     public HashMap<String, Track> getTracks() {
