@@ -263,7 +263,7 @@ public class PlaylistManager extends ListPlaylistManager<RadioItem> {
 
         Intent myIntent = new Intent(getApplication(), AlarmReceiver.class);
         myIntent.putExtra("RADIOID", radioId);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplication(), 0, myIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(getApplication(), 0, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         Calendar calNow = Calendar.getInstance();
         Calendar calSet = (Calendar) calNow.clone();
@@ -279,7 +279,7 @@ public class PlaylistManager extends ListPlaylistManager<RadioItem> {
             calSet.add(Calendar.DATE, 1);
         }
 
-        alarmManager.set(AlarmManager.RTC, calSet.getTimeInMillis(), pendingIntent);
+        alarmManager.set(AlarmManager.RTC_WAKEUP, calSet.getTimeInMillis(), pendingIntent);
 
         SharedPreferences settings = getApplication().getSharedPreferences(getApplication().getPackageName(), 0);
         SharedPreferences.Editor editor = settings.edit();
