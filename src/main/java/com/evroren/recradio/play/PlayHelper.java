@@ -420,7 +420,7 @@ public class PlayHelper {
                                     currentTrack,
                                     items,
                                     false,
-                                    PlayerTimer.INSTANCE.getTime(),
+                                    PlayerTimer.INSTANCE.getTime() * 1000,
                                     false
                             );
                         }
