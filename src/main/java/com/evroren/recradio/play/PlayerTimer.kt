@@ -38,7 +38,8 @@ object PlayerTimer : AdController.Listener {
     /**
      * Listeners are held weakly, so one that becomes unreachable drops out without removeListener.
      */
-    private val timeListeners = Collections.newSetFromMap(WeakHashMap<TimeListener, Boolean>())
+    private val timeListeners =
+        Collections.synchronizedSet(Collections.newSetFromMap(WeakHashMap<TimeListener, Boolean>()))
 
     // Stored in seconds, assigned in milliseconds
     var maxTime: Int
@@ -83,7 +84,7 @@ object PlayerTimer : AdController.Listener {
         if (job == null || !job!!.isCompleted) {
             job?.cancel()
             job = null
-            timeListeners.forEach {
+            synchronized(timeListeners) { timeListeners.toList() }.forEach {
                 it.onTimerTick(
                     currentTime.get(),
                     timeLeft.get(),
@@ -139,7 +140,7 @@ object PlayerTimer : AdController.Listener {
                     delay(1_000)
                     timeLeft.incrementAndGet()
                     currentTime.incrementAndGet()
-                    timeListeners.forEach {
+                    synchronized(timeListeners) { timeListeners.toList() }.forEach {
                         // Listeners are always called on the main dispatcher.
                         withContext(Dispatchers.Main) {
                             it.onTimerTick(
