@@ -71,8 +71,8 @@ public class PlayerFragment extends DarkFragment implements PlaylistListener<Rad
     public void onResume() {
         // Fetched before init so setTrack can fill song and artist from the latest metadata.
         tracks = metaManager.getTracks();
-        if (playlistManager.getCurrentPosition() != -1)
-            radioId = playlistManager.getCurrentPosition();
+        if (playlistManager.getCurrentItem() != null)
+            radioId = playlistManager.getCurrentItem().getId();
 
         // With nothing current yet, a station is picked by radioId and made current so the mini
         // player has something to show.
@@ -174,6 +174,7 @@ public class PlayerFragment extends DarkFragment implements PlaylistListener<Rad
                 }
             });
         } else if (radioItem.isBuffering(RadioApplication.getAdController())) {
+            loader.setVisibility(View.VISIBLE);
             // Resets the progress bar to empty while buffering.
             progressBar.setMax(1);
             progressBar.setProgress(0);
@@ -246,6 +247,9 @@ public class PlayerFragment extends DarkFragment implements PlaylistListener<Rad
      * Mutates the item: metadata found under its prefix overwrites its song and artist.
      */
     private void setTrack(RadioItem item) {
+        if (item == null) {
+            return;
+        }
         if (tracks != null) {
             MetaManager.Track track = tracks.get(item.getPrefix());
             if (track != null) {
@@ -332,8 +336,10 @@ public class PlayerFragment extends DarkFragment implements PlaylistListener<Rad
 
     @Override
     public boolean onPlaybackStateChanged(@NonNull PlaylistServiceCore.PlaybackState playbackState) {
-        radioItem.setState(playbackState);
-        initPlayPauseButton(radioItem);
+        if (radioItem != null) {
+            radioItem.setState(playbackState);
+            initPlayPauseButton(radioItem);
+        }
         return false;
     }
 
