@@ -87,7 +87,12 @@ public class HorizontalListHolder extends BaseViewHolder<HorizontalListItem> {
     @Override
     public void setItem(HorizontalListItem item) {
         super.setItem(item);
-        item.setItemChangedListener(itemChangedListener);
+        item.setItemChangedListener(notificationItems -> {
+            if (getItem() == item && universalAdapter != null) {
+                universalAdapter.replaceList(notificationItems);
+                updateHeight();
+            }
+        });
         HorizontalListData data = item.getData();
 
         // The holder is reused across items, so both decorations are removed first. Adding one
