@@ -75,11 +75,20 @@ abstract class BaseStationHolder<T : BaseStationItem>(itemView: View) : BaseHold
     }
 
     /**
-     * Listeners are added only here, once per holder instance.
+     * Listeners are added here and again each time the row is attached to a window.
      */
     init {
         PlayHelper.getInstance().addListener(playHelperListener)
         PlayHelper.getInstance().addStationChangedListener(adStationChangedListener)
+        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                PlayHelper.getInstance().addListener(playHelperListener)
+                PlayHelper.getInstance().addStationChangedListener(adStationChangedListener)
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+            }
+        })
     }
 
     override fun onViewDetached() {
@@ -107,8 +116,8 @@ abstract class BaseStationHolder<T : BaseStationItem>(itemView: View) : BaseHold
         detail.setOnClickListener { handleItemLongClick(item, it) }
         isFavoriteVisibility(station)
         clickView.setOnClickListener { handleItemClick(item, it) }
-        // Returning false leaves the long press unconsumed, so Android can still deliver the click
-        // on release.
+        // Returning true consumes the long press, so Android does not deliver the click on
+        // release.
         clickView.setOnLongClickListener { consumeItemLongClick(item, it) }
         title.text = getTitle(station)
         // The gray icon shows while idle and the white filled one while playing (see updateUI).
@@ -156,7 +165,7 @@ abstract class BaseStationHolder<T : BaseStationItem>(itemView: View) : BaseHold
 
         private fun consumeItemLongClick(item: BaseStationItem, v: View): Boolean {
             item.listener.longClick(item)
-            return false
+            return true
         }
 
         private fun handleItemLongClick(item: BaseStationItem, v: View) {
