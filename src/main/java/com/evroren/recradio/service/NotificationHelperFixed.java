@@ -143,7 +143,9 @@ public class NotificationHelperFixed extends NotificationHelper {
 
                 // Configure the notification channel.
                 notificationChannel.setShowBadge(true);
-                notificationChannel.setImportance(NotificationManager.IMPORTANCE_LOW);
+                if (!isNotification) {
+                    notificationChannel.setImportance(NotificationManager.IMPORTANCE_LOW);
+                }
 
                 notificationManager.createNotificationChannel(notificationChannel);
             }
