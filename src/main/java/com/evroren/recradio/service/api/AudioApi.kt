@@ -102,6 +102,7 @@ class AudioApi(private val applicationContext: Context) :
             prepareAndPlay(item)
         } catch (e: Exception) {
             AppLog.e("playItemError: be careful! $e")
+            onError(e)
         }
     }
 
@@ -179,11 +180,8 @@ class AudioApi(private val applicationContext: Context) :
 
     override fun release() {
         AppLog.v("audioApi release called")
-        if (isRecord()) {
-            mediaPlayer.release()
-        } else {
-            audioPlayer.release()
-        }
+        mediaPlayer.release()
+        audioPlayer.release()
     }
 
     override fun reset() {
