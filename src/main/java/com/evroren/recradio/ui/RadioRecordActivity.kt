@@ -21,7 +21,7 @@ open class RadioRecordActivity : AppCompatActivity() {
     }
 
     protected fun butter() {
-        ButterKnife.bind(this)
+        unbinder = ButterKnife.bind(this)
     }
 
     protected fun replaceFragment(fragment: Fragment, @IdRes containerId: Int) {
