@@ -29,7 +29,7 @@ public class BannersHelper {
         if (GRADIENT_HEIGHT == null) {
             // Computed once and truncated like the banner part above. A later change in width is
             // not picked up.
-            GRADIENT_HEIGHT = (int) (PxDpConvertHelper.getDeviceWidth(context) * BANNER_RATIO);
+            GRADIENT_HEIGHT = (int) (PxDpConvertHelper.getDeviceWidth(context) * GRADIENT_RATIO);
         }
         return GRADIENT_HEIGHT;
     }
