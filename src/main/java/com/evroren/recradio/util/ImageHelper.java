@@ -83,14 +83,19 @@ public class ImageHelper {
                 dataSource.subscribe(new DataSubscriber<CloseableReference<CloseableImage>>() {
                     @Override
                     public void onNewResult(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                        if (dataSource.isFinished()) {
+                            dataSource.close();
+                        }
                     }
 
                     @Override
                     public void onCancellation(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                        dataSource.close();
                     }
 
                     @Override
                     public void onFailure(DataSource<CloseableReference<CloseableImage>> dataSource) {
+                        dataSource.close();
                     }
 
                     @Override
