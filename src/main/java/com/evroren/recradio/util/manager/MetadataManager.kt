@@ -55,6 +55,7 @@ object MetadataManager {
                 Timber.e(e)
                 null
             } ?: return@launch
+            if ((PlayHelper.getInstance().currentStation as? Station)?.mediaUrl != streamUrl) return@launch
             currentTrack = track
             listeners.forEach { it.onCurrentTrackChanged(track) }
         }
