@@ -65,7 +65,7 @@ class PlaylistManager(app: Application) :
 
     fun removeProgressListener(listener: ProgressListener?) {
         if (listener == null) return
-        progressListeners.remove(WeakReference(listener))
+        progressListeners.removeAll { it.get() === listener }
     }
 
     fun isRepeat(): Boolean = repeat
