@@ -30,7 +30,7 @@ object OldStationHelper {
         val ordered = ArrayList<Station>()
         for (prefix in order.asIterable().toCollection(ArrayList())) {
             val foundStation = stations.find { station ->
-                station.prefix == prefix as String
+                prefix != null && station.prefix == prefix
             }
             if (foundStation != null) {
                 ordered.add(foundStation)
