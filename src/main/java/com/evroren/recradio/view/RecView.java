@@ -112,6 +112,14 @@ public class RecView extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (blink) {
+            startBlinkAnimation();
+        }
+    }
+
     /**
      * Half the width, minus half the dot and the padding. For example, width 200, dot 10 and
      * padding 8 give 100 - 5 - 8 = 87.
