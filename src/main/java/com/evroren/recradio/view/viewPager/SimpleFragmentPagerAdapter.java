@@ -42,6 +42,7 @@ public class SimpleFragmentPagerAdapter extends FragmentPagerAdapter {
 
     public void update() {
         mFragmentList.clear();
+        mFragmentTitleList.clear();
     }
 
 
