@@ -377,7 +377,7 @@ public class BaseAdmanWeakView implements View.OnClickListener {
     private boolean displayContent(VASTInline ad) {
         VASTExtension text = null;
 
-        if (ad != null && ad.extensions.containsKey("linkTxt"))
+        if (ad != null && ad.extensions != null && ad.extensions.containsKey("linkTxt"))
             text = ad.extensions.get("linkTxt");
 
         if (bundle != null && bundle.contains(AdmanViewType.TEXT) && text != null) {
@@ -596,7 +596,11 @@ public class BaseAdmanWeakView implements View.OnClickListener {
     }
 
     public void onPlayerEvent(PlayerEvent e) {
-        // Only the event type is forwarded; no intent extras accompany it.
+        // Only the event type is forwarded. PLAYING and PROGRESS need the intent's extras, which
+        // only the broadcast path has, so they are left to it.
+        if (e.getType() == PlayerEvent.Type.PLAYING || e.getType() == PlayerEvent.Type.PROGRESS) {
+            return;
+        }
         processPlayerEvent(e.getType(), null);
     }
 
