@@ -189,6 +189,7 @@ public abstract class BaseAdmanVideoView extends BaseAdmanModule implements IAdm
 
         final IAdman adman = getAdman();
         if (adman == null || !adman.isPlaying()) {
+            displaying = false;
             return;
         }
 
@@ -306,9 +307,13 @@ public abstract class BaseAdmanVideoView extends BaseAdmanModule implements IAdm
             final VASTExtension controls = ad.extensions.containsKey("controls") ? ad.extensions.get("controls") : null;
             if (controls != null) {
                 // The value "1" enables the controls and any other integer disables them. A
-                // non-numeric value makes Integer.parseInt throw. Without the extension the
+                // non-numeric value keeps the previous value. Without the extension the
                 // previous value stays (false from the constructor).
-                needControlButtons = 1 == Integer.parseInt(controls.value);
+                try {
+                    needControlButtons = 1 == Integer.parseInt(String.valueOf(controls.value).trim());
+                } catch (NumberFormatException e) {
+                    // keep the previous value
+                }
             }
         }
 
