@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import unnamed.StringBuilders;
 import unnamed.Strings;
@@ -109,7 +110,11 @@ public abstract class AdmanBroadcastReceiver {
         };
 
         IntentFilter filter = new IntentFilter(action);
-        context.registerReceiver(receiver, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
     }
 
     public abstract void processReceive(Context context, Intent intent);
