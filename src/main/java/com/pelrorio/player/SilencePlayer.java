@@ -16,7 +16,7 @@ public class SilencePlayer implements IAudioPlayer {
     private static final String TAG = "Adman.SilencePlayer";
 
     private long duration;
-    private long position;
+    private volatile long position;
     private long period = 500;
     private boolean autoplay;
 
@@ -79,7 +79,9 @@ public class SilencePlayer implements IAudioPlayer {
                 if (position >= duration) {
                     complete();
                 } else {
-                    position += period;
+                    synchronized (SilencePlayer.this) {
+                        position += period;
+                    }
                     onChangeProgress(getPosition(), getDuration());
                 }
             }
@@ -209,7 +211,9 @@ public class SilencePlayer implements IAudioPlayer {
         }
 
         // Only the counter is reset; any running task keeps ticking from 0.
-        position = 0;
+        synchronized (this) {
+            position = 0;
+        }
     }
 
     @Override
@@ -229,7 +233,7 @@ public class SilencePlayer implements IAudioPlayer {
         stop();
 
         if (timer != null) {
-            timer.purge();
+            timer.cancel();
             timer = null;
         }
     }
