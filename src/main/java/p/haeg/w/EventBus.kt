@@ -159,7 +159,7 @@ internal class EventBus(
      */
     private fun clearTasks() {
         pendingTasks.values.forEach { taskList ->
-            taskList.forEach { it.cancel() }
+            synchronized(taskList) { taskList.toList() }.forEach { it.cancel() }
             taskList.clear()
         }
         pendingTasks.clear()
@@ -179,10 +179,9 @@ internal class EventBus(
         mutex.withLock {
             val eventSubscribers = subscribers[event]
 
-            // Without subscribers the callback runs while the lock is still held
+            // Without subscribers the callback runs after the lock is released
             if (eventSubscribers.isNullOrEmpty()) {
-                callback()
-                return
+                return@withLock
             }
 
             // Iterating a copy fixes the listener set for this post.
@@ -196,7 +195,7 @@ internal class EventBus(
         }
 
         when {
-            // This list is empty only when creating every subscriber task failed.
+            // This list is empty when there are no subscribers or creating every subscriber task failed.
             taskList.isEmpty() -> callback()
             else -> {
                 // If any task is cancelled, for example by releaseResources, awaitAll throws and
