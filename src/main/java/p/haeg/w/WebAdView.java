@@ -330,21 +330,23 @@ public class WebAdView implements AdViewListener {
 
         // While a fetch is in flight, later callers wait even if adInfo now has HTML, so they see
         // the same result as the first caller.
-        if (htmlRequested.get()) {
-            htmlCallbacks.add(callback);
-            return;
-        }
+        synchronized (htmlCallbacks) {
+            if (htmlRequested.get()) {
+                htmlCallbacks.add(callback);
+                return;
+            }
 
-        String htmlFromAdInfo = adInfo.getHtml();
-        if (!TextUtils.isEmpty(htmlFromAdInfo)) {
-            adParams.setUrl(htmlFromAdInfo);
-            TaskRunner.getInstance().run(callback);
-            return;
-        }
+            String htmlFromAdInfo = adInfo.getHtml();
+            if (!TextUtils.isEmpty(htmlFromAdInfo)) {
+                adParams.setUrl(htmlFromAdInfo);
+                TaskRunner.getInstance().run(callback);
+                return;
+            }
 
-        // Set before posting to the main thread so that callers arriving meanwhile queue behind
-        // this fetch rather than start a second one.
-        htmlRequested.set(true);
+            // Set before posting to the main thread so that callers arriving meanwhile queue behind
+            // this fetch rather than start a second one.
+            htmlRequested.set(true);
+        }
         ClassPresence.runOnMain(new WebViewTask(this, webViewRef, callback, 0));
     }
 
@@ -388,12 +390,14 @@ public class WebAdView implements AdViewListener {
             return;
         }
 
-        if (tagRequested.get()) {
-            tagCallbacks.add(callback);
-            return;
-        }
+        synchronized (tagCallbacks) {
+            if (tagRequested.get()) {
+                tagCallbacks.add(callback);
+                return;
+            }
 
-        tagRequested.set(true);
+            tagRequested.set(true);
+        }
         ClassPresence.runOnMain(new unnamed.WebViewTask(this, webViewRef, callback, 2));
     }
 
@@ -886,15 +890,17 @@ public class WebAdView implements AdViewListener {
         // The callback that started the fetch is appended last, so callbacks queued while the
         // script was running go first, in arrival order. Every callback runs even if the result
         // was rejected or failed to parse.
-        tagCallbacks.add(callback);
-        for (int i = 0; i < tagCallbacks.size(); i++) {
-            Task t = tagCallbacks.get(i);
-            TaskRunner.getInstance().run(t);
+        synchronized (tagCallbacks) {
+            tagCallbacks.add(callback);
+            for (int i = 0; i < tagCallbacks.size(); i++) {
+                Task t = tagCallbacks.get(i);
+                TaskRunner.getInstance().run(t);
+            }
+            tagCallbacks.clear();
+            // The flag is cleared only after the queue is emptied. A fetchTag after this point starts
+            // a new evaluation, unless a tag was stored, in which case its callback runs at once.
+            tagRequested.set(false);
         }
-        tagCallbacks.clear();
-        // The flag is cleared only after the queue is emptied. A fetchTag after this point starts
-        // a new evaluation, unless a tag was stored, in which case its callback runs at once.
-        tagRequested.set(false);
     }
 
     private void onPageUrlFetched(Task callback, WeakReference<WebView> webViewWeakReference, String url) {
@@ -907,7 +913,10 @@ public class WebAdView implements AdViewListener {
         } else {
             // An empty script result falls back to WebView.getUrl(). This needs the WebView to
             // still be reachable through the reference.
-            adParams.setPageUrl(webViewWeakReference.get().getUrl());
+            WebView view = webViewWeakReference != null ? webViewWeakReference.get() : null;
+            if (view != null) {
+                adParams.setPageUrl(view.getUrl());
+            }
         }
         TaskRunner.getInstance().run(callback);
     }
@@ -936,13 +945,15 @@ public class WebAdView implements AdViewListener {
 
         // Same drain order as the tag path: queued waiters first, then the initiating callback.
         // They all run whether or not a value was stored.
-        htmlCallbacks.add(callback);
-        for (int i = 0; i < htmlCallbacks.size(); i++) {
-            Task t = htmlCallbacks.get(i);
-            TaskRunner.getInstance().run(t);
+        synchronized (htmlCallbacks) {
+            htmlCallbacks.add(callback);
+            for (int i = 0; i < htmlCallbacks.size(); i++) {
+                Task t = htmlCallbacks.get(i);
+                TaskRunner.getInstance().run(t);
+            }
+            htmlCallbacks.clear();
+            htmlRequested.set(false);
         }
-        htmlCallbacks.clear();
-        htmlRequested.set(false);
     }
 
     public final void setAdFilterData(String html) {
@@ -1132,6 +1143,7 @@ public class WebAdView implements AdViewListener {
         userConsumedParams = null;
         unregisterHighCpm();
         if (eventBus != null) {
+            eventBus.unregister(revenueParams);
             eventBus = null;
         }
         pendingCommands.clear();
