@@ -35,12 +35,16 @@ internal class WebViewExtractor {
         withContext(params.callbackContext()) {
             params.listener()?.onWebViewExtracted(result)
         }
+        synchronized(this) {
+            extractionJob = null
+            pendingParams?.let { pending -> extract(pending) }
+        }
     }
 
     private suspend fun handleExtractionFailure(params: WebViewExtractionParams, startTime: Long) {
         // Cleared before the pending check, so the extract call below starts a new job instead of
         // queuing again.
-        extractionJob = null
+        synchronized(this) { extractionJob = null }
         // The target is weakly held. If it has been collected, no error is logged.
         params.targetReference().get()?.let {
             logWebViewError(
@@ -55,9 +59,11 @@ internal class WebViewExtractor {
 
         // A queued request takes over. In that case the listener of the failed params never gets
         // its null callback.
-        pendingParams?.let { pending ->
-            extract(pending)
-            return
+        synchronized(this) {
+            pendingParams?.let { pending ->
+                extract(pending)
+                return
+            }
         }
 
         withContext(params.callbackContext()) {
@@ -95,7 +101,7 @@ internal class WebViewExtractor {
         }
     }
 
-    fun extract(params: WebViewExtractionParams) {
+    fun extract(params: WebViewExtractionParams): Unit = synchronized(this) {
         // While a job is recorded, the new params replace any earlier pending ones and no second
         // job starts.
         extractionJob?.let {
