@@ -58,58 +58,58 @@ class PlayerFragment : BaseFragment<PlayerFragmentPresenter>(), PlayerFragmentCo
     private var currentPosition: Int = -1
 
     /**
-     * Each view is looked up once on first access and then cached. requireView() throws when no
+     * Each view is looked up in the current view on every access. requireView() throws when no
      * view exists, so first access must come after onCreateView.
      */
-    val closeContainer: View by lazy(LazyThreadSafetyMode.NONE) {
+    val closeContainer: View get() = run {
         requireView().findViewById<View>(R.id.close_container)
     }
 
-    val viewPager: ViewPager by lazy(LazyThreadSafetyMode.NONE) {
+    val viewPager: ViewPager get() = run {
         requireView().findViewById<ViewPager>(R.id.view_pager)
     }
 
-    val titleRecycler: RecyclerView by lazy(LazyThreadSafetyMode.NONE) {
+    val titleRecycler: RecyclerView get() = run {
         requireView().findViewById<RecyclerView>(R.id.recycler_view)
     }
 
-    val newLabel: FrameLayout by lazy(LazyThreadSafetyMode.NONE) {
+    val newLabel: FrameLayout get() = run {
         requireView().findViewById<FrameLayout>(R.id.new_label)
     }
 
-    val playButton: View by lazy(LazyThreadSafetyMode.NONE) {
+    val playButton: View get() = run {
         requireView().findViewById<View>(R.id.player_holder)
     }
 
-    val currentTrackContainer: View by lazy(LazyThreadSafetyMode.NONE) {
+    val currentTrackContainer: View get() = run {
         requireView().findViewById<View>(R.id.current_track_container)
     }
 
-    val close: ImageView by lazy(LazyThreadSafetyMode.NONE) {
+    val close: ImageView get() = run {
         requireView().findViewById<ImageView>(R.id.close)
     }
 
-    val clock: ImageView by lazy(LazyThreadSafetyMode.NONE) {
+    val clock: ImageView get() = run {
         requireView().findViewById<ImageView>(R.id.clock)
     }
 
-    val more: ImageView by lazy(LazyThreadSafetyMode.NONE) {
+    val more: ImageView get() = run {
         requireView().findViewById<ImageView>(R.id.more)
     }
 
-    val recordInActiveLayout: RelativeLayout by lazy(LazyThreadSafetyMode.NONE) {
+    val recordInActiveLayout: RelativeLayout get() = run {
         requireView().findViewById<RelativeLayout>(R.id.recordInActiveLayout)
     }
 
-    val recordActiveLayout: RelativeLayout by lazy(LazyThreadSafetyMode.NONE) {
+    val recordActiveLayout: RelativeLayout get() = run {
         requireView().findViewById<RelativeLayout>(R.id.recordActiveLayout)
     }
 
-    val recordActiveText: AppCompatTextView by lazy(LazyThreadSafetyMode.NONE) {
+    val recordActiveText: AppCompatTextView get() = run {
         requireView().findViewById<AppCompatTextView>(R.id.recordActiveText)
     }
 
-    val progressBar: View by lazy(LazyThreadSafetyMode.NONE) {
+    val progressBar: View get() = run {
         requireView().findViewById<View>(R.id.progressBar)
     }
 
