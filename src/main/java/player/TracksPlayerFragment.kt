@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSeekBar
+import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.evroren.recradio.R
 import com.evroren.recradio.activity.player.PlayerActivity
@@ -360,7 +361,7 @@ class TracksPlayerFragment : BaseFragment<TracksPlayerFragmentPresenter>(),
     }
 
     override fun updateTracks(tracks: List<BaseTrackPlaylistUnit?>, position: Int) {
-        // A fresh adapter replaces the old one on every update. Null entries get no page, and
+        // A fresh adapter replaces the old one on every update. Null entries get an empty page, and
         // their item id falls back to 0.
         fragmentPagerAdapter = object : SimpleFragmentPagerAdapter(childFragmentManager) {
             override fun getItemId(position: Int): Long {
@@ -372,6 +373,8 @@ class TracksPlayerFragment : BaseFragment<TracksPlayerFragmentPresenter>(),
                 fragmentPagerAdapter?.addFragment(
                     TracksPlayerPageFragment.newInstance(trackPlaylistUnit), null
                 )
+            } else {
+                fragmentPagerAdapter?.addFragment(Fragment(), null)
             }
         }
         viewPager.adapter = fragmentPagerAdapter
