@@ -182,13 +182,17 @@ public class DigitalBoxSdk {
     void sendEvent(String eventName) {
         if (!this.eventsDisabled) {
             this.systemListener.onEventTriggered(eventName);
-            // Listeners are called in registration order while the map's lock is held.
-            synchronized (listeners) {
+            // Listeners are called in registration order, from a copy taken under the instance's lock.
+            List<EventListener> snapshot = null;
+            synchronized (this) {
                 List<EventListener> list = listeners.get(eventName);
                 if (list != null) {
-                    for (EventListener listener : list) {
-                        listener.onEventTriggered(eventName);
-                    }
+                    snapshot = new ArrayList<EventListener>(list);
+                }
+            }
+            if (snapshot != null) {
+                for (EventListener listener : snapshot) {
+                    listener.onEventTriggered(eventName);
                 }
             }
         }
@@ -198,7 +202,7 @@ public class DigitalBoxSdk {
         return getInstance(DEFAULT_INSTANCE);
     }
 	
-	public static DigitalBoxSdk getInstance(String instanceIdent) {
+	public static synchronized DigitalBoxSdk getInstance(String instanceIdent) {
         DigitalBoxSdk result = getInstances().get(instanceIdent);
         if (result == null) {
             result = new DigitalBoxSdk(instanceIdent);
@@ -366,9 +370,11 @@ public class DigitalBoxSdk {
      * Does nothing after destroyAll has set instances to null.
      */
     public void destroy() {
-        if (instances != null) {
-            unregisterListeners();
-            instances.remove(this.instanceIdent);
+        synchronized (DigitalBoxSdk.class) {
+            if (instances != null) {
+                unregisterListeners();
+                instances.remove(this.instanceIdent);
+            }
         }
     }
     
