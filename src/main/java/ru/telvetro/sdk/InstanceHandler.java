@@ -113,6 +113,7 @@ public class InstanceHandler implements AdLoader.AdCallback {
     public void onAdReady(AdRequest request, AudioBannerAd ad) {
         // Stored before the checks, so later commands act on this ad even when it has errors or is
         // empty.
+        handler.removeCallbacks(expiringRunnable);
         this.ad = ad;
         if (this.ad.hasErrors()) {
             sendEvent(DigitalBoxSdk.EVENT_AD_LOAD_ERROR);
