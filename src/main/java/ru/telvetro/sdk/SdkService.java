@@ -2,6 +2,7 @@ package ru.telvetro.sdk;
 
 import android.content.Intent;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 
@@ -112,7 +113,7 @@ public class SdkService {
     }
 
     private void releaseHandlers() {
-        Collection<InstanceHandler> releaseHandlers = handlers.values();
+        Collection<InstanceHandler> releaseHandlers = new ArrayList<InstanceHandler>(handlers.values());
         handlers.clear();
         for (InstanceHandler handler : releaseHandlers) {
             handler.releaseHandler();
