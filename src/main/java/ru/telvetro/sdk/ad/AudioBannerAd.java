@@ -62,6 +62,8 @@ public class AudioBannerAd extends AdInfo {
     private boolean thirdQuartileSent = false;
     private boolean clicked = false;
     private boolean isDestroy = false;
+    private boolean systemEventsRegistered = false;
+    private boolean prepareFailed = false;
     private final String instanceIdent;
 
     /**
@@ -182,6 +184,7 @@ public class AudioBannerAd extends AdInfo {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.media.VOLUME_CHANGED_ACTION");
         context.registerReceiver(volumeKeyReceiver, intentFilter);
+        systemEventsRegistered = true;
 
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
@@ -190,6 +193,10 @@ public class AudioBannerAd extends AdInfo {
     }
 
     private void unregisterSystemEvents() {
+        if (!systemEventsRegistered) {
+            return;
+        }
+        systemEventsRegistered = false;
         context.unregisterReceiver(volumeKeyReceiver);
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         if (telephonyManager != null) {
@@ -205,6 +212,10 @@ public class AudioBannerAd extends AdInfo {
         if (!mediaPlayer.isPlaying()) {
             if (!paused) {
                 prepareAndPlay();
+                if (prepareFailed) {
+                    prepareFailed = false;
+                    return;
+                }
             } else {
                 mediaPlayer.start();
             }
@@ -257,8 +268,15 @@ public class AudioBannerAd extends AdInfo {
             });
             registerSystemEvents();
         } catch (Exception e) {
-            // Failures are only logged, and play() still marks the ad as started.
+            // Failures before the system events are registered are reported as a player error, and
+            // play() then returns without starting. A later one is only logged.
             Log.e("AudioAD", "Can't play file", e);
+            if (!systemEventsRegistered) {
+                sendAction("com.digitalbox.sdk.ad.interstitial.action.close");
+                SdkService.sendEvent(instanceIdent, "ru.telvetro.sdk.event.ad.load.error");
+                sendEvents("player_err");
+                prepareFailed = true;
+            }
         }
     }
 
