@@ -325,8 +325,8 @@ public class InterstitialActivity extends Activity {
                 adLinkText.setVisibility(View.VISIBLE);
                 adLinkText.setText(Html.fromHtml(adResponse.getDecodedLinkText()));
                 if (adResponse.isClickable) {
-                    // setPaintFlags replaces all paint flags with underline alone.
-                    adLinkText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+                    // Adds underline to the existing paint flags.
+                    adLinkText.setPaintFlags(adLinkText.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
                     adLinkText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -341,6 +341,13 @@ public class InterstitialActivity extends Activity {
     private void close() {
         closed = true;
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        plateTextView.removeCallbacks(durationUpdateRunnable);
+        plateTextView.removeCallbacks(updateSkipTimerRunnable);
+        super.onDestroy();
     }
 
     /**
