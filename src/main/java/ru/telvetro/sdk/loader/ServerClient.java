@@ -153,6 +153,7 @@ public class ServerClient {
             @Override
             public void onResponse(Response response) throws IOException {
                 Log.d("events/sendEvent", String.format("event [%s]: Event sent %s", eventKey, eventUrl));
+                response.body().close();
             }
         });
     }
@@ -187,7 +188,7 @@ public class ServerClient {
                 for (RequestPool.Item request : status) {
                     Request req = new Request.Builder().url(request.url).build();
                     try {
-                        client.newCall(req).execute();
+                        client.newCall(req).execute().body().close();
                         // A record is deleted only after execute returns without an IOException,
                         // whatever the status code; failed records stay for the next resend.
                         pool.delete(request.id);
