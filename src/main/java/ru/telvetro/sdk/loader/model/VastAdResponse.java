@@ -67,6 +67,7 @@ public class VastAdResponse implements Serializable {
         }
         DocumentBuilder db = dbf.newDocumentBuilder();
 
+        this.xmlData = xmlString;
         InputSource in = new InputSource(new StringReader(xmlString));
 
         Document doc = db.parse(in);
@@ -151,7 +152,7 @@ public class VastAdResponse implements Serializable {
             for (int j = 0; j < items.getLength(); j++) {
                 Node bannerStaticNode = items.item(j);
                 if (bannerStaticNode.getNodeName().equals("StaticResource")) {
-                    String url = item.getTextContent().trim();
+                    String url = bannerStaticNode.getTextContent().trim();
                     if (url.toLowerCase().startsWith("http")) {
                         bannerUrl = url;
                         break;
