@@ -83,7 +83,7 @@ public final class AdContainer {
          WidgetLayoutParams params = new WidgetLayoutParams(widthPx <= 0 ? -1 : widthPx, heightPx <= 0 ? -1 : heightPx);
          params.biasX = spec.biasX;
          params.biasY = spec.biasY;
-         params.setMargins(Dimensions.dpToPx(context, spec.marginLeft), Dimensions.dpToPx(context, spec.marginTop), -Dimensions.dpToPx(context, spec.marginRight), -Dimensions.dpToPx(context, spec.marginBottom));
+         params.setMargins(Dimensions.dpToPx(context, spec.marginLeft), Dimensions.dpToPx(context, spec.marginTop), Dimensions.dpToPx(context, spec.marginRight), Dimensions.dpToPx(context, spec.marginBottom));
          Anchor topAnchor = spec.topAnchor;
          Anchor bottomAnchor = spec.bottomAnchor;
          Anchor centerYAnchor = spec.centerYAnchor;
