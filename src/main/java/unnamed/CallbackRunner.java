@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONObject;
@@ -219,7 +220,9 @@ public final class CallbackRunner implements Runnable {
                   } else if (EnumUtils.needsAsyncOpen(resolvedUrl)) {
                      // Hands the URL and the application context to a newly created single-thread
                      // executor.
-                     Executors.newSingleThreadExecutor().execute(new CallbackTask((Object)appContext, (Object)resolvedUrl, (Object)executor, 1));
+                     ExecutorService openExecutor = Executors.newSingleThreadExecutor();
+                     openExecutor.execute(new CallbackTask((Object)appContext, (Object)resolvedUrl, (Object)executor, 1));
+                     openExecutor.shutdown();
                   } else {
                      LinkHandler handler = LinkDispatcher.defaultHandler;
                      LinkDispatcher.dispatch(Utf8Utils.buildLink(appContext, resolvedUrl), executor);
