@@ -43,7 +43,7 @@ public final class CompositeDisposable2 implements Disposable, DisposableGroup {
    @Override
    public final boolean removeAndDispose(Disposable disposable) {
       if (this.remove(disposable)) {
-         ((DisposableTask)disposable).dispose();
+         disposable.dispose();
          return true;
       } else {
          return false;
