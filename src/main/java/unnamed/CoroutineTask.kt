@@ -646,8 +646,7 @@ class CoroutineTask : CoroutineBase, Function2<Any?, Any?, Any?> {
                             }
                             val message = "Bad response code: $responseCode"
                             label = 2
-                            onError.invoke(message, this)
-                            return unit
+                            return if (onError.invoke(message, this) === suspended) suspended else unit
                         } catch (e: Exception) {
                             e
                         }
@@ -674,8 +673,7 @@ class CoroutineTask : CoroutineBase, Function2<Any?, Any?, Any?> {
                 // gets text.
                 val message = failure.message ?: failure.toString()
                 label = 3
-                onError.invoke(message, this)
-                return unit
+                return if (onError.invoke(message, this) === suspended) suspended else unit
             }
             // Runs the block inside a transaction context built on the scope's interceptor, then
             // hands the result to the continuation in target. The scope's interceptor must be a
