@@ -126,7 +126,7 @@ public final class DelayedCall implements java.lang.Runnable {
 								com.facebook.b managerHolder = com.facebook.j.f;
 								if (managerHolder.d().c != null) {
 									AccessToken accessToken2 = managerHolder.d().c;
-									if ((accessToken2 == null ? null : accessToken2.j) == accessToken.j) {
+									if (java.util.Objects.equals(accessToken2 == null ? null : accessToken2.j, accessToken.j)) {
 										if (atomicBoolean.get() || str != null || i != 0) {
 											Date date = accessToken.b;
 											if (refreshResult.expiresAt != 0) {
