@@ -356,7 +356,7 @@ public class DelegateAdapter implements TransitionStateProvider, OnSuccessListen
                                 offsetY = (-viewHeight) - marginTop;
                                 break;
                             case 5:
-                                offsetY = (-parentHeight) + viewHeight + marginBottom;
+                                offsetY = (-parentHeight) - marginBottom;
                                 break;
                             case 6:
                                 offsetY = (-(parentHeight + viewHeight)) / 2.0f;
