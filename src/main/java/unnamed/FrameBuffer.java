@@ -28,9 +28,9 @@ public final class FrameBuffer {
     public static int wrappedDistance(int position, int otherPosition) {
         int distance = position - otherPosition;
         if (Math.abs(distance) > 1000) {
-            // Example: for 65500 and 20 the difference is 65480. wrapped = (65535 - 65500) + 20 =
-            // 55, which is below 1000, so the result is -55 and 65500 counts as just behind 20.
-            int wrapped = (65535 - Math.max(position, otherPosition)) + Math.min(position, otherPosition);
+            // Example: for 65500 and 20 the difference is 65480. wrapped = (65536 - 65500) + 20 =
+            // 56, which is below 1000, so the result is -56 and 65500 counts as just behind 20.
+            int wrapped = (65536 - Math.max(position, otherPosition)) + Math.min(position, otherPosition);
             if (wrapped < 1000) {
                 return position < otherPosition ? wrapped : -wrapped;
             }
