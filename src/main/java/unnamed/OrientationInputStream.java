@@ -92,7 +92,7 @@ public final class OrientationInputStream extends FilterInputStream {
     @Override // java.io.FilterInputStream, java.io.InputStream
     public int read() throws IOException {
         int i = this.bytesRead;
-        int byteAsInt = i >= 2 && i <= EXIF_SEGMENT_SIZE ? i == EXIF_SEGMENT_SIZE ? this.orientation : EXIF_HEADER[i - 2] & 255 : super.read();
+        int byteAsInt = i >= 2 && i <= EXIF_SEGMENT_SIZE ? i == EXIF_SEGMENT_SIZE ? this.orientation & 255 : EXIF_HEADER[i - 2] & 255 : super.read();
         if (byteAsInt != -1) {
             this.bytesRead++;
         }
