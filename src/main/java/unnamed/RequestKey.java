@@ -50,9 +50,9 @@ public final class RequestKey {
     public final int hashCode() {
         // Each field is folded in as result * 31 + field hash, in the same order as equals.
         int result = ((HashUtil.hashString((HashUtil.hashString(217, 31, this.name) + this.mode) * 31, 31, this.tag) + this.flags) * 31 + this.priority) * 31;
-        // options.hashCode() is called directly, so a null options throws here even though equals
-        // accepts it.
-        int withOptions = (this.options.hashCode() + result) * 31;
+        // A null options contributes 0, as equals accepts it.
+        ConfigOptions options = this.options;
+        int withOptions = ((options == null ? 0 : options.hashCode()) + result) * 31;
         int withPolicy = (this.policy.hashCode() + withOptions) * 31;
         String label = this.label;
         // A null label, description or url contributes 0.
