@@ -17,13 +17,14 @@ public final class SerialExecutor2 implements Executor {
     @Override
     public final void execute(Runnable runnable) {
         // The enqueue and the handoff share the queue lock. If the delegate rejects drainTask, the
-        // runnable just added is removed and never runs, and the rejection is not rethrown.
+        // runnable just added is removed and never runs, and the rejection is rethrown to the caller.
         synchronized (queue) {
             queue.addLast(runnable);
             try {
                 delegate.execute(drainTask);
-            } catch (RejectedExecutionException _) {
+            } catch (RejectedExecutionException e) {
                 queue.removeLast();
+                throw e;
             }
         }
     }
