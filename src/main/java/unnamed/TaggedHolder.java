@@ -482,10 +482,10 @@ public final class TaggedHolder implements
             VastLogger.warn(tag, "Playing progressing error: seek");
             positions.removeFirst();
         }
-        // At 19 entries, a later position above the oldest one counts as progress and the oldest
-        // is dropped. Otherwise player.V is incremented, and when it reaches 3 the player gets a
-        // hang error and this position is not recorded.
-        if(positions.size() == 19) {
+        // At 19 entries or more, a later position above the oldest one counts as progress and the
+        // oldest is dropped. Otherwise player.V is incremented, and when it reaches 3 the player
+        // gets a hang error and this position is not recorded.
+        if(positions.size() >= 19) {
             Integer first = (Integer)positions.getFirst();
             Integer last = (Integer)positions.getLast();
             Object[] args = {last, first};
