@@ -24,6 +24,7 @@ import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -37,6 +38,7 @@ public class RecentlyListenedPageFragmentPresenter extends RecentlyListenedPageF
     List<? extends BaseTrackPlaylistUnit> tracks = new ArrayList<>();
     @Nullable
     private String filter = null;
+    private Disposable loadDisposable;
     private boolean updateAfterRemove;
 
     public RecentlyListenedPageFragmentPresenter(@NonNull Fragment fragment) {
@@ -59,14 +61,18 @@ public class RecentlyListenedPageFragmentPresenter extends RecentlyListenedPageF
     private void loadTracks(@NonNull List<? extends BaseTrackPlaylistUnit> tracks) {
         // Sends the ids to the server to learn which tracks to hide. Because observeOn comes
         // before map, the exclusion runs on the main thread. If the request fails, the stored
-        // history is shown unfiltered.
-        compositeDisposable.add(RetrofitTracksDataSource.Companion.getInstance().tracksToHide(TrackCheckShowExtensionsKt.mapToIds(tracks))
+        // history is shown unfiltered. A newer load replaces any pending one.
+        if (loadDisposable != null) {
+            compositeDisposable.remove(loadDisposable);
+        }
+        loadDisposable = RetrofitTracksDataSource.Companion.getInstance().tracksToHide(TrackCheckShowExtensionsKt.mapToIds(tracks))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(hiddenTracks -> TrackCheckShowExtensionsKt.exclude(tracks, hiddenTracks.getResult()))
                 .subscribe(visibleTracks -> setLoadedTracks(this, visibleTracks), (throwable) -> {
                     setLoadedTracks(this, tracks);
-                }));
+                });
+        compositeDisposable.add(loadDisposable);
     }
 
     private static void setLoadedTracks(RecentlyListenedPageFragmentPresenter presenter, List<? extends BaseTrackPlaylistUnit> tracks) {
