@@ -107,6 +107,8 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
     private final RecordsViewModel recordsViewModel;
     @Nullable
     private Disposable authMailDisposable;
+    @Nullable
+    private Disposable recentlyListenedObserver;
 
     /**
      * The rows must exist before any observer is registered, because every observer callback
@@ -887,8 +889,12 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
             recentlyListenedTracksChanged(recentlyListenedTracks);
             return;
         }
-        // The server is asked which of these track ids to hide before the row is rebuilt.
-        Disposable observer = RetrofitTracksDataSource.Companion
+        // The server is asked which of these track ids to hide before the row is rebuilt. A newer
+        // load replaces any pending one, and on an error the stored history is shown unfiltered.
+        if (recentlyListenedObserver != null) {
+            compositeDisposable.remove(recentlyListenedObserver);
+        }
+        recentlyListenedObserver = RetrofitTracksDataSource.Companion
                 .getInstance()
                 .tracksToHide(TrackCheckShowExtensionsKt.mapToIds(recentlyListenedTracks))
                 .subscribeOn(Schedulers.io())
@@ -896,9 +902,12 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
                 .map(response -> TrackCheckShowExtensionsKt.excludeRecently(
                         recentlyListenedTracks, response.getResult()))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::recentlyListenedTracksChanged, Throwable::printStackTrace);
+                .subscribe(this::recentlyListenedTracksChanged, throwable -> {
+                    throwable.printStackTrace();
+                    recentlyListenedTracksChanged(recentlyListenedTracks);
+                });
         // Only the final observer is registered, and disposing it stops the whole chain.
-        compositeDisposable.add(observer);
+        compositeDisposable.add(recentlyListenedObserver);
     }
 
     /**
