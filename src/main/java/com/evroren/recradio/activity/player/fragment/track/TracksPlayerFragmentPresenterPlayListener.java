@@ -12,6 +12,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Keeps the highlighted row and the track info in line with whatever track PlayHelper starts.
  */
@@ -41,12 +44,14 @@ class TracksPlayerFragmentPresenterPlayListener implements PlayHelper.Listener {
             TracksPlayerFragmentPresenter.getPlayDisposable(this.presenter).dispose();
         }
         final BaseTrackPlaylistUnit playlistUnitTarget = (BaseTrackPlaylistUnit) playlistUnit;
-        // The index search runs on a background scheduler. Its result is delivered on the main
-        // thread, where the view is touched.
-        Disposable observer = Single.fromCallable(() -> findTrackIndex(playlistUnitTarget))
+        // The index search runs on a background scheduler, over a copy of the list taken here on
+        // the main thread, where the list changes. Its result is delivered on the main thread,
+        // where the view is touched.
+        final List tracks = new ArrayList(TracksPlayerFragmentPresenter.tracksOf(this.presenter));
+        Disposable observer = Single.fromCallable(() -> findTrackIndex(tracks, playlistUnitTarget))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleIndex, Timber::e);
+                .subscribe(index -> handleIndex(tracks, index), Timber::e);
         // Stored so the next play callback can cancel this lookup.
         TracksPlayerFragmentPresenter.setPlayDisposable(this.presenter, observer);
     }
@@ -64,22 +69,22 @@ class TracksPlayerFragmentPresenterPlayListener implements PlayHelper.Listener {
     }
 
     // Position of the unit in the presenter's track list, or -1 when it is not there.
-    private Integer findTrackIndex(final BasePlaylistUnit unit) throws Exception {
-        for (int i = 0; i < TracksPlayerFragmentPresenter.tracksOf(this.presenter).size(); i++) {
-            if (((BaseTrackPlaylistUnit) TracksPlayerFragmentPresenter.tracksOf(this.presenter).get(i)).equals(unit)) {
+    private Integer findTrackIndex(final List tracks, final BasePlaylistUnit unit) throws Exception {
+        for (int i = 0; i < tracks.size(); i++) {
+            if (((BaseTrackPlaylistUnit) tracks.get(i)).equals(unit)) {
                 return i;
             }
         }
         return -1;
     }
 
-    private void handleIndex(final Integer index) throws Exception {
+    private void handleIndex(final List tracks, final Integer index) throws Exception {
         // -1 means the track is not in this list. The screen is then left unchanged.
         if (index != -1) {
             this.presenter.executeBounded(view -> {
                 view.setPlayTrack(index);
                 BaseTrackPlaylistUnit track =
-                        (BaseTrackPlaylistUnit) TracksPlayerFragmentPresenter.tracksOf(this.presenter).get(index);
+                        (BaseTrackPlaylistUnit) tracks.get(index);
                 TracksPlayerFragmentPresenter.changeTrack(this.presenter, track);
             });
         }
