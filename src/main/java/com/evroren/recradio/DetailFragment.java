@@ -246,6 +246,7 @@ public class DetailFragment extends DarkFragment implements PlaylistListener<Rad
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        bannerUrl = null;
         // Balances the subscription made in onCreateView. Otherwise onNext would keep writing into
         // views that are gone.
         if (adStateSubscription != null && !adStateSubscription.isUnsubscribed()) {
@@ -632,6 +633,7 @@ public class DetailFragment extends DarkFragment implements PlaylistListener<Rad
             }
             AdHelper.Companion.setAdLinkClickListener(cover);
         } else {
+            bannerUrl = null;
             Glide.with(RadioApplication.getContext())
                     .load(radioItem.getArtworkUrl())
                     .asBitmap()
