@@ -84,7 +84,7 @@ public class TrackRecyclerViewAdapter extends RecyclerView.Adapter<TrackRecycler
             mValues.clear();
             mValues.addAll(items); // add the new items in the list
         } else {
-            mValues = items;
+            mValues.clear();
         }
         int i = 0;
         for (RadioItem value : mValues) {
