@@ -14,7 +14,7 @@ public class RecentlyListenedTrack extends Track {
     }
 
     /**
-     * Copies the track's content fields only. order keeps its default and noFav is not copied.
+     * Copies the track's fields and its noFav flag. order keeps its default.
      */
     public RecentlyListenedTrack(Track track) {
         this();
@@ -28,6 +28,7 @@ public class RecentlyListenedTrack extends Track {
         this.trackPrice = track.trackPrice;
         this.image100 = track.image100;
         this.image600 = track.image600;
+        this.noFav = track.noFav;
     }
 
     public RecentlyListenedTrack(MetaTrack metaTrack) {
