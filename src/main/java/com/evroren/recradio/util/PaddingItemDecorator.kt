@@ -25,10 +25,9 @@ class PaddingItemDecorator(val context: Context, paddingLeftDp: Float = 0.toFloa
         val position = parent.getChildAdapterPosition(view)
 
         // Only the first item gets top padding and only the last gets bottom padding. The list
-        // gets outer spacing without doubling it between rows. With one item, the first branch
-        // wins and no bottom padding is added.
+        // gets outer spacing without doubling it between rows. A single item gets both.
         if (position == 0) {
-            setRectBounds(outRect, left, top, right, 0)
+            setRectBounds(outRect, left, top, right, if (size == 1) bottom else 0)
         } else if (position == size - 1) {
             setRectBounds(outRect, left, 0, right, bottom)
         } else {
