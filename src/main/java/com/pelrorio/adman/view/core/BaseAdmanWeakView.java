@@ -234,10 +234,13 @@ public class BaseAdmanWeakView implements View.OnClickListener {
 
             if(controls != null) {
                 // Only a value of exactly 1 turns the control buttons on; any other integer turns
-                // them off. A non-numeric value makes Integer.parseInt throw
-                // NumberFormatException. Without a "controls" extension the previous ad's setting
-                // is kept.
-                needControlButtons = 1 == Integer.parseInt(controls.value);
+                // them off. A non-numeric value keeps the previous value, as does a missing
+                // "controls" extension.
+                try {
+                    needControlButtons = 1 == Integer.parseInt(String.valueOf(controls.value).trim());
+                } catch (NumberFormatException e) {
+                    // keep the previous value
+                }
             }
         }
 
