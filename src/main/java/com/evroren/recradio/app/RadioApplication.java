@@ -162,7 +162,11 @@ public class RadioApplication extends MultiDexApplication implements OSSubscript
         messagesFilter.setPriority(0);
         // The receiver stays registered for the life of the process. This class never unregisters
         // it.
-        registerReceiver(new MessageReceiver(), new IntentFilter("one_signal_message_notification_action"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(new MessageReceiver(), new IntentFilter("one_signal_message_notification_action"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(new MessageReceiver(), new IntentFilter("one_signal_message_notification_action"));
+        }
 
         // Temporary name and phone are wiped on every process start, so they never survive a
         // restart.
