@@ -104,6 +104,7 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
      * record list into it. The other view models are only observed.
      */
     private final RecordsViewModel recordsViewModel;
+    private Disposable recentlyListenedDisposable;
 
     /**
      * All observers follow the fragment's lifecycle. Every data observer maps a null emission to
@@ -162,22 +163,29 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
 
     /**
      * An empty list is shown at once with no request. Otherwise the list is replaced only after
-     * the server answers. On error it is only logged, so the previous items stay on screen.
+     * the server answers, and a newer load replaces any pending one. On error it is logged and the
+     * stored history is shown unfiltered.
      */
     private void loadRecentlyListenedTracks(List<RecentlyListenedTrack> tracks) {
         if (tracks.isEmpty()) {
             recentlyListenedTracksChanged(tracks);
         } else {
             // Ask the server which tracks must be hidden and drop them from the list
-            Disposable disposable = RetrofitTracksDataSource.Companion.getInstance()
+            if (recentlyListenedDisposable != null) {
+                compositeDisposable.remove(recentlyListenedDisposable);
+            }
+            recentlyListenedDisposable = RetrofitTracksDataSource.Companion.getInstance()
                     .tracksToHide(TrackCheckShowExtensionsKt.mapToIds(tracks))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .map(response -> TrackCheckShowExtensionsKt.excludeRecently(tracks, response.getResult()))
-                    .subscribe(this::recentlyListenedTracksChanged, Timber::e);
+                    .subscribe(this::recentlyListenedTracksChanged, throwable -> {
+                        Timber.e(throwable);
+                        recentlyListenedTracksChanged(tracks);
+                    });
             // Added to compositeDisposable so the request is tied to the presenter's
             // subscriptions.
-            compositeDisposable.add(disposable);
+            compositeDisposable.add(recentlyListenedDisposable);
         }
     }
 
