@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
 
 import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.data.model.stations.StationOrdered;
@@ -66,6 +67,27 @@ public class StationRepositoryTest extends InPlaceRoomTestBase {
             return null;
         });
         assertFalse(onWorker(() -> db.stationDao().getStationSync(4)).isNew());
+    }
+
+    @Test
+    public void anOldSavedOrderWithAMissingEntryStillOrdersTheStations() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // An older build saved the order as prefixes; its second entry is missing.
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putInt("order_size", 2).putString("order_0", "s3").commit();
+        RadioRoomDatabase db = RadioRoomDatabase.getDatabase(context);
+        StationRepository repository = new StationRepository(context);
+
+        onWorker(() -> {
+            repository.replace(Arrays.asList(station(1, false), station(2, false), station(3, false)));
+            return null;
+        });
+
+        List<Long> order = new ArrayList<>();
+        for (StationOrdered ordered : onWorker(() -> db.stationOrdersDao().getAll())) {
+            order.add(ordered.stationId);
+        }
+        assertEquals(Arrays.asList(3L, 1L, 2L), order);
     }
 
     private static Station station(long id, boolean isNew) {
