@@ -1,5 +1,6 @@
 package com.evroren.recradio.activity.main;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static com.evroren.recradio.Screens.click;
 import static com.evroren.recradio.Screens.find;
@@ -8,7 +9,10 @@ import static com.evroren.recradio.Screens.waitFor;
 import static com.evroren.recradio.Screens.waitForText;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,6 +20,7 @@ import com.evroren.recradio.R;
 import com.evroren.recradio.activity.main.fragment.radios.RadiosFragment;
 import com.evroren.recradio.activity.main.fragment.radios.page.RadiosStationSheetDialog;
 import com.evroren.recradio.data.model.stations.Station;
+import com.evroren.recradio.play.PlayHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,9 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import stubs.server.StubServer;
 
@@ -75,6 +82,21 @@ public class RadiosTabTest {
         waitFor(() -> titles(radios.getPresenter().getStations()).equals(List.of("Record", "Deep")));
         tapTag(radios, radios.getString(R.string.all_stations));
         waitFor(() -> titles(radios.getPresenter().getStations()).equals(List.of("Record", "Deep", "Rock")));
+    }
+
+    @Test
+    public void aRowHeldDownOpensItsSheetAndDoesNotPlayTheStation() {
+        RadiosFragment radios = openTab();
+        RecyclerView list = radios.requireView().findViewById(R.id.recycler_view);
+        View row = list.getChildAt(0).findViewById(R.id.click_view);
+        long down = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ShadowLooper.idleMainLooper(ViewConfiguration.getLongPressTimeout() + 100, TimeUnit.MILLISECONDS);
+        long up = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(down, up, MotionEvent.ACTION_UP, 1, 1, 0));
+        idle();
+        assertNotNull(find(radios.getChildFragmentManager(), RadiosStationSheetDialog.class));
+        assertNull(PlayHelper.getInstance().getCurrentItem());
     }
 
     @Test

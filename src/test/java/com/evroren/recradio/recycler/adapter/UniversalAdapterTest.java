@@ -20,6 +20,7 @@ import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.recycler.SimpleItemTouchHelperCallback;
 import com.evroren.recradio.recycler.data.HorizontalListData;
 import com.evroren.recradio.recycler.data.WhiteSpaceData;
+import com.evroren.recradio.recycler.holder.horizontal.HorizontalListHolder;
 import com.evroren.recradio.recycler.item.EmptyItem;
 import com.evroren.recradio.recycler.item.HorizontalListItem;
 import com.evroren.recradio.recycler.item.OrangeButtonItem;
@@ -130,6 +131,13 @@ public class UniversalAdapterTest {
         list.itemsChanged(new ArrayList<>());
         assertEquals(0, inner.getAdapter().getItemCount());
         assertEquals(0, inner.getLayoutParams().height);
+
+        // Bound to another list, the row no longer follows the first one.
+        HorizontalListItem other = new HorizontalListItem(new HorizontalListData(120,
+                new ArrayList<>(Collections.singletonList(new TitleItem("Other", null)))));
+        ((HorizontalListHolder) recyclerView.findViewHolderForAdapterPosition(0)).setItem(other);
+        list.itemsChanged(new ArrayList<>(Arrays.asList(new TitleItem("A", null), new TitleItem("B", null))));
+        assertEquals(1, inner.getAdapter().getItemCount());
     }
 
     @Test
