@@ -15,8 +15,10 @@ import static com.evroren.recradio.Screens.shows;
 import static com.evroren.recradio.Screens.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.os.Bundle;
 import android.view.View;
@@ -38,6 +40,7 @@ import com.evroren.recradio.play.PlayHelper;
 import com.evroren.recradio.play.PlayerTimer;
 import com.evroren.recradio.service.MediaService;
 import com.evroren.recradio.service.api.AudioApi;
+import com.evroren.recradio.util.PermissionsHelper;
 import com.evroren.recradio.util.manager.MetadataManager;
 
 import org.junit.After;
@@ -219,6 +222,45 @@ public class PlayerScreensTest {
     }
 
     /** Taps Record on the radio tab and waits until it plays. */
+    @Test
+    public void aRecordingOnTheStationPlayerGoesOnWhenTheScreenTurnsAndEndsWhenThePlayerCloses() {
+        MainActivity main = start(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        playRecord(main);
+        main.findViewById(R.id.player_holder).performClick();
+        ActivityController<PlayerActivity> player =
+                Robolectric.buildActivity(PlayerActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        idle();
+        PlayerFragment fragment = (PlayerFragment) player.get().getSupportFragmentManager().findFragmentById(R.id.content);
+        fragment.requireView().findViewById(R.id.recordInActiveLayout).performClick();
+        fragment.onRequestPermissionsResult(PermissionsHelper.WRITE_EXTERNAL_STORAGE_REQUEST_CODE,
+                new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        assertEquals(Arrays.asList(MediaService.ACTION_START_RECORD), recordActions());
+
+        player.recreate();
+        idle();
+        assertEquals(Arrays.asList(), recordActions());
+        View root = player.get().findViewById(R.id.content);
+        assertEquals(View.VISIBLE, root.findViewById(R.id.recordActiveLayout).getVisibility());
+
+        player.pause().stop().destroy();
+        idle();
+        assertEquals(Arrays.asList(MediaService.ACTION_STOP_RECORD), recordActions());
+    }
+
+    /** The record starts and stops asked of the media service since the last call. */
+    private static List<String> recordActions() {
+        List<String> actions = new ArrayList<>();
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (MediaService.ACTION_START_RECORD.equals(intent.getAction())
+                    || MediaService.ACTION_STOP_RECORD.equals(intent.getAction())) {
+                actions.add(intent.getAction());
+            }
+        }
+        return actions;
+    }
+
     private Station playRecord(MainActivity main) {
         View content = main.findViewById(R.id.content);
         waitFor(() -> shows(content, "Record"));
