@@ -7,11 +7,11 @@ import com.evroren.recradio.data.model.podcasts.Podcast
  * True when the stored list holds this podcast with its new flag already cleared, so a refresh
  * must not mark it new again.
  */
-fun isPodcastNew(oldPodcasts: List<Podcast>, id: Long): Boolean =
+fun isPodcastAlreadySeen(oldPodcasts: List<Podcast>, id: Long): Boolean =
     oldPodcasts.any { it.id == id && !it.isNew }
 
 /**
  * The same rule for the stored tracks of a podcast.
  */
-fun isPodcastTrackNew(oldTracks: List<PodcastTrack>, id: Long): Boolean =
+fun isPodcastTrackAlreadySeen(oldTracks: List<PodcastTrack>, id: Long): Boolean =
     oldTracks.any { it.id == id && !it.isNew }

@@ -91,9 +91,9 @@ public class PodcastRepository implements IPodcastsLocalDataSource {
     /**
      * Returns a model marked "no refresh" when the stored list equals the incoming one
      * (order-sensitive), so no write follows. Otherwise each incoming Podcast is changed in place.
-     * Its new flag stays set only if it was set on input and isPodcastNew(oldPodcasts, id) is
-     * false. For example, input isNew=true with isPodcastNew=false keeps true. Input isNew=true
-     * with isPodcastNew=true clears it.
+     * Its new flag stays set only if it was set on input and isPodcastAlreadySeen(oldPodcasts, id) is
+     * false. For example, input isNew=true with isPodcastAlreadySeen=false keeps true. Input isNew=true
+     * with isPodcastAlreadySeen=true clears it.
      */
     private PodcastDaoModel buildRefreshModel(List<Podcast> podcastList) {
         // Blocking read; call off the main thread.
@@ -103,7 +103,7 @@ public class PodcastRepository implements IPodcastsLocalDataSource {
 
         List<Podcast> newPodcasts = new ArrayList<>();
         for (Podcast podcast : podcastList) {
-            boolean isNew = !PodcastExtensionsKt.isPodcastNew(oldPodcasts, podcast.id)
+            boolean isNew = !PodcastExtensionsKt.isPodcastAlreadySeen(oldPodcasts, podcast.id)
                     && podcast.isNew();
             podcast.setNew(isNew);
             newPodcasts.add(podcast);

@@ -74,7 +74,7 @@ public class PodcastTrackRepository implements IPodcastTracksLocalDataSource {
                         // All stored rows for the podcast are removed first, so tracks missing
                         // from the new list do not linger.
                         podcastTrackDao.deleteByPodcastId(podcastId);
-                        podcastTrackDao.insert(model.getPodcasts());
+                        podcastTrackDao.insert(model.getTracks());
                     }
                 }).subscribeOn(Schedulers.io()))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,10 +87,10 @@ public class PodcastTrackRepository implements IPodcastTracksLocalDataSource {
             final List<PodcastTrack> availableTracks = new ArrayList<>(podcastTrackDao.getPodcastTracksSync(podcastId));
             final List<PodcastTrack> rightsTracks = new ArrayList<>();
             for (PodcastTrack oldTrack : oldTracks) {
-                final boolean isNew = PodcastExtensionsKt.isPodcastTrackNew(availableTracks, oldTrack.id);
+                final boolean alreadySeen = PodcastExtensionsKt.isPodcastTrackAlreadySeen(availableTracks, oldTrack.id);
                 // The incoming flag survives only when the helper returns false. For example, true
                 // and false gives true; true and true gives false; false and anything gives false.
-                final boolean resultIsNew = oldTrack.isNew() && !isNew;
+                final boolean resultIsNew = oldTrack.isNew() && !alreadySeen;
                 // This changes the caller's track objects in place.
                 oldTrack.setNew(resultIsNew);
                 rightsTracks.add(oldTrack);

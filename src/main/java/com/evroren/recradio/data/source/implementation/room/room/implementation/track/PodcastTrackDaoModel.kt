@@ -6,7 +6,7 @@ import com.evroren.recradio.data.model.podcast.PodcastTrack
  * Pairs the podcast tracks with the isShouldRefresh flag so both travel together as one value.
  */
 data class PodcastTrackDaoModel(
-    val podcasts: List<PodcastTrack>,
+    val tracks: List<PodcastTrack>,
     val isShouldRefresh: Boolean
 ) {
 

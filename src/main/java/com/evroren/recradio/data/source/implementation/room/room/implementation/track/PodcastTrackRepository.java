@@ -84,7 +84,7 @@ public class PodcastTrackRepository implements IPodcastTracksLocalDataSource {
         // untouched.
         if (model.isShouldRefresh()) {
             podcastTrackDao.deleteByPodcastId(podcastId);
-            podcastTrackDao.insert(model.getPodcasts());
+            podcastTrackDao.insert(model.getTracks());
         }
     }
 
@@ -134,11 +134,11 @@ public class PodcastTrackRepository implements IPodcastTracksLocalDataSource {
                 final ArrayList<PodcastTrack> localPodcastTrackList = new ArrayList<>(podcastTrackDao.getPodcastTracksSync(podcastId));
                 final ArrayList<PodcastTrack> podcastTracks = new ArrayList<>();
                 for (PodcastTrack podcastTrack : podcastTrackList) {
-                    final boolean isNew = PodcastExtensionsKt.isPodcastTrackNew(localPodcastTrackList, podcastTrack.id);
-                    // A track stays new only if it is flagged new and isPodcastTrackNew is false
+                    final boolean alreadySeen = PodcastExtensionsKt.isPodcastTrackAlreadySeen(localPodcastTrackList, podcastTrack.id);
+                    // A track stays new only if it is flagged new and isPodcastTrackAlreadySeen is false
                     // for the stored list. For example, flag true and result false keeps true;
                     // flag true and result true gives false.
-                    podcastTrack.setNew(podcastTrack.isNew() && !isNew);
+                    podcastTrack.setNew(podcastTrack.isNew() && !alreadySeen);
                     // The caller's PodcastTrack objects are modified in place, not copied.
                     podcastTracks.add(podcastTrack);
                 }
