@@ -53,11 +53,10 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
     }
 
     @Override
-    protected void bindViewAfterTransaction(boolean hasGlobalObserverUpdate) {
-        super.bindViewAfterTransaction(hasGlobalObserverUpdate);
-        // The profile is re-fetched from the server only when the base reports
-        // hasGlobalObserverUpdate.
-        if (hasGlobalObserverUpdate) {
+    protected void bindViewAfterTransaction(boolean firstTimeCreated) {
+        super.bindViewAfterTransaction(firstTimeCreated);
+        // The profile is re-fetched from the server only the first time the view is created.
+        if (firstTimeCreated) {
             updateRemote();
         }
     }

@@ -186,11 +186,11 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
     }
 
     @Override
-    public void bindViewAfterTransaction(boolean isFragmentAnimNotInvolved) {
-        super.bindViewAfterTransaction(isFragmentAnimNotInvolved);
-        // The storage check runs only when no fragment animation is involved. The profile refresh
+    public void bindViewAfterTransaction(boolean firstTimeCreated) {
+        super.bindViewAfterTransaction(firstTimeCreated);
+        // The storage check runs only the first time the view is created. The profile refresh
         // and the favorites sync run on every bind.
-        if (isFragmentAnimNotInvolved) {
+        if (firstTimeCreated) {
             checkWriteExternalStoragePermission();
         }
         updateProfileRemote();

@@ -50,12 +50,12 @@ public class RecentlyListenedPageFragmentPresenter extends RecentlyListenedPageF
                 .observe(fragment, it -> handleTracksLoaded(this, it));
     }
 
-    private static void handleTracksLoaded(RecentlyListenedPageFragmentPresenter thisObj, List<? extends BaseTrackPlaylistUnit> tracks) {
+    private static void handleTracksLoaded(RecentlyListenedPageFragmentPresenter presenter, List<? extends BaseTrackPlaylistUnit> tracks) {
         // A null emission is treated as an empty history, so the steps below always get a list.
         if (tracks == null) {
             tracks = new ArrayList<>();
         }
-        thisObj.loadTracks(tracks);
+        presenter.loadTracks(tracks);
     }
 
     private void loadTracks(@NonNull List<? extends BaseTrackPlaylistUnit> tracks) {

@@ -82,8 +82,8 @@ public class RecordsPageFragmentPresenter extends RecordsPageFragmentContract.Pr
     }
 
     @Override
-    public void bindViewAfterTransaction(boolean immediately) {
-        super.bindViewAfterTransaction(immediately);
+    public void bindViewAfterTransaction(boolean firstTimeCreated) {
+        super.bindViewAfterTransaction(firstTimeCreated);
         // Records load whether or not the permission is granted. Granting it later triggers
         // another load.
         loadRecords();

@@ -48,8 +48,8 @@ public class SearchPageFragmentPresenter extends SearchPageFragmentContract.Pres
     }
 
     @Override
-    public void bindViewAfterTransaction(boolean immediately) {
-        super.bindViewAfterTransaction(immediately);
+    public void bindViewAfterTransaction(boolean firstTimeCreated) {
+        super.bindViewAfterTransaction(firstTimeCreated);
     }
 
     @Override
