@@ -365,7 +365,7 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter
     final PlayHelper.Listener playHelperListener = new PlayHelper.Listener()
     {
         @Override
-        public void pause(boolean fromError)
+        public void pause(boolean ad)
         {
             playStatus = PlayStatus.STOPPED;
             // Every player state change refreshes the listen button so it follows the new state.
@@ -373,7 +373,7 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter
         }
 
         @Override
-        public void play(@NonNull BasePlaylistUnit unit, boolean fromExternalService)
+        public void play(@NonNull BasePlaylistUnit unit, boolean ad)
         {
             playStatus = PlayStatus.PLAYING;
             updateListenButton();
@@ -387,7 +387,7 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter
         }
 
         @Override
-        public void stop(boolean fromError)
+        public void stop(boolean ad)
         {
             playStatus = PlayStatus.STOPPED;
             updateListenButton();

@@ -27,7 +27,7 @@ class TracksPlayerFragmentPresenterPlayListener implements PlayHelper.Listener {
     }
 
     @Override
-    public void play(@NonNull final BasePlaylistUnit playlistUnit, final boolean retrieving) {
+    public void play(@NonNull final BasePlaylistUnit playlistUnit, final boolean ad) {
         // The first play callback after a user pick is skipped, because onTrackSelected has
         // already updated the UI for it.
         if (TracksPlayerFragmentPresenter.isTrackSelected(this.presenter)) {
@@ -61,11 +61,11 @@ class TracksPlayerFragmentPresenterPlayListener implements PlayHelper.Listener {
     }
 
     @Override
-    public void stop(final boolean canResume) {
+    public void stop(final boolean ad) {
     }
 
     @Override
-    public void pause(final boolean canResume) {
+    public void pause(final boolean ad) {
     }
 
     // Position of the unit in the presenter's track list, or -1 when it is not there.
