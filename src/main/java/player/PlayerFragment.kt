@@ -405,7 +405,7 @@ class PlayerFragment : BaseFragment<PlayerFragmentPresenter>(), PlayerFragmentCo
         relativeLayout.setVisibility(i)
     }
 
-    override fun setRectTime(time: String) {
+    override fun setRecTime(time: String) {
         recordActiveText.setText(time)
     }
 

@@ -278,10 +278,10 @@ class App : Application(), Configuration.Provider {
                         // global Rx handler set above.
                         override fun logOut() {
                             FavoritesHelper.getInstance().removeAll()
-                            val favReposotory = RecentlyListenedTrackRepository(context)
-                            favReposotory.deleteAll()
+                            val recentlyListenedRepository = RecentlyListenedTrackRepository(context)
+                            recentlyListenedRepository.deleteAll()
                             chatSocket.closeSocket()
-                            messageRepository.removeChatBd()
+                            messageRepository.removeChatDb()
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe()

@@ -55,7 +55,7 @@ public class AdController {
 
     private AdPlaybackStateListener adPlaybackStateListener;
 
-    private AdType currenAdType = AdType.STATION;
+    private AdType currentAdType = AdType.STATION;
 
     /**
      * A no-argument Handler binds to the Looper of the thread that builds the instance. That is
@@ -94,12 +94,12 @@ public class AdController {
                     // The type stored by start or waitAndStart wins. It starts as STATION and is
                     // only ever set to non-null values, so the player's own type is used only if
                     // that field is null.
-                    notifyAdState(adState, currenAdType != null ? currenAdType : adType);
+                    notifyAdState(adState, currentAdType != null ? currentAdType : adType);
                 }
 
                 @Override
                 public void onPlayerEvent(AdPlayerEvent event, AdType adType) {
-                    adType = currenAdType != null ? currenAdType : adType;
+                    adType = currentAdType != null ? currentAdType : adType;
                     switch (event) {
                         case READY: {
                             Timber.d("AdController -> Ready");
@@ -380,7 +380,7 @@ public class AdController {
 
         // pause and resume do nothing when ads are off, while play skips that check.
         if (!isShowAds() || currentPlayer == null) return;
-        currentPlayer.onPause(currenAdType);
+        currentPlayer.onPause(currentAdType);
         isPaused = true;
 
         if (adPlaybackStateListener != null) {
@@ -391,8 +391,8 @@ public class AdController {
     public void play() {
 
         if (currentPlayer == null) return;
-        // Always starts the STATION type and stores it in currenAdType.
-        currenAdType = AdType.STATION;
+        // Always starts the STATION type and stores it in currentAdType.
+        currentAdType = AdType.STATION;
         currentPlayer.onStart(AdType.STATION);
         isPaused = false;
 
@@ -411,7 +411,7 @@ public class AdController {
 
     public void resume() {
         if (!isShowAds() || currentPlayer == null) return;
-        currentPlayer.onResume(currenAdType);
+        currentPlayer.onResume(currentAdType);
         isPaused = false;
 
         if (adPlaybackStateListener != null) {
@@ -427,7 +427,7 @@ public class AdController {
         Timber.v("start: %s %s, %s", adType, isShowAds(), currentPlayer == null);
         if (isShowAds() && currentPlayer != null) {
             // The type is stored before onStart so events raised during start carry it.
-            currenAdType = adType;
+            currentAdType = adType;
             currentPlayer.onStart(adType);
         }
     }
@@ -436,7 +436,7 @@ public class AdController {
 
         if (!isShowAds() || currentPlayer == null) return;
 
-        currenAdType = adType;
+        currentAdType = adType;
         // Stores the type, but the player decides when playback actually begins.
         currentPlayer.startAndWait();
     }

@@ -39,13 +39,13 @@ class Preferences {
          * The doubled underscore is only in the constant's name. The stored key is the string
          * value.
          */
-        private val CLIENT__MESSAGE_ID_INDEX_PREF = "client_message_id_index_pref"
+        private val CLIENT_MESSAGE_ID_INDEX_PREF = "client_message_id_index_pref"
         fun setClientMessageIdIndex(context: Context, index: Int) {
-            getEditor(context).putInt(CLIENT__MESSAGE_ID_INDEX_PREF, index).apply()
+            getEditor(context).putInt(CLIENT_MESSAGE_ID_INDEX_PREF, index).apply()
         }
 
         fun getClientMessageIdIndex(context: Context): Int {
-            return getPreferences(context).getInt(CLIENT__MESSAGE_ID_INDEX_PREF, 0)
+            return getPreferences(context).getInt(CLIENT_MESSAGE_ID_INDEX_PREF, 0)
         }
 
         private val PLAYER_ID_PREF = "player_id_pref"

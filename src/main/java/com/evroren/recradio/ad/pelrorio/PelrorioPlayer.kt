@@ -362,7 +362,7 @@ class PelrorioPlayer(
             null
         }
         val adLink = adman?.currentAd?.videoClicks?.clickThrough
-        val bannerURl = if (adman?.currentAd?.companions != null) {
+        val bannerUrl = if (adman?.currentAd?.companions != null) {
             getBannerUrl(adman?.currentAd?.companions)
         } else {
             null
@@ -370,7 +370,7 @@ class PelrorioPlayer(
 
         return AdState(
             adText, adLink,
-            bannerURl,
+            bannerUrl,
             duration.toLong(), length.toLong(), adman?.vastDispatcher
         )
     }

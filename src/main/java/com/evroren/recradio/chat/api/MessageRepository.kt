@@ -79,7 +79,7 @@ class MessageRepository(val context: Context, db: AppDatabase) {
         messageDao.insert(message)
     }
 
-    fun removeChatBd(): Completable = Completable.fromAction {
+    fun removeChatDb(): Completable = Completable.fromAction {
         messageDao.deleteAll()
         unsentMessageDao.deleteAll()
         Preferences.setLastMessageId(context, 0)

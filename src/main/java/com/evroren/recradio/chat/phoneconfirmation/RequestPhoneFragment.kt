@@ -61,7 +61,7 @@ class RequestPhoneFragment : RadioRecordFragment() {
         }
         binding.chatPhoneCallButton.setOnClickListener {
             hideKeyboard()
-            requestPhoneViewModel.onSendClcikedNew()
+            requestPhoneViewModel.onSendClicked()
         }
         binding.chatPhoneCallButtonText.setOnClickListener {
             // Tapping the label runs the same send handler as the button.
@@ -175,7 +175,7 @@ class RequestPhoneFragment : RadioRecordFragment() {
             binding.phone.editorActionEvents { it.actionId() == EditorInfo.IME_ACTION_DONE }
                 .subscribe {
                     hideKeyboard()
-                    requestPhoneViewModel.onSendClcikedNew()
+                    requestPhoneViewModel.onSendClicked()
                 }
         )
 

@@ -98,7 +98,7 @@ class RequestPhoneViewModel : BaseViewModel() {
                     it.result.callPhone?.let { phoneCall ->
                         callPhoneLiveData.value = phoneCall
                     }
-                    startTimerNew()
+                    startTimer()
                 }, {
                     customTopMessageThrowable.value = it
                     stateMutableLiveData.value = stateMutableLiveData.value?.copy(
@@ -139,7 +139,7 @@ class RequestPhoneViewModel : BaseViewModel() {
     }
 
     // Periodically reloads the profile to detect when the phone number gets confirmed
-    private fun startTimerNew() {
+    private fun startTimer() {
         // Polls the profile every 5 seconds, with the first check 5 seconds after the start, until
         // the ViewModel is cleared. This subscription is not passed to intoDefault; it is released
         // only through disposeTimer in onCleared.
@@ -211,7 +211,7 @@ class RequestPhoneViewModel : BaseViewModel() {
         )
     }
 
-    fun onSendClcikedNew() {
+    fun onSendClicked() {
         val isProgressBarActive = stateMutableLiveData.value?.isProgressBarActive ?: false
         if (!isPhoneValid()) {
             customTopMessage.value =

@@ -10,7 +10,7 @@ class Preferences {
     companion object {
         private const val DEVICE_CODE_PREF = "device_code_pref"
         private const val CLIENT_MESSAGE_ID_PREF = "client_message_id_pref"
-        private const val CLIENT__MESSAGE_ID_INDEX_PREF = "client_message_id_index_pref"
+        private const val CLIENT_MESSAGE_ID_INDEX_PREF = "client_message_id_index_pref"
         private const val LAST_MESSAGE_ID_PREF = "last_message_id_pref"
         private const val LAST_AD_TIME_PREF = "last_ad_time_pref"
         private const val PREROLL_INTERVAL_PREF = "preroll_interval_pref"
@@ -73,7 +73,7 @@ class Preferences {
          * Both the index and the last message id read as 0 when nothing has been stored.
          */
         fun getClientMessageIdIndex(context: Context): Int {
-            return getPreferences(context).getInt(CLIENT__MESSAGE_ID_INDEX_PREF, 0)
+            return getPreferences(context).getInt(CLIENT_MESSAGE_ID_INDEX_PREF, 0)
         }
 
         fun getLastMessageId(context: Context): Long {
@@ -82,7 +82,7 @@ class Preferences {
 
         fun setClientMessageIdIndex(context: Context, index: Int) {
             getEditor(context)
-                .putInt(CLIENT__MESSAGE_ID_INDEX_PREF, index)
+                .putInt(CLIENT_MESSAGE_ID_INDEX_PREF, index)
                 .apply()
         }
 

@@ -74,7 +74,7 @@ class ChatSocket(val context: Context, val messageRepository: MessageRepository)
         socket.on(MESSAGE_READ_NOTIFICATION_EVENT, onMessageReadNotification)
 
         socket.on(Socket.EVENT_CONNECT, onConnect)
-        socket.on(Socket.EVENT_DISCONNECT, onDisconnet)
+        socket.on(Socket.EVENT_DISCONNECT, onDisconnect)
         socket.on(Socket.EVENT_CONNECT_ERROR, onConnectError)
         socket.on(Socket.EVENT_CONNECT_TIMEOUT, onConnectError)
         socket.on(Socket.EVENT_ERROR, onError)
@@ -184,7 +184,7 @@ class ChatSocket(val context: Context, val messageRepository: MessageRepository)
         emit(GET_INITIAL_DATA_EVENT)
     }
 
-    val onDisconnet: Emitter.Listener = Emitter.Listener {
+    val onDisconnect: Emitter.Listener = Emitter.Listener {
         Log.d(TAG, "disconnect")
         connected = false
     }

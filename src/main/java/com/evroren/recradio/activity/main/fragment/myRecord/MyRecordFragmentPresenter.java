@@ -197,52 +197,52 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
     private void updateItems() {
         List<BaseItem> items = new ArrayList<>();
         items.add(getHeaderItem());
-        items.add(getSpacetem());
+        items.add(getSpaceItem());
         if (session == null) {
             items.add(new AuthorizeItem(baseItem -> executeBounded(MyRecordFragmentContract.View::openLoginActivity)));
             // This emptiness check only sees the current items. That is why the recently listened
             // and records updates call updateItems, while the other sections update in place.
             if (!recentlyListenedTracks.getData().items.isEmpty()) {
-                items.add(getSpacetem());
+                items.add(getSpaceItem());
                 items.add(new TitleItem(
                         App.getContext().getString(R.string.recently_listened),
                         baseItem -> recentlyListenedTitleClicked()));
                 items.add(recentlyListenedTracks);
             }
             if (!records.getData().items.isEmpty()) {
-                items.add(getSpacetem());
+                items.add(getSpaceItem());
                 items.add(new TitleItem(
                         App.getContext().getString(R.string.records),
                         baseItem -> recordsTitleClicked()));
                 items.add(records);
             }
         } else {
-            items.add(getSpacetem());
+            items.add(getSpaceItem());
             items.add(new TitleItem(
                     App.getContext().getString(R.string.recently_listened),
                     baseItem -> recentlyListenedTitleClicked()));
             items.add(recentlyListenedTracks);
-            items.add(getSpacetem());
+            items.add(getSpaceItem());
             items.add(new TitleItem(
                     App.getContext().getString(R.string.favorite_channels),
                     baseItem -> favoriteChannelsTitleClicked()));
             items.add(favoriteChannels);
-            items.add(getSpacetem());
+            items.add(getSpaceItem());
             items.add(new TitleItem(
                     App.getContext().getString(R.string.favorite_tracks),
                     baseItem -> favoriteTracksTitleClicked()));
             items.add(favoriteTracks);
-            items.add(getSpacetem());
+            items.add(getSpaceItem());
             items.add(new TitleItem(
                     App.getContext().getString(R.string.favorite_releases),
                     baseItem -> favoriteReleasesTitleClicked()));
             items.add(favoritePodcastTracks);
-            items.add(getSpacetem());
+            items.add(getSpaceItem());
             items.add(new TitleItem(
                     App.getContext().getString(R.string.podcast_subscriptions),
                     baseItem -> podcastSubscriptionsTitleClicked()));
             items.add(podcastSubscriptions);
-            items.add(getSpacetem());
+            items.add(getSpaceItem());
             items.add(new TitleItem(
                     App.getContext().getString(R.string.records),
                     baseItem -> recordsTitleClicked()));
@@ -286,14 +286,14 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
     }
 
     private WhiteSpaceItem getHeaderItem() {
-        return getSpacetem();
+        return getSpaceItem();
     }
 
     /**
      * Each call returns a new spacer, margin_small high and filled black. Header and footer use
      * the same spacer.
      */
-    private WhiteSpaceItem getSpacetem() {
+    private WhiteSpaceItem getSpaceItem() {
         Context context = App.getContext();
         return new WhiteSpaceItem(
                 new WhiteSpaceData(
@@ -304,7 +304,7 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
     }
 
     private WhiteSpaceItem getFooterItem() {
-        return getSpacetem();
+        return getSpaceItem();
     }
 
     /**

@@ -682,32 +682,32 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
         ArrayList<BaseItem> items = new ArrayList<>();
         if (this.session == null) {
             if (!((HorizontalListData) recentlyListenedTracks.getData()).items.isEmpty()) {
-                items.add(getSpacetem());
+                items.add(getSpaceItem());
                 items.add(new TitleItem(App.getContext().getString(R.string.recently_listened), this::titleTapRecentlyListenedFromUpdate));
                 items.add(recentlyListenedTracks);
             }
             if (!((HorizontalListData) records.getData()).items.isEmpty()) {
-                items.add(getSpacetem());
+                items.add(getSpaceItem());
                 items.add(new TitleItem(App.getContext().getString(R.string.records), this::titleTapRecordsSection));
                 items.add(records);
             }
         } else {
-            items.add(getSpacetem());
+            items.add(getSpaceItem());
             items.add(new TitleItem(App.getContext().getString(R.string.recently_listened), this::titleTapRecentlyListened));
             items.add(recentlyListenedTracks);
-            items.add(getSpacetem());
+            items.add(getSpaceItem());
             items.add(new TitleItem(App.getContext().getString(R.string.favorite_channels), this::titleTapFavoriteChannels));
             items.add(favoriteChannels);
-            items.add(getSpacetem());
+            items.add(getSpaceItem());
             items.add(new TitleItem(App.getContext().getString(R.string.favorite_tracks), this::titleTapFavoriteTracks));
             items.add(favoriteTracks);
-            items.add(getSpacetem());
+            items.add(getSpaceItem());
             items.add(new TitleItem(App.getContext().getString(R.string.favorite_releases), this::titleTapFavoriteReleases));
             items.add(favoritePodcastTracks);
-            items.add(getSpacetem());
+            items.add(getSpaceItem());
             items.add(new TitleItem(App.getContext().getString(R.string.podcast_subscriptions), this::titleTapPodcastSubscriptions));
             items.add(podcastSubscriptions);
-            items.add(getSpacetem());
+            items.add(getSpaceItem());
             items.add(new TitleItem(App.getContext().getString(R.string.records), this::titleTapRecordsItems));
             items.add(records);
         }
@@ -914,7 +914,7 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
      * Spacer of margin_small height in black, shared by the section gaps and the footer.
      */
     private @NonNull
-    WhiteSpaceItem getSpacetem() {
+    WhiteSpaceItem getSpaceItem() {
         Context context = App.getContext();
         return new WhiteSpaceItem(new WhiteSpaceData(
                 context.getResources().getDimensionPixelSize(R.dimen.margin_small),
@@ -925,13 +925,13 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
     private @NonNull
     WhiteSpaceItem getFooterItem() {
         // The footer is the same spacer used between sections.
-        return getSpacetem();
+        return getSpaceItem();
     }
 
     @SuppressWarnings("unused")
     private @NonNull
     WhiteSpaceItem getHeaderItem() {
-        return getSpacetem();
+        return getSpaceItem();
     }
 
 }

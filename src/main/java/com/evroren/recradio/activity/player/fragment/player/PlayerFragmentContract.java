@@ -35,7 +35,7 @@ public interface PlayerFragmentContract {
 
         void setRecActive(boolean active);
 
-        void setRectTime(@NonNull String time);
+        void setRecTime(@NonNull String time);
 
         void showMoreBottomSheet(@NonNull Station station);
 

@@ -32,7 +32,7 @@ class PlayerFragmentPresenter(fragment: Fragment) : PlayerFragmentContract.Prese
         override fun run() {
             val seconds = (System.currentTimeMillis() - recordStartTime) / 1000
             val time = String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60)
-            executeBounded { it.setRectTime(time) }
+            executeBounded { it.setRecTime(time) }
             recordHandler.postDelayed(this, 1000L)
         }
     }

@@ -28,11 +28,11 @@ import timber.log.Timber;
 public class FavoritePodcastRepository implements IFavoritePodcastDataSource {
 
     private final FavoritePodcastDao favoritePodcastDao;
-    private final LiveData<List<FavoritePodcast>> favoritePocasts;
+    private final LiveData<List<FavoritePodcast>> favoritePodcasts;
 
     public FavoritePodcastRepository(Context context) {
         favoritePodcastDao = RadioRoomDatabase.getDatabase(context).favoritePodcastDao();
-        favoritePocasts = favoritePodcastDao.getFavoritePodcastsShow();
+        favoritePodcasts = favoritePodcastDao.getFavoritePodcastsShow();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class FavoritePodcastRepository implements IFavoritePodcastDataSource {
 
     @Override
     public LiveData<List<FavoritePodcast>> get() {
-        return favoritePocasts;
+        return favoritePodcasts;
     }
 
     @Override
