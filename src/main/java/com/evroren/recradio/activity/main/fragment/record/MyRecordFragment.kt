@@ -58,9 +58,9 @@ import de.hdodenhof.circleimageview.CircleImageView
 
 import store.auth.AuthFascade
 
-import timber.log.Timber as Logger
-import io.reactivex.Single as RxSingle
-import io.reactivex.android.schedulers.AndroidSchedulers as UiSchedulers
+import timber.log.Timber
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.jakewharton.rxbinding2.view.RxView
 
 class MyRecordFragment : BaseListFragment<MyRecordFragmentPresenter?>(),
@@ -130,7 +130,7 @@ class MyRecordFragment : BaseListFragment<MyRecordFragmentPresenter?>(),
 
         // Every tenth tap on the avatar copies the OneSignal id to the clipboard
         RxView.clicks(avatarImage)
-            .observeOn(UiSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .scan(0) { acc: Int, o: Any? -> acc + 1 }
             .filter { counter: Int -> counter > 0 && counter % 10 == 0 }
             .subscribe({ integer: Int? ->
@@ -141,7 +141,7 @@ class MyRecordFragment : BaseListFragment<MyRecordFragmentPresenter?>(),
                 ).show()
                 IntentHelper.copy(requireActivity(), y.m()?.id)
             }, { e: Throwable? ->
-                Logger.v("avatarImage: error: %s", e)
+                Timber.v("avatarImage: error: %s", e)
             })
     }
 
@@ -191,11 +191,11 @@ class MyRecordFragment : BaseListFragment<MyRecordFragmentPresenter?>(),
             if (SharedPrefsHelper.isFBAvailable()) View.VISIBLE else View.GONE
     }
 
-    override fun authWithFb(authFascade: AuthFascade): RxSingle<AuthResponse> {
+    override fun authWithFb(authFascade: AuthFascade): Single<AuthResponse> {
         return authFascade.authWithFb(requireActivity())
     }
 
-    override fun authWithVk(authFascade: AuthFascade): RxSingle<AuthResponse> {
+    override fun authWithVk(authFascade: AuthFascade): Single<AuthResponse> {
         return authFascade.authWithVk()
     }
 
@@ -356,7 +356,7 @@ class MyRecordFragment : BaseListFragment<MyRecordFragmentPresenter?>(),
         // Throws IllegalStateException when the fragment is not attached, before any view is
         // touched.
         requireActivity()
-        Logger.v("userInfo: [premium->%s] %s", isPremium, userInfo)
+        Timber.v("userInfo: [premium->%s] %s", isPremium, userInfo)
         // The premium layout is used only when the flag is true and both the user and its
         // premiumInfo are non-null. A premium flag with a null user or null premiumInfo falls
         // through to the non-premium branch below.
