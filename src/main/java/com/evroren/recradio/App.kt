@@ -10,6 +10,7 @@ import android.content.IntentFilter
 import android.os.Build
 import android.os.Process
 import android.text.TextUtils
+import android.util.Log
 
 import androidx.room.Room
 
@@ -173,7 +174,7 @@ class App : Application(), Configuration.Provider {
     }
 
     override fun getWorkManagerConfiguration(): Configuration {
-        return Configuration.Builder().setMinimumLoggingLevel(7).build()
+        return Configuration.Builder().setMinimumLoggingLevel(Log.ASSERT).build()
     }
 
     @SuppressLint("CheckResult", "UnspecifiedRegisterReceiverFlag")
@@ -207,7 +208,7 @@ class App : Application(), Configuration.Provider {
 
         // Registered in every process. Priority 0 sets this receiver's place when the broadcast is
         // ordered.
-        val intentFilterSent = IntentFilter("one_signal_message_notification_action")
+        val intentFilterSent = IntentFilter(OneSignalNotificationHandler.ACTION)
         intentFilterSent.priority = 0
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(

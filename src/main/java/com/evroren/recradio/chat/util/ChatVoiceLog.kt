@@ -30,7 +30,7 @@ object ChatVoiceLog {
 
     /** Обрезает текст до 80 символов, добавляя многоточие. */
     private fun preview(text: String?): String =
-        if (text == null) "<null>" else if (text.length <= 80) text else text.take(80) + "…"
+        if (text == null) NULL else if (text.length <= 80) text else text.take(80) + "…"
 
     /** created_at — секунды с эпохи → читаемая дата. */
     private fun formatSeconds(seconds: Long): String =
@@ -206,7 +206,7 @@ object ChatVoiceLog {
                     val totalDuplicates = msgs.size
                     val ids = msgs.map { it.id }
                     val timestamps = msgs.map { formatSeconds(it.created_at) }
-                    val audioPaths = msgs.map { nullable(it.audio) ?: "<null>" }
+                    val audioPaths = msgs.map { nullable(it.audio) ?: NULL }
 
                     val clientIdDisplay = "client_id=" + clientIdValue
                     val idsDisplay = "ids=$ids"
@@ -222,7 +222,7 @@ object ChatVoiceLog {
     /** Сырой payload; длинный разбивается на куски по CHUNK символов. */
     fun raw(event: String, payload: Any?) {
         if (!enabled) return
-        val str = payload?.toString() ?: "<null>"
+        val str = payload?.toString() ?: NULL
         // A payload of up to CHUNK characters stays in one piece. Longer ones are cut into
         // [0,3000), [3000,6000), and so on, so 7000 characters give pieces of 3000, 3000 and 1000.
         if (str.length <= CHUNK) {

@@ -3,6 +3,7 @@ package com.evroren.recradio.activity.main.fragment.record
 import android.content.Intent
 import android.os.Bundle
 import android.util.TypedValue
+import com.evroren.recradio.activity.main.BottomNavigationConverter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -481,9 +482,9 @@ class MyRecordFragment : BaseListFragment<MyRecordFragmentPresenter?>(),
 
     override fun onResume() {
         super.onResume()
-        // Marks the fifth bottom navigation item (index 4) checked each time this screen resumes.
+        // Marks the My Record bottom navigation item checked each time this screen resumes.
         // A missing activity, view or menu skips the step through the null-safe chain.
-        activity?.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.menu?.getItem(4)?.let { menuItem ->
+        activity?.findViewById<BottomNavigationView>(R.id.bottom_navigation)?.menu?.getItem(BottomNavigationConverter.TAB_MY_RECORD)?.let { menuItem ->
             menuItem.isChecked = true
         }
     }
