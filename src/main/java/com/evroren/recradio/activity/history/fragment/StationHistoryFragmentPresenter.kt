@@ -7,9 +7,9 @@ import com.evroren.recradio.data.source.implementation.other.station.StationHist
 
 class StationHistoryFragmentPresenter(val fragment: Fragment) :
         StationHistoryFragmentContract.Presenter() {
-    var sortedList = null as Map<Day, Map<TimeGap, ArrayList<Track>>>?
-    var selectedDay = null as Day?
-    var selectedTime = null as TimeGap?
+    var sortedList: Map<Day, Map<TimeGap, ArrayList<Track>>>? = null
+    var selectedDay: Day? = null
+    var selectedTime: TimeGap? = null
 
     init {
         // A null or empty history list leaves the previous sorting and filters untouched.

@@ -154,22 +154,22 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
                 )
         );
 
-        ((StationViewModel) new ViewModelProvider(fragment).get(StationViewModel.class))
+        new ViewModelProvider(fragment).get(StationViewModel.class)
                 .getFavoriteReverse()
                 .observe(fragment, this::onFavoriteStationsUpdate);
 
-        ((PodcastViewModel) new ViewModelProvider(fragment).get(PodcastViewModel.class))
+        new ViewModelProvider(fragment).get(PodcastViewModel.class)
                 .getFavorite()
                 .observe(fragment, this::onPodcastSubscriptionsUpdate);
 
-        recordsViewModel = (RecordsViewModel) new ViewModelProvider(fragment).get(RecordsViewModel.class);
+        recordsViewModel = new ViewModelProvider(fragment).get(RecordsViewModel.class);
         recordsViewModel.get().observe(fragment, this::onRecordsUpdate);
 
-        ((FavoriteTrackViewModel) new ViewModelProvider(fragment).get(FavoriteTrackViewModel.class))
+        new ViewModelProvider(fragment).get(FavoriteTrackViewModel.class)
                 .get()
                 .observe(fragment, this::onFavoriteTracksUpdate);
 
-        ((FavoritePodcastTrackViewModel) new ViewModelProvider(fragment).get(FavoritePodcastTrackViewModel.class))
+        new ViewModelProvider(fragment).get(FavoritePodcastTrackViewModel.class)
                 .get()
                 .observe(fragment, this::onFavoritePodcastTracksUpdate);
 
@@ -180,7 +180,7 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
         service.getSessionLiveData()
                 .observe(fragment, this::onSessionUpdate);
 
-        ((RecentlyListenedTrackViewModel) new ViewModelProvider(fragment).get(RecentlyListenedTrackViewModel.class))
+        new ViewModelProvider(fragment).get(RecentlyListenedTrackViewModel.class)
                 .get()
                 .observe(fragment, this::onRecentlyListenedLoad);
     }
@@ -681,12 +681,12 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
     private void updateItems() {
         ArrayList<BaseItem> items = new ArrayList<>();
         if (this.session == null) {
-            if (!((HorizontalListData) recentlyListenedTracks.getData()).items.isEmpty()) {
+            if (!recentlyListenedTracks.getData().items.isEmpty()) {
                 items.add(getSpaceItem());
                 items.add(new TitleItem(App.getContext().getString(R.string.recently_listened), this::titleTapRecentlyListenedFromUpdate));
                 items.add(recentlyListenedTracks);
             }
-            if (!((HorizontalListData) records.getData()).items.isEmpty()) {
+            if (!records.getData().items.isEmpty()) {
                 items.add(getSpaceItem());
                 items.add(new TitleItem(App.getContext().getString(R.string.records), this::titleTapRecordsSection));
                 items.add(records);
@@ -762,12 +762,12 @@ public class MyRecordFragmentPresenter extends MyRecordFragmentContract.Presente
             items.add(new PodcastHorizontalListItem(podcast, new PodcastHorizontalListItem.Listener() {
                 @Override
                 public void click(@NonNull PodcastHorizontalListItem item) {
-                    executeBounded(view -> view.openPodcastFragment((Podcast) item.getData()));
+                    executeBounded(view -> view.openPodcastFragment(item.getData()));
                 }
 
                 @Override
                 public void longClick(@NonNull PodcastHorizontalListItem item) {
-                    executeBounded(view -> view.openPodcastBottomSheet((Podcast) item.getData()));
+                    executeBounded(view -> view.openPodcastBottomSheet(item.getData()));
                 }
             }));
         }

@@ -55,13 +55,13 @@ public class FavoritesPageFragmentPresenter extends FavoritesPageFragmentContrac
 
         // Both observers are tied to the fragment's lifecycle.
         if(favoriteType == 0) {
-            ((FavoriteTrackViewModel) new ViewModelProvider(fragment)
-                    .get(FavoriteTrackViewModel.class))
+            new ViewModelProvider(fragment)
+                    .get(FavoriteTrackViewModel.class)
                     .get()
                     .observe(fragment, this::onTracksLoadedInternal);
         } else {
-            ((FavoritePodcastTrackViewModel) new ViewModelProvider(fragment)
-                    .get(FavoritePodcastTrackViewModel.class))
+            new ViewModelProvider(fragment)
+                    .get(FavoritePodcastTrackViewModel.class)
                     .get()
                     .observe(fragment, this::onTracksReloadedInternal);
         }

@@ -153,7 +153,7 @@ public class SearchPageFragmentPresenter extends SearchPageFragmentContract.Pres
                         PodcastItem podcastItem = new PodcastItem(p, new PodcastItem.Listener() {
                             @Override
                             public void click(@NonNull PodcastItem item) {
-                                executeBounded(view -> view.openPodcastFragment((Podcast) item.getData()));
+                                executeBounded(view -> view.openPodcastFragment(item.getData()));
                             }
 
                             @Override

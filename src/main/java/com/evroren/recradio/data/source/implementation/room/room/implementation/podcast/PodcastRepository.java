@@ -185,7 +185,7 @@ public class PodcastRepository implements IPodcastsLocalDataSource {
         int order = 1;
         for (BaseItem item : podcasts) {
             PodcastItem pItem = (PodcastItem) item;
-            Podcast podcast = (Podcast) pItem.getData();
+            Podcast podcast = pItem.getData();
             PodcastsOrdered podcastsOrdered = new PodcastsOrdered(podcast.getId(), order++);
             podcastsOrdersDao.insert(podcastsOrdered);
         }
