@@ -54,7 +54,7 @@ class RequestPhoneFragment : RadioRecordFragment() {
 
     private fun initBtns() {
         binding.anotherWayBtn.setOnClickListener {
-            openProfileFragment()
+            openCallCodeScreen()
         }
         binding.headerBack.setOnClickListener {
             requireActivity().onBackPressed()
@@ -122,7 +122,7 @@ class RequestPhoneFragment : RadioRecordFragment() {
         })
     }
 
-    private fun openProfileFragment() {
+    private fun openCallCodeScreen() {
         (activity as? RequestPhoneActivity)?.let {
             val phone = requestPhoneViewModel.getPhoneFromProfile()
             // An absent profile phone is passed on as an empty string.

@@ -98,10 +98,7 @@ public interface EditProfileFragmentContract {
 
         public abstract boolean isQualityHighSelected();
 
-        /**
-         * Despite the parameter name, the value is stored as the app bar's collapsed state.
-         */
-        public abstract void onAppBarCollapsed(boolean verticalOffset);
+        public abstract void onAppBarCollapsed(boolean collapsed);
 
         public abstract void onPushPromoChanged(boolean isChecked);
 

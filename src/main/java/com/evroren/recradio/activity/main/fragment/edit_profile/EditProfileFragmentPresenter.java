@@ -218,8 +218,8 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
     }
 
     @Override
-    public void onAppBarCollapsed(boolean verticalOffset) {
-        appBarCollapsed = verticalOffset;
+    public void onAppBarCollapsed(boolean collapsed) {
+        appBarCollapsed = collapsed;
     }
 
     @Override

@@ -235,12 +235,12 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter
         view.setListenButtonEnabled(podcastTracks.size() > 0);
     }
 
-    private void ignoreFollowClick(View view)
+    private void openLoginForFollow(View view)
     {
         executeBounded(PodcastFragmentContract.View::openLoginActivity);
     }
 
-    private void ignoreFavoriteClick(View view)
+    private void openLoginForFavorite(View view)
     {
         executeBounded(PodcastFragmentContract.View::openLoginActivity);
     }
@@ -248,13 +248,13 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter
     private void showFollowAuthoriseDialog(PodcastFragmentContract.View view)
     {
         showError(App.getContext().getString(R.string.authorise_description),
-                App.getContext().getString(R.string.authorise_action), this::ignoreFollowClick);
+                App.getContext().getString(R.string.authorise_action), this::openLoginForFollow);
     }
 
     private void showFavoriteAuthoriseDialog(PodcastFragmentContract.View view)
     {
         showError(App.getContext().getString(R.string.authorise_description),
-                App.getContext().getString(R.string.authorise_action), this::ignoreFavoriteClick);
+                App.getContext().getString(R.string.authorise_action), this::openLoginForFavorite);
     }
 
     private void loadPodcastTracksRemote()
@@ -315,10 +315,10 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter
 
                         }
                     },
-                    item -> openTrackInfo(podcastTrack, item),
+                    item -> openTrackMenu(podcastTrack, item),
                     isLog,
                     podcastTrack.isFavorite(),
-                    item -> openTrackInfo(podcastTrack, item)));
+                    item -> openTrackMenu(podcastTrack, item)));
         }
         // The count and listen button are refreshed on every rebuild, so they stay in step with
         // the list.
@@ -347,7 +347,7 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter
         root.showBottomSheet(track, podcastTracks);
     }
 
-    private void openTrackInfo(PodcastTrack track, PodcastTrackItem item)
+    private void openTrackMenu(PodcastTrack track, PodcastTrackItem item)
     {
         executeBounded(view -> showBottomSheet(track, view));
     }

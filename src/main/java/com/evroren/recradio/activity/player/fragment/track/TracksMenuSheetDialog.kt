@@ -89,7 +89,7 @@ class TracksMenuSheetDialog : BottomSheetDialogFragment(), OnUpdateRecyclerAdapt
             requireView().dialogTracksPlayerMenuSheetTrackIcon,
             track.thumbnailUrl
         )
-        updateStation()
+        updateRemoveAndShareRows()
         val playHelper = PlayHelper.getInstance()
         // Only the playing case changes the row. Otherwise the label and icon from the layout stay
         // as they are.
@@ -106,24 +106,24 @@ class TracksMenuSheetDialog : BottomSheetDialogFragment(), OnUpdateRecyclerAdapt
             requireView().dialogTracksPlayerMenuSheetTrackFavorite.visibility = View.VISIBLE
             requireView().dialogPlayerMenuSheetTrackCopy.visibility = View.VISIBLE
             requireView().dialogPlayerCopy.visibility = View.VISIBLE
-            isFavorite()
+            updateFavoriteRow()
         } else if (track is FavoriteTrack) {
             requireView().dialogTracksPlayerMenuSheetTrackFavoriteDivider.visibility = View.VISIBLE
             requireView().dialogTracksPlayerMenuSheetTrackFavorite.visibility = View.VISIBLE
             requireView().dialogPlayerMenuSheetTrackCopy.visibility = View.VISIBLE
             requireView().dialogPlayerCopy.visibility = View.VISIBLE
-            isFavorite()
+            updateFavoriteRow()
         } else if (track is PodcastTrack) {
             requireView().dialogPlayerMenuSheetTrackEdit.visibility = View.GONE
             requireView().recyclerView.visibility = View.GONE
-            isFavorite()
+            updateFavoriteRow()
         } else if (track is IFavoritablePlaylistUnit) {
             requireView().dialogTracksPlayerMenuSheetTrackFavoriteDivider.visibility = View.GONE
             requireView().dialogTracksPlayerMenuSheetTrackFavorite.visibility = View.GONE
             requireView().dialogTracksPlayerMenuSheetTrackFavorite.visibility = View.GONE
             requireView().dialogTracksPlayerMenuSheetTrackPlay.visibility = View.GONE
             requireView().dialogTracksPlayerMenuSheetTrackPlayDivider.visibility = View.GONE
-            isFavorite()
+            updateFavoriteRow()
         } else {
             requireView().dialogPlayerCopy.visibility = View.GONE
             requireView().dialogPlayerMenuSheetTrackCopy.visibility = View.GONE
@@ -135,7 +135,7 @@ class TracksMenuSheetDialog : BottomSheetDialogFragment(), OnUpdateRecyclerAdapt
                 requireView().dialogPlayerMenuSheetTrackEdit1.visibility = View.GONE
             }
 
-            isFavorite()
+            updateFavoriteRow()
         }
         // The copied text is "title - subtitle" with "(Record Mix)" removed. "Song (Record Mix)"
         // and "Artist" give "Song  - Artist". A null title or subtitle shows up as the text
@@ -202,7 +202,7 @@ class TracksMenuSheetDialog : BottomSheetDialogFragment(), OnUpdateRecyclerAdapt
     /**
      * Sets the favorite row to "add" or "remove" based on the track's current state.
      */
-    private fun isFavorite() {
+    private fun updateFavoriteRow() {
         try {
             // A track that is not an IFavoritablePlaylistUnit throws here, and the catch then
             // hides the favorite row and its divider.
@@ -224,7 +224,7 @@ class TracksMenuSheetDialog : BottomSheetDialogFragment(), OnUpdateRecyclerAdapt
 
     }
 
-    private fun updateStation() {
+    private fun updateRemoveAndShareRows() {
         // Records show Remove and hide Share. Every other track type shows Share and hides Remove.
         if (track is Record) {
             requireView().dialogTracksPlayerMenuSheetTrackRemoveDivider.visibility = View.VISIBLE
