@@ -35,10 +35,6 @@ class Preferences {
             return getPreferences(context).getString(CLIENT_MESSAGE_ID_PREF, "")
         }
 
-        /**
-         * The doubled underscore is only in the constant's name. The stored key is the string
-         * value.
-         */
         private val CLIENT_MESSAGE_ID_INDEX_PREF = "client_message_id_index_pref"
         fun setClientMessageIdIndex(context: Context, index: Int) {
             getEditor(context).putInt(CLIENT_MESSAGE_ID_INDEX_PREF, index).apply()
