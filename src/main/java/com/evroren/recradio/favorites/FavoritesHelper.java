@@ -300,16 +300,16 @@ public class FavoritesHelper {
      * Sets the listed track ids to the NONE sync status, stored as the enum's text. The response
      * argument is not read, and the ids are returned unchanged for the next step.
      */
-    private static List<Long> markTracksPending(List<Long> input, GeneralResponse ignored) throws Exception {
+    private static List<Long> markTracksSynced(List<Long> input, GeneralResponse ignored) throws Exception {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
         db.favoriteTrackDao().updateStatus(input, FavoriteSyncStatusEnum.NONE.toString());
         return input;
     }
 
     /**
-     * Same as markTracksPending, for podcast tracks.
+     * Same as markTracksSynced, for podcast tracks.
      */
-    private static List<Long> markPodcastTracksPending(List<Long> input, GeneralResponse ignored) throws Exception {
+    private static List<Long> markPodcastTracksSynced(List<Long> input, GeneralResponse ignored) throws Exception {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
         db.favoritePodcastTrackDao().updateStatus(input, FavoriteSyncStatusEnum.NONE.toString());
         return input;
@@ -341,9 +341,9 @@ public class FavoritesHelper {
     }
 
     /**
-     * Same as markTracksPending, for podcasts.
+     * Same as markTracksSynced, for podcasts.
      */
-    private static List<Long> markPodcastsPending(List<Long> input, GeneralResponse ignored) throws Exception {
+    private static List<Long> markPodcastsSynced(List<Long> input, GeneralResponse ignored) throws Exception {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
         db.favoritePodcastDao().updateStatus(input, FavoriteSyncStatusEnum.NONE.toString());
         return input;
@@ -447,9 +447,9 @@ public class FavoritesHelper {
     }
 
     /**
-     * Same as markTracksPending, for stations.
+     * Same as markTracksSynced, for stations.
      */
-    private static List<Long> markStationsPending(List<Long> input, GeneralResponse ignored) throws Exception {
+    private static List<Long> markStationsSynced(List<Long> input, GeneralResponse ignored) throws Exception {
         RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
         db.favoriteStationDao().updateStatus(input, FavoriteSyncStatusEnum.NONE.toString());
         return input;
@@ -621,7 +621,7 @@ public class FavoritesHelper {
     }
 
     public static List<Long> confirmAddTracks(ArrayList<Long> remoteIds, GeneralResponse ignored) throws Exception {
-        return markTracksPending(remoteIds, ignored);
+        return markTracksSynced(remoteIds, ignored);
     }
 
     public static SingleSource<List<Long>> requestAddStations(List<FavoriteStation> stationsToSend) throws Exception {
@@ -645,11 +645,11 @@ public class FavoritesHelper {
     }
 
     public static List<Long> confirmAddPodcastTracks(ArrayList<Long> successIds, GeneralResponse ignored) throws Exception {
-        return markPodcastTracksPending(successIds, ignored);
+        return markPodcastTracksSynced(successIds, ignored);
     }
 
     public static List<Long> confirmAddPodcasts(ArrayList<Long> successIds, GeneralResponse ignored) throws Exception {
-        return markPodcastsPending(successIds, ignored);
+        return markPodcastsSynced(successIds, ignored);
     }
 
     public static List<Long> confirmRemovePodcasts(ArrayList<Long> successIds, GeneralResponse ignored) throws Exception {
@@ -680,7 +680,7 @@ public class FavoritesHelper {
     }
 
     public static List<Long> confirmAddStations(ArrayList<Long> successList, GeneralResponse ignored) throws Exception {
-        return markStationsPending(successList, ignored);
+        return markStationsSynced(successList, ignored);
     }
 
     public static List<Long> confirmRemoveStations(ArrayList<Long> successList, GeneralResponse ignored) throws Exception {

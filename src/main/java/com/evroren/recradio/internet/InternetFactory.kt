@@ -9,7 +9,7 @@ class InternetFactory {
      * Both capabilities are required, but the five transports combine as OR, so any one of them
      * matches.
      */
-    fun wifiRequest(): NetworkRequest = NetworkRequest.Builder()
+    fun networkRequest(): NetworkRequest = NetworkRequest.Builder()
         .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         .addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED)
         .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)

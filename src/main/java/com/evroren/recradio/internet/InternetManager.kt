@@ -20,7 +20,7 @@ class InternetManager(context: Context) {
 
     fun registerCallback() {
         connectivityManager.registerNetworkCallback(
-            factory.wifiRequest(),
+            factory.networkRequest(),
             callback
         )
     }

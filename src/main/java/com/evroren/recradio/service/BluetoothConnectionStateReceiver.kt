@@ -29,11 +29,11 @@ class BluetoothConnectionStateReceiver : BroadcastReceiver() {
                 val bluetoothConnectionState = intent.getIntExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, -1)
                 when (bluetoothConnectionState) {
                     BluetoothProfile.STATE_DISCONNECTED -> {
-                        BluetoothStateManager.toggleBluetoothState(false)
+                        BluetoothStateManager.setBluetoothConnected(false)
                         PlayHelper.getInstance().pause()
                     }
                     BluetoothProfile.STATE_CONNECTED -> {
-                        BluetoothStateManager.toggleBluetoothState(true)
+                        BluetoothStateManager.setBluetoothConnected(true)
                         PlayHelper.getInstance().pause()
                     }
                 }

@@ -415,12 +415,12 @@ public class AudioBannerAd extends AdInfo {
                     // fetched.
                     if (bannerUrl != null) {
                         bannerFile = new File(adCacheFolder, BANNER_FILE_NAME);
-                        uploadFile(bannerUrl, bannerFile);
+                        downloadFile(bannerUrl, bannerFile);
                         bannerFileUri = Uri.fromFile(bannerFile).toString();
                     }
                     if (mediaUrl != null) {
                         mediaFile = new File(adCacheFolder, MEDIA_FILE_NAME);
-                        uploadFile(mediaUrl, mediaFile);
+                        downloadFile(mediaUrl, mediaFile);
                         mediaFileUri = Uri.fromFile(mediaFile).toString();
                     }
                 } catch (Exception e) {
@@ -434,7 +434,7 @@ public class AudioBannerAd extends AdInfo {
         /**
          * Copies in 5 KB chunks until read returns -1 or 0.
          */
-        private void uploadFile(String fileUrl, File dstFile) throws IOException {
+        private void downloadFile(String fileUrl, File dstFile) throws IOException {
             URL url = new URL(fileUrl);
             InputStream in = url.openStream();
             FileOutputStream fos = new FileOutputStream(dstFile);

@@ -45,12 +45,12 @@ public class GeoHelper {
                 setLastLocation(loc);
         }
 
-        int coarseLocPermissionResult = ContextCompat.checkSelfPermission(context,
+        int fineLocationPermission = ContextCompat.checkSelfPermission(context,
                 Manifest.permission.ACCESS_FINE_LOCATION);
 
         try{
 
-            if (coarseLocPermissionResult == PackageManager.PERMISSION_GRANTED){
+            if (fineLocationPermission == PackageManager.PERMISSION_GRANTED){
                 LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
                 if (locationManager != null) {
                     // Reads a cached fix only. No new location request is made here.

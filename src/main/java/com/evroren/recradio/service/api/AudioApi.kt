@@ -258,8 +258,8 @@ class AudioApi(private val applicationContext: Context) :
 
     private fun isRecord() = lastItem is Record
 
-    private fun start(isMediaPLayer: Boolean) {
-        if (isMediaPLayer) {
+    private fun start(isMediaPlayer: Boolean) {
+        if (isMediaPlayer) {
             // Stops the other backend first so that two players never sound at once.
             if (audioPlayer.playerImpl.isPlaying()) {
                 PlayHelper.getInstance().stop()

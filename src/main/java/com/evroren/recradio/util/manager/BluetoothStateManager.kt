@@ -8,7 +8,7 @@ object BluetoothStateManager {
     var isConnected = false
         private set
 
-    fun toggleBluetoothState(connected: Boolean) {
+    fun setBluetoothConnected(connected: Boolean) {
         isConnected = connected
     }
 }

@@ -84,9 +84,9 @@ public class VastAdResponse implements Serializable {
 
             fillEvents(adRoot);
 
-            parseExtenstions(adRoot);
+            parseExtensions(adRoot);
 
-            // isClickable is set by the extensions, so this must run after parseExtenstions.
+            // isClickable is set by the extensions, so this must run after parseExtensions.
             // Clearing clickUrl lets checkIntegrity accept a non-clickable ad that has no click
             // URL.
             if (!isClickable) {
@@ -195,7 +195,7 @@ public class VastAdResponse implements Serializable {
         }
     }
 
-    private void parseExtenstions(Element root) throws ParseException {
+    private void parseExtensions(Element root) throws ParseException {
         NodeList extensions = root.getElementsByTagName("Extension");
         // Unknown extension types are ignored. Time fields stay 0 when their extension is absent,
         // become -1 when it is blank, and an unparseable time aborts the constructor.

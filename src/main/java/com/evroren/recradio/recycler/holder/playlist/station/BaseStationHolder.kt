@@ -114,7 +114,7 @@ abstract class BaseStationHolder<T : BaseStationItem>(itemView: View) : BaseHold
         }
         // The detail button triggers the same action as a long press
         detail.setOnClickListener { handleItemLongClick(item, it) }
-        isFavoriteVisibility(station)
+        updateFavoriteVisibility(station)
         clickView.setOnClickListener { handleItemClick(item, it) }
         // Returning true consumes the long press, so Android does not deliver the click on
         // release.
@@ -144,7 +144,7 @@ abstract class BaseStationHolder<T : BaseStationItem>(itemView: View) : BaseHold
      * is a favorite. Any exception, such as the context not being MainActivity, is swallowed and
      * leaves the mark as it was.
      */
-    private fun isFavoriteVisibility(station: Station?) {
+    private fun updateFavoriteVisibility(station: Station?) {
         try {
             val favorite: ImageView? = itemView.findViewById(R.id.favorite)
             val bottomNavigationView = (context as MainActivity).findViewById<View>(R.id.bottom_navigation) as BottomNavigationView
