@@ -172,19 +172,18 @@ class PlayerFragment : BaseFragment<PlayerFragmentPresenter>(), PlayerFragmentCo
     }
 
     private val listener = object : PlayHelper.Listener {
-        // Visibility 0 is VISIBLE and 8 is GONE. Selected is true while paused or stopped and
-        // false while playing.
+        // Selected is true while paused or stopped and false while playing.
         override fun pause(playingAd: Boolean) {
-            playButton.setVisibility(0)
-            progressBar.setVisibility(8)
+            playButton.setVisibility(View.VISIBLE)
+            progressBar.setVisibility(View.GONE)
             playButton.setSelected(true)
         }
 
         override fun play(item: BasePlaylistUnit, playingAd: Boolean) {
             // The ripple is hidden while an ad plays.
             updateUI(!playingAd)
-            playButton.setVisibility(0)
-            progressBar.setVisibility(8)
+            playButton.setVisibility(View.VISIBLE)
+            progressBar.setVisibility(View.GONE)
             playButton.setSelected(false)
         }
 
@@ -193,8 +192,8 @@ class PlayerFragment : BaseFragment<PlayerFragmentPresenter>(), PlayerFragmentCo
         }
 
         override fun stop(playingAd: Boolean) {
-            playButton.setVisibility(0)
-            progressBar.setVisibility(8)
+            playButton.setVisibility(View.VISIBLE)
+            progressBar.setVisibility(View.GONE)
             playButton.setSelected(true)
         }
     }
@@ -387,22 +386,22 @@ class PlayerFragment : BaseFragment<PlayerFragmentPresenter>(), PlayerFragmentCo
 
     override fun setRecActive(active: Boolean) {
         // Exactly one of the two record layouts is visible: the active one when recording, the
-        // inactive one otherwise. 8 is GONE and 0 is VISIBLE.
-        var i: Int = 0
+        // inactive one otherwise.
+        var visibility: Int = View.VISIBLE
         var relativeLayout: RelativeLayout = recordInActiveLayout
         if (active) {
-            i = 8
+            visibility = View.GONE
         } else {
-            i = 0
+            visibility = View.VISIBLE
         }
-        relativeLayout.setVisibility(i)
+        relativeLayout.setVisibility(visibility)
         relativeLayout = recordActiveLayout
         if (active) {
-            i = 0
+            visibility = View.VISIBLE
         } else {
-            i = 8
+            visibility = View.GONE
         }
-        relativeLayout.setVisibility(i)
+        relativeLayout.setVisibility(visibility)
     }
 
     override fun setRecTime(time: String) {
@@ -410,10 +409,10 @@ class PlayerFragment : BaseFragment<PlayerFragmentPresenter>(), PlayerFragmentCo
     }
 
     fun setRetrieving() {
-        // INVISIBLE (4) keeps the play button's space so the progress bar can replace it without
+        // INVISIBLE keeps the play button's space so the progress bar can replace it without
         // shifting the layout.
-        playButton.setVisibility(4)
-        progressBar.setVisibility(0)
+        playButton.setVisibility(View.INVISIBLE)
+        progressBar.setVisibility(View.VISIBLE)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -515,9 +514,9 @@ class PlayerFragment : BaseFragment<PlayerFragmentPresenter>(), PlayerFragmentCo
         var activity: FragmentActivity? = getActivity()
         // Switching happens only when hosted by PlayerActivity. Any other host ignores the
         // request.
-        var activity2: PlayerActivity? = if (activity is PlayerActivity) activity else null
-        if (activity2 != null) {
-            activity2.switchFragment()
+        var playerActivity: PlayerActivity? = if (activity is PlayerActivity) activity else null
+        if (playerActivity != null) {
+            playerActivity.switchFragment()
         }
     }
 
@@ -582,19 +581,18 @@ class PlayerFragment : BaseFragment<PlayerFragmentPresenter>(), PlayerFragmentCo
         if (realFragment != null && currentTrackItem != null) {
             realFragment.onTrackUpdate(currentTrackItem)
         }
-        // A null item hides the container as INVISIBLE (4), keeping its layout space, and leaves
+        // A null item hides the container as INVISIBLE, keeping its layout space, and leaves
         // the new label as it was.
         if (currentTrackItem == null) {
-            currentTrackContainer.setVisibility(4)
+            currentTrackContainer.setVisibility(View.INVISIBLE)
             return
         }
-        // Item data must be a Station or this cast throws.
-        if ((currentTrackItem.getData() as Station).isNew()) {
-            newLabel.setVisibility(0)
+        if (currentTrackItem.getData().isNew()) {
+            newLabel.setVisibility(View.VISIBLE)
         } else {
-            newLabel.setVisibility(8)
+            newLabel.setVisibility(View.GONE)
         }
-        currentTrackContainer.setVisibility(0)
+        currentTrackContainer.setVisibility(View.VISIBLE)
         if (currentTrackHolder != null) {
             currentTrackHolder!!.setItem(currentTrackItem)
         }

@@ -268,7 +268,7 @@ class TracksPlayerFragment : BaseFragment<TracksPlayerFragmentPresenter>(),
                 // The bounds check and null check drop pages with no matching non-null entry,
                 // rather than throwing or passing null on.
                 if (it.size > position)
-                    it[position]?.let { it1 -> presenter?.onTrackSelected(it1) }
+                    it[position]?.let { track -> presenter?.onTrackSelected(track) }
             }
 
         }

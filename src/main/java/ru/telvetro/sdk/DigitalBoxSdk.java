@@ -228,7 +228,7 @@ public class DigitalBoxSdk {
 		if (!URLUtil.isValidUrl(urlAddress)) {
 			throw new IllegalArgumentException("Invalid url");
 		}
-		if (Build.VERSION.SDK_INT < 16) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 			throw new NoSuchMethodException();
 		}
 		String checkedUrl = checkUrlParameters(urlAddress);

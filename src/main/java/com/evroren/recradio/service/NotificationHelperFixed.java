@@ -50,7 +50,7 @@ public class NotificationHelperFixed extends NotificationHelper {
         }
 
         // Category and lock-screen visibility are set only from API 21 on.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.setCategory(NotificationCompat.CATEGORY_STATUS);
             builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
         }

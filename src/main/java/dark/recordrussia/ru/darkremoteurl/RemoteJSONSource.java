@@ -26,7 +26,7 @@ public class RemoteJSONSource {
      * callers must check the object themselves.
      */
     public void fetchJSONFromUrl(Context context, String url, final OnDone onDone) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Ion.with(context)
                     .load(url)
                     .as(new JSONObjectParser())

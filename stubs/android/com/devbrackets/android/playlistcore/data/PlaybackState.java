@@ -1,4 +1,4 @@
-// Stand-in for the playlistcore library (not served). The app counts ordinals 0, 3, 5 and 6 as not playing.
+// Stand-in for the playlistcore library (not served): its playback states, in the library's order.
 package com.devbrackets.android.playlistcore.data;
 
 public enum PlaybackState {

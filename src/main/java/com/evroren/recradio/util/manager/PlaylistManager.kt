@@ -23,9 +23,9 @@ class PlaylistManager(app: Application) :
     private var repeat = false
 
     val isPlaying: Boolean
-        get() = when (currentPlaybackState.ordinal) {
-            // Ordinals of the playback states that do not count as playing
-            0, 3, 5, 6 -> false
+        get() = when (currentPlaybackState) {
+            // The playback states that do not count as playing
+            PlaybackState.RETRIEVING, PlaybackState.PAUSED, PlaybackState.STOPPED, PlaybackState.ERROR -> false
             else -> true
         }
 
