@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import timber.log.Timber as Logger
+import timber.log.Timber
 import java.util.Collections
 import java.util.Locale
 import java.util.WeakHashMap
@@ -79,7 +79,7 @@ object PlayerTimer : AdController.Listener {
     }
 
     fun pause() {
-        Logger.v("PlayerTimer: paused")
+        Timber.v("PlayerTimer: paused")
         // Sends one tick with the frozen values so listeners can show the paused position.
         if (job == null || !job!!.isCompleted) {
             job?.cancel()
@@ -99,13 +99,13 @@ object PlayerTimer : AdController.Listener {
     }
 
     fun setTime(time: Long) {
-        Logger.v("PlayerTimer: setTime $time")
+        Timber.v("PlayerTimer: setTime $time")
         val time = if (time < 0) 0L else time
         // timeLeft is the negated remaining time, so it counts up toward 0. For example, maxTime
         // 180 and time 30 give -150.
         timeLeft.set((maxTimeAtomic.get() - time.toInt()).unaryMinus())
         currentTime.set(time.toInt())
-        Logger.v("PlayerTimer: setTime finished")
+        Timber.v("PlayerTimer: setTime finished")
     }
 
     fun setTrackTime(duration: Long, track: BaseTrackPlaylistUnit?) {
@@ -157,7 +157,7 @@ object PlayerTimer : AdController.Listener {
     }
 
     fun stop() {
-        Logger.v("PlayerTimer: stopped")
+        Timber.v("PlayerTimer: stopped")
         job?.cancel()
         maxTime = 0
         currentTime.set(0)

@@ -6,9 +6,9 @@ import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.target.CustomTarget as ImageTarget
+import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.devbrackets.android.playlistcore.api.PlaylistItem as ArtworkSource
+import com.devbrackets.android.playlistcore.api.PlaylistItem
 import com.devbrackets.android.playlistcore.components.image.ImageProvider
 import com.evroren.recradio.R
 import com.evroren.recradio.data.model.BasePlaylistUnit
@@ -19,7 +19,7 @@ import com.evroren.recradio.data.model.BasePlaylistUnit
  * image is provided.
  */
 class MediaImageProvider(private val context: Context,
-                         private val onImageUpdated: () -> Unit) : ImageProvider<ArtworkSource> {
+                         private val onImageUpdated: () -> Unit) : ImageProvider<PlaylistItem> {
 
     override val notificationIconRes: Int
         get() = R.drawable.ic_notification
@@ -46,7 +46,7 @@ class MediaImageProvider(private val context: Context,
     override val largeNotificationImage
         get() = notificationImage ?: getDefaultNotificationImage()
 
-    override fun updateImages(playlistItem: ArtworkSource) {
+    override fun updateImages(playlistItem: PlaylistItem) {
         updateImages((playlistItem as BasePlaylistUnit))
     }
 
@@ -75,7 +75,7 @@ class MediaImageProvider(private val context: Context,
     }
 
     // stores a copy of the loaded notification image and reports the update
-    inner class NotificationImageTarget : ImageTarget<Bitmap>() {
+    inner class NotificationImageTarget : CustomTarget<Bitmap>() {
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             // A mutable copy is kept so the stored bitmap does not depend on Glide's resource
@@ -92,7 +92,7 @@ class MediaImageProvider(private val context: Context,
     }
 
     // stores a copy of the loaded remote view artwork and reports the update
-    inner class RemoteViewImageTarget : ImageTarget<Bitmap>() {
+    inner class RemoteViewImageTarget : CustomTarget<Bitmap>() {
 
         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
             remoteViewArtwork = resource.copy(resource.config ?: Bitmap.Config.ARGB_8888, true)

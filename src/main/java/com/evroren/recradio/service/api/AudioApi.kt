@@ -14,23 +14,24 @@ import com.evroren.recradio.data.model.stations.Station
 import com.evroren.recradio.play.PlayHelper
 import com.evroren.recradio.play.PlayerTimer
 import com.evroren.recradio.util.manager.MetadataManager
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.AudioAttributes as PlayerAudioAttributes
-import androidx.media3.common.Metadata as StreamMetadata
-import androidx.media3.extractor.metadata.icy.IcyInfo as StreamInfoEntry
-import com.devbrackets.android.exomedia.AudioPlayer as AudioTrackWrapper
-import com.devbrackets.android.exomedia.listener.MetadataListener as StreamMetadataListener
-import com.devbrackets.android.playlistcore.api.PlaylistItem as MediaPlaylistItem
-import timber.log.Timber as AppLog
+import androidx.media3.common.Metadata
+import androidx.media3.extractor.metadata.icy.IcyInfo
+import com.devbrackets.android.exomedia.AudioPlayer
+import com.devbrackets.android.exomedia.listener.MetadataListener
+import com.devbrackets.android.playlistcore.api.PlaylistItem
+import timber.log.Timber
 
 /**
- * Two backends: MediaPlayer when lastItem is a Record, AudioTrackWrapper for every other item.
+ * Two backends: MediaPlayer when lastItem is a Record, AudioPlayer for every other item.
  * isRecord() picks the backend, so lastItem must be set before any call is routed.
  */
 class AudioApi(private val applicationContext: Context) :
     MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, BaseMediaApi() {
 
-    private val audioPlayer: AudioTrackWrapper by lazy { createAudioPlayer(this) }
+    private val audioPlayer: AudioPlayer by lazy { createAudioPlayer(this) }
     private val mediaPlayer: MediaPlayer by lazy { createMediaPlayer(this) }
 
     var lastItem: BasePlaylistUnit? = null
@@ -52,15 +53,15 @@ class AudioApi(private val applicationContext: Context) :
         val builder = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_MEDIA)
             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
-        audioPlayer.playerImpl.setAudioAttributes(PlayerAudioAttributes.Builder().setContentType(2).build())
+        audioPlayer.playerImpl.setAudioAttributes(PlayerAudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build())
         mediaPlayer.setAudioAttributes(builder.build())
     }
 
     fun handlesItem(item: BasePlaylistUnit): Boolean {
-        return item.getMediaType() == 1
+        return item.getMediaType() == BasePlaylistUnit.MEDIA_TYPE_AUDIO
     }
 
-    override fun handlesItem(zs: MediaPlaylistItem): Boolean = handlesItem(zs as BasePlaylistUnit)
+    override fun handlesItem(item: PlaylistItem): Boolean = handlesItem(item as BasePlaylistUnit)
 
     private fun prepareAndPlay(item: BasePlaylistUnit) {
         // Records use their own Uri. Stations always stream from their media URL. Other items use
@@ -71,7 +72,7 @@ class AudioApi(private val applicationContext: Context) :
             item.getDownloaded() -> item.getDownloadedMediaUri()?.let { url -> Uri.parse(url) }
             else -> item.getMediaUrl()?.let { url -> Uri.parse(url) }
         }
-        AppLog.v("audioApi prepareAndPlay called: $uri")
+        Timber.v("audioApi prepareAndPlay called: $uri")
         if(isRecord()) {
             mediaPlayer.setDataSource(uri.toString())
             // prepare() blocks until the source is ready, so duration is valid on the next line.
@@ -92,7 +93,7 @@ class AudioApi(private val applicationContext: Context) :
         }
     }
 
-    override fun playItem(zs: MediaPlaylistItem) = playItem(zs as BasePlaylistUnit)
+    override fun playItem(item: PlaylistItem) = playItem(item as BasePlaylistUnit)
 
     fun playItem(item: BasePlaylistUnit) {
         try {
@@ -101,7 +102,7 @@ class AudioApi(private val applicationContext: Context) :
             bufferPercent  = 0
             prepareAndPlay(item)
         } catch (e: Exception) {
-            AppLog.e("playItemError: be careful! $e")
+            Timber.e("playItemError: be careful! $e")
             onError(e)
         }
     }
@@ -117,7 +118,7 @@ class AudioApi(private val applicationContext: Context) :
     }
 
     override fun pause() {
-        AppLog.v("audioApi pause called: ${lastItem is Station}")
+        Timber.v("audioApi pause called: ${lastItem is Station}")
         // Stations and all other non-records pause through audioPlayer.
         if (lastItem is Station) {
             audioPlayer.pause()
@@ -129,7 +130,7 @@ class AudioApi(private val applicationContext: Context) :
     }
 
     override fun stop() {
-        AppLog.v("audioApi stop called")
+        Timber.v("audioApi stop called")
         if (isRecord()) {
             mediaPlayer.stop()
         } else {
@@ -138,7 +139,7 @@ class AudioApi(private val applicationContext: Context) :
     }
 
     override fun setVolume(left: Float, right: Float) {
-        AppLog.v("audioApi setVolume called")
+        Timber.v("audioApi setVolume called")
         if (isRecord()) {
             mediaPlayer.setVolume(left, right)
         } else {
@@ -179,13 +180,13 @@ class AudioApi(private val applicationContext: Context) :
     }
 
     override fun release() {
-        AppLog.v("audioApi release called")
+        Timber.v("audioApi release called")
         mediaPlayer.release()
         audioPlayer.release()
     }
 
     override fun reset() {
-        AppLog.v("audioApi reset called")
+        Timber.v("audioApi reset called")
         if (isRecord()) {
             mediaPlayer.reset()
         } else {
@@ -194,7 +195,7 @@ class AudioApi(private val applicationContext: Context) :
     }
 
     override fun seekTo(milliseconds: Long) {
-        AppLog.v("audioApi seekTo called: $milliseconds; ${isRecord()}")
+        Timber.v("audioApi seekTo called: $milliseconds; ${isRecord()}")
         if (isRecord()) {
             // MediaPlayer seeks take Int milliseconds.
             mediaPlayer.seekTo(milliseconds.toInt())
@@ -238,18 +239,18 @@ class AudioApi(private val applicationContext: Context) :
 
     override fun onBufferingUpdate(percent: Int) {
         super.onBufferingUpdate(percent)
-        AppLog.v("onBufferingUpdate: $percent")
+        Timber.v("onBufferingUpdate: $percent")
     }
 
     override fun onError(e: Exception?): Boolean {
-        AppLog.e("onError: $e")
+        Timber.e("onError: $e")
         return super.onError(e)
     }
 
-    private fun composeMetadataListener(streamUrl: String): StreamMetadataListener = object : StreamMetadataListener {
-        override fun onMetadata(metadata: StreamMetadata) {
+    private fun composeMetadataListener(streamUrl: String): MetadataListener = object : MetadataListener {
+        override fun onMetadata(metadata: Metadata) {
             List(metadata.length(), metadata::get).forEach { entry ->
-                if (entry is StreamInfoEntry) {
+                if (entry is IcyInfo) {
                     MetadataManager.loadMetadata(streamUrl, entry.title)
                 }
             }
@@ -289,8 +290,8 @@ class AudioApi(private val applicationContext: Context) :
 
         private fun createAudioPlayer(
             audioApi: AudioApi
-        ) : AudioTrackWrapper {
-            return AudioTrackWrapper(audioApi.applicationContext)
+        ) : AudioPlayer {
+            return AudioPlayer(audioApi.applicationContext)
         }
 
         private fun createMediaPlayer(
@@ -298,7 +299,7 @@ class AudioApi(private val applicationContext: Context) :
         ) : MediaPlayer {
             // API 34 and above build through MediaPlayerFactory with a context; older versions use
             // the plain constructor.
-            return if (Build.VERSION.SDK_INT >= 34) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                 MediaPlayer(audioApi.applicationContext)
             } else {
                 return MediaPlayer()
