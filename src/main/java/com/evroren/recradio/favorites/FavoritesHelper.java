@@ -169,8 +169,8 @@ public class FavoritesHelper {
             RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
             // Each row is built from its id alone; addPodcastsLocal builds podcasts the same way.
             List<FavoriteStation> responseStations = new ArrayList<>();
-            for (Long i : remoteStationIds) {
-                responseStations.add(new FavoriteStation(i));
+            for (Long stationId : remoteStationIds) {
+                responseStations.add(new FavoriteStation(stationId));
             }
             Completable.fromAction(() -> writeStationsLocal(db, remoteStationIds, responseStations))
                     .subscribeOn(Schedulers.io())
@@ -286,8 +286,8 @@ public class FavoritesHelper {
         if (remotePodcasts.size() > 0) {
             RadioRoomDatabase db = RadioRoomDatabase.getDatabase(App.getContext());
             List<FavoritePodcast> responsePodcasts = new ArrayList<>();
-            for (Long i : remotePodcasts) {
-                responsePodcasts.add(new FavoritePodcast(i));
+            for (Long podcastId : remotePodcasts) {
+                responsePodcasts.add(new FavoritePodcast(podcastId));
             }
             Completable.fromAction(() -> writePodcastsLocal(db, remotePodcasts, responsePodcasts))
                     .subscribeOn(Schedulers.io())

@@ -263,7 +263,7 @@ public class PlayHelper {
     }
 
     public void addAdListener(@NonNull AdListener listener) {
-        Timber.Forest.v("adListener: [addAdListener] %s", listener);
+        Timber.v("adListener: [addAdListener] %s", listener);
         adListeners.add(listener);
     }
 
@@ -284,7 +284,7 @@ public class PlayHelper {
     }
 
     public void removeAdListener(@NonNull AdListener listener) {
-        Timber.Forest.v("adListener: [removeAdListener] %s", listener);
+        Timber.v("adListener: [removeAdListener] %s", listener);
         adListeners.remove(listener);
     }
 
@@ -317,9 +317,9 @@ public class PlayHelper {
         return isPlaying() && currentItem != null && currentItem.isSamePlayItem(playItem);
     }
 
-    public boolean isPlaying(Class className) {
+    public boolean isPlaying(Class itemClass) {
         BasePlaylistUnit currentItem = getCurrentItem();
-        return currentItem != null && className.isInstance(currentItem) && isPlaying();
+        return currentItem != null && itemClass.isInstance(currentItem) && isPlaying();
     }
 
     public boolean isPlayingAd() {
@@ -458,8 +458,7 @@ public class PlayHelper {
         if (isPlayingAd()) {
             return afterAd != null ? afterAd.playItem : null;
         } else {
-            BasePlaylistUnit object = (BasePlaylistUnit) App.playlistManager.getCurrentItem();
-            return object;
+            return App.playlistManager.getCurrentItem();
         }
     }
 
@@ -670,7 +669,7 @@ public class PlayHelper {
                 Scheduler mainThread = AndroidSchedulers.mainThread();
                 ConsumerSingleObserver<Integer> observer = new ConsumerSingleObserver<Integer>(position -> {
                     isSkippingNotificationUpdates = true;
-                    Timber.Forest.v("playInfo newList %s", newPlayList[0]);
+                    Timber.v("playInfo newList %s", newPlayList[0]);
                     if (newPlayList[0]) {
                         App.playlistManager.play(
                                 list,

@@ -27,9 +27,9 @@ public final class WrapContentViewPager extends ViewPager {
                 // An unspecified height lets each child report its natural height rather than the
                 // pager's current one.
                 child.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-                int h = child.getMeasuredHeight();
-                if (h > maxHeight) {
-                    maxHeight = h;
+                int childHeight = child.getMeasuredHeight();
+                if (childHeight > maxHeight) {
+                    maxHeight = childHeight;
                 }
                 if (next >= childCount) {
                     break;

@@ -51,23 +51,23 @@ public class InterstitialActivity extends Activity {
             final long timerValue = adResponse.skipTime1 - adResponse.startTime - playedTime;
 
             if (!paused) {
-                String timerString1 = getString(R.string.skip_timer);
+                String skipTimerText = getString(R.string.skip_timer);
                 int timerValueSeconds = (int) (timerValue / 1000);
                 // Picks the seconds word. Values 10..19 always use seconds0. Otherwise the last
                 // digit decides: 1 gives seconds1, 2..4 give seconds2, others give seconds0. For
                 // example, 21 gives seconds1, 23 gives seconds2 and 12 gives seconds0. A negative
                 // value matches no case and keeps seconds0.
-                int ostatok = timerValueSeconds % 10;
-                String timerString2 = getString(R.string.seconds0);
+                int lastDigit = timerValueSeconds % 10;
+                String secondsWord = getString(R.string.seconds0);
                 if (timerValueSeconds < 10 || timerValueSeconds > 19) {
-                    switch (ostatok) {
+                    switch (lastDigit) {
                         case 1:
-                            timerString2 = getString(R.string.seconds1);
+                            secondsWord = getString(R.string.seconds1);
                             break;
                         case 2:
                         case 3:
                         case 4:
-                            timerString2 = getString(R.string.seconds2);
+                            secondsWord = getString(R.string.seconds2);
                             break;
                         case 5:
                         case 6:
@@ -75,14 +75,14 @@ public class InterstitialActivity extends Activity {
                         case 8:
                         case 9:
                         case 0:
-                            timerString2 = getString(R.string.seconds0);
+                            secondsWord = getString(R.string.seconds0);
                             break;
                     }
                 }
 
                 if (timerValue > 0) {
                     // Integer division truncates, so 1999 ms shows as 1.
-                    plateTextView.setText(timerString1 + " " + (int) (timerValue / 1000L) + " " + timerString2);
+                    plateTextView.setText(skipTimerText + " " + (int) (timerValue / 1000L) + " " + secondsWord);
                 } else {
                     plateTextView.setText(R.string.skip_ad);
                     // The plate becomes clickable only once the countdown has reached zero. Until

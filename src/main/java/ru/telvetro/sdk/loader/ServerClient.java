@@ -184,15 +184,15 @@ public class ServerClient {
         protected Void doInBackground(String... params) {
             try {
                 RequestPool pool = new RequestPool(DigitalBoxSdk.getContext());
-                List<RequestPool.Item> status = pool.selectActualRecords();
-                for (RequestPool.Item request : status) {
-                    Request req = new Request.Builder().url(request.url).build();
+                List<RequestPool.Item> records = pool.selectActualRecords();
+                for (RequestPool.Item record : records) {
+                    Request request = new Request.Builder().url(record.url).build();
                     try {
-                        client.newCall(req).execute().body().close();
+                        client.newCall(request).execute().body().close();
                         // A record is deleted only after execute returns without an IOException,
                         // whatever the status code; failed records stay for the next resend.
-                        pool.delete(request.id);
-                        Log.d("events/resendEvent", "Event sent " + request.url);
+                        pool.delete(record.id);
+                        Log.d("events/resendEvent", "Event sent " + record.url);
                     } catch (IOException e) {
                         Log.e("events/resendEvent", "Event send failed", e);
                     }

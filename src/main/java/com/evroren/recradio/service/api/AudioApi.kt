@@ -7,7 +7,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.PowerManager
 import com.evroren.recradio.data.model.BasePlaylistUnit
-import com.evroren.recradio.data.model.BaseTrackPlaylistUnit
 import com.evroren.recradio.data.model.podcast.PodcastTrack
 import com.evroren.recradio.data.model.records.Record
 import com.evroren.recradio.data.model.stations.Station
@@ -231,7 +230,7 @@ class AudioApi(private val applicationContext: Context) :
         if (lastItem is PodcastTrack) {
             // Podcast duration is only known once the track is prepared.
             lastItem.duration = audioPlayer.duration
-            PlayerTimer.setTrackTime(audioPlayer.duration, lastItem as BaseTrackPlaylistUnit)
+            PlayerTimer.setTrackTime(audioPlayer.duration, lastItem)
         }
         start(false)
         PlayerTimer.start()
@@ -281,7 +280,7 @@ class AudioApi(private val applicationContext: Context) :
          */
         private var currentInstance: AudioApi? = null
 
-        fun instance() = currentInstance ?: null
+        fun instance() = currentInstance
 
         fun newInstance(context: Context): AudioApi {
             // The application context is used so that no Activity is held.

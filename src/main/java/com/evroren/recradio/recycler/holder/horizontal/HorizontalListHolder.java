@@ -116,9 +116,9 @@ public class HorizontalListHolder extends BaseViewHolder<HorizontalListItem> {
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         // Only applies inside a staggered grid; other parents leave the span alone.
         if (layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
-            StaggeredGridLayoutManager.LayoutParams linparam = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
-            linparam.setFullSpan(data.staggeredGridSpan);
-            itemView.setLayoutParams(linparam);
+            StaggeredGridLayoutManager.LayoutParams staggeredParams = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
+            staggeredParams.setFullSpan(data.staggeredGridSpan);
+            itemView.setLayoutParams(staggeredParams);
         }
         // A fresh layout manager drops any previous scroll state. It has to be restored after the
         // adapter is set.
