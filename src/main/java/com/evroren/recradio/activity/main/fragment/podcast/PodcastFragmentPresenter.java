@@ -280,23 +280,23 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter
         // The leading spacer equals the expanded header height, so the first track starts below
         // the header.
         items.add(new WhiteSpaceItem(new WhiteSpaceData(getExpandedHeight(), 0)));
-        boolean isLog;
+        boolean isNew;
         for (PodcastTrack podcastTrack : podcastTracks)
         {
             // Recomputed for every track. It ends up true only when the log list is non-empty, the
             // podcast is followed and no log entry has this track's id.
-            isLog = podcastLogTime.size() != 0;
+            isNew = podcastLogTime.size() != 0;
             if (podcast.isFavorite())
             {
                 for (PodcastLog log : podcastLogTime)
                     if (log.getPid() == podcastTrack.getId())
                     {
-                        isLog = false;
+                        isNew = false;
                         break;
                     }
             }
             else
-                isLog = false;
+                isNew = false;
             items.add(new PodcastTrackItem(podcastTrack,
                     new BasePlaylistUnitItem.Listener()
                     {
@@ -316,7 +316,7 @@ public class PodcastFragmentPresenter extends PodcastFragmentContract.Presenter
                         }
                     },
                     item -> openTrackMenu(podcastTrack, item),
-                    isLog,
+                    isNew,
                     podcastTrack.isFavorite(),
                     item -> openTrackMenu(podcastTrack, item)));
         }

@@ -17,7 +17,7 @@ class PodcastTrackHolder(itemView: View) : BaseViewHolder<PodcastTrackItem>(item
         val track = item.data
         binding.title.text = track.title
         binding.subtitle.text = track.subtitle
-        binding.isNew.visibility = if (item.isLog) View.VISIBLE else View.GONE
+        binding.isNew.visibility = if (item.isNew) View.VISIBLE else View.GONE
         binding.trackStatusEqualizer.visibility =
             if (PlayHelper.getInstance().isPlaying(track)) View.VISIBLE else View.GONE
         binding.more.setOnClickListener { item.moreListener.action(item) }

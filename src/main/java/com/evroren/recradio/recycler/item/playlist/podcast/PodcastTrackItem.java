@@ -4,20 +4,20 @@ import com.evroren.recradio.data.model.podcast.PodcastTrack;
 import com.evroren.recradio.recycler.item.playlist.BasePlaylistUnitItem;
 
 /**
- * Row of a podcast episode. isLog marks an episode of a followed podcast that is not in the
+ * Row of a podcast episode. isNew marks an episode of a followed podcast that is not in the
  * listening log yet; the "more" button and a long press have their own listeners.
  */
 public class PodcastTrackItem extends BasePlaylistUnitItem {
     public final ActionListener moreListener;
-    public final boolean isLog;
+    public final boolean isNew;
     public final boolean favorite;
     public final ActionListener infoListener;
 
     public PodcastTrackItem(PodcastTrack track, Listener listener, ActionListener moreListener,
-            boolean isLog, boolean favorite, ActionListener infoListener) {
+            boolean isNew, boolean favorite, ActionListener infoListener) {
         super(track, listener);
         this.moreListener = moreListener;
-        this.isLog = isLog;
+        this.isNew = isNew;
         this.favorite = favorite;
         this.infoListener = infoListener;
     }
