@@ -31,9 +31,9 @@ public class PlayerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_simple);
         if (savedInstanceState == null) {
-            boolean station = PlayHelper.getInstance().getCurrentItem() == null
+            boolean playingStation = PlayHelper.getInstance().getCurrentItem() == null
                     || PlayHelper.getInstance().getCurrentItem() instanceof Station;
-            showFragment(station ? PlayerFragment.Companion.newInstance() : TracksPlayerFragment.Companion.newInstance());
+            showFragment(playingStation ? PlayerFragment.Companion.newInstance() : TracksPlayerFragment.Companion.newInstance());
         }
     }
 

@@ -152,8 +152,8 @@ class EditProfileFragment : BaseFragment<EditProfileFragmentPresenter>(), EditPr
         }).validate()
     }
 
-    override fun connect(ate: AuthTypeEnum, authFascade: AuthFascade): Single<GeneralResponse> =
-            if (ate == AuthTypeEnum.VK) authFascade.connectVk() else authFascade.connectFb(requireActivity())
+    override fun connect(authType: AuthTypeEnum, authFascade: AuthFascade): Single<GeneralResponse> =
+            if (authType == AuthTypeEnum.VK) authFascade.connectVk() else authFascade.connectFb(requireActivity())
 
     override fun updateQualityUI() {
         qualityLow.isEnabled = presenter.isQualityLowEnabled()

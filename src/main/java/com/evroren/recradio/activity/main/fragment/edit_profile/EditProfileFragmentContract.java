@@ -43,7 +43,7 @@ public interface EditProfileFragmentContract {
          * The presenter subscribes to this Single on the io scheduler, observes it on the main
          * thread and adds it to its disposables.
          */
-        Single<GeneralResponse> connect(AuthTypeEnum ate, AuthFascade authFascade);
+        Single<GeneralResponse> connect(AuthTypeEnum authType, AuthFascade authFascade);
 
         void updateQualityUI();
 
@@ -115,7 +115,7 @@ public interface EditProfileFragmentContract {
          */
         public abstract void validationFail(List<ValidationError> errors, List<String> messages);
 
-        public abstract void validationSuccess(String firstName, String last_name, String email, String phoneFormat);
+        public abstract void validationSuccess(String firstName, String lastName, String email, String phoneFormat);
 
         public abstract boolean onBackPressed();
 

@@ -273,17 +273,17 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
         executeBounded(EditProfileFragmentContract.View::openAvatarLoader);
     }
 
-    public void connect(AuthTypeEnum ate) {
+    public void connect(AuthTypeEnum authType) {
         // The spinner is shown before subscribing and hidden in doFinally, on success and error
         // alike. On success the connected flag is saved locally; errors go through
         // processLoginError.
         showProgressBar(true);
         executeBounded(view -> {
-            compositeDisposable.add(view.connect(ate, authFascade)
+            compositeDisposable.add(view.connect(authType, authFascade)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doFinally(() -> showProgressBar(false))
-                    .subscribe(generalResponse -> saveConnected(ate, true), this::processLoginError));
+                    .subscribe(generalResponse -> saveConnected(authType, true), this::processLoginError));
         });
     }
 
@@ -291,22 +291,22 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
         disconnect(AuthTypeEnum.FB);
     }
 
-    private void disconnect(AuthTypeEnum ate) {
+    private void disconnect(AuthTypeEnum authType) {
         showProgressBar(true);
-        compositeDisposable.add(RetrofitSocialDataSource.getInstance().disconnect(ate)
+        compositeDisposable.add(RetrofitSocialDataSource.getInstance().disconnect(authType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(() -> showProgressBar(false))
-                .subscribe(ge -> saveConnected(ate, false), this::showError));
+                .subscribe(response -> saveConnected(authType, false), this::showError));
     }
 
-    private void saveConnected(AuthTypeEnum ate, boolean connected) {
+    private void saveConnected(AuthTypeEnum authType, boolean connected) {
         // Does nothing without a session. Otherwise the user object is changed in place and the
-        // session is set again so observers see the new flags. An unhandled ate still republishes
+        // session is set again so observers see the new flags. An unhandled authType still republishes
         // the session unchanged.
         Session session = SessionRepository.getInstance().getSession();
         if (session != null) {
-            switch (ate) {
+            switch (authType) {
                 case VK:
                     session.getUser().setConnectedToVk(connected);
                     break;
@@ -334,9 +334,9 @@ public class EditProfileFragmentPresenter extends EditProfileFragmentContract.Pr
     }
 
     @Override
-    public void validationSuccess(String firstName, String last_name, String email, String phoneFormat) {
+    public void validationSuccess(String firstName, String lastName, String email, String phoneFormat) {
         // The form supplies names, email and phone; age and push promo are passed as null.
-        updateProfile(firstName, last_name, email, null, null, phoneFormat, true);
+        updateProfile(firstName, lastName, email, null, null, phoneFormat, true);
     }
 
     @Override

@@ -126,9 +126,9 @@ public class SearchPageFragmentPresenter extends SearchPageFragmentContract.Pres
             case 2:
                 List<Station> stations = searchResponse.getResult().getStations();
                 if (stations.size() > 0) {
-                    for (Station s: stations
+                    for (Station station: stations
                     ) {
-                        StationItem stationItem = new StationItem(s, new BasePlaylistUnitItem.Listener() {
+                        StationItem stationItem = new StationItem(station, new BasePlaylistUnitItem.Listener() {
                             @Override
                             public void click(@NonNull BasePlaylistUnitItem item) {
                                 // Plays the tapped station with all stations from this response as
@@ -146,11 +146,11 @@ public class SearchPageFragmentPresenter extends SearchPageFragmentContract.Pres
                 }
                 break;
             case 1:
-                List<Podcast> podcastsPodcasts = searchResponse.getResult().getPodcasts();
-                if (podcastsPodcasts.size() > 0) {
-                    for (Podcast p: podcastsPodcasts
+                List<Podcast> podcasts = searchResponse.getResult().getPodcasts();
+                if (podcasts.size() > 0) {
+                    for (Podcast podcast: podcasts
                     ) {
-                        PodcastItem podcastItem = new PodcastItem(p, new PodcastItem.Listener() {
+                        PodcastItem podcastItem = new PodcastItem(podcast, new PodcastItem.Listener() {
                             @Override
                             public void click(@NonNull PodcastItem item) {
                                 executeBounded(view -> view.openPodcastFragment(item.getData()));
@@ -167,9 +167,9 @@ public class SearchPageFragmentPresenter extends SearchPageFragmentContract.Pres
             case 3:
                 List<Track> tracks = searchResponse.getResult().getTracks();
                 if (tracks.size() > 0) {
-                    for (Track t: tracks
+                    for (Track track: tracks
                     ) {
-                        TrackItem trackItem = new TrackItem(t, new BasePlaylistUnitItem.Listener() {
+                        TrackItem trackItem = new TrackItem(track, new BasePlaylistUnitItem.Listener() {
                             @Override
                             public void click(@NonNull BasePlaylistUnitItem item) {
                                 PlayHelper.getInstance().play(item.getData(), searchResponse.getResult().getTracks());
@@ -178,7 +178,7 @@ public class SearchPageFragmentPresenter extends SearchPageFragmentContract.Pres
                             @Override
                             public void longClick(@NonNull BasePlaylistUnitItem item) {
                             }
-                        }, moreItem -> executeBounded(view -> view.showBottomSheet(t)));
+                        }, moreItem -> executeBounded(view -> view.showBottomSheet(track)));
                         items.add(trackItem);
                     }
                 }
@@ -196,25 +196,25 @@ public class SearchPageFragmentPresenter extends SearchPageFragmentContract.Pres
     }
 
     @NonNull
-    private String toTitleCase(String result) {
-        if (result.length() == 0) {
+    private String toTitleCase(String text) {
+        if (text.length() == 0) {
             return "";
         }
         String whiteSpace = " ";
         // split drops trailing empty strings, so trailing spaces vanish. Leading or repeated
         // spaces give empty words, each kept as one space. For example, "a  b" becomes "A  B ".
-        String[] words = result.split(whiteSpace);
+        String[] words = text.split(whiteSpace);
         // Every non-empty word gets a space after it, so the result always ends with a space
         // unless it is empty.
-        StringBuffer capitalizedWord = new StringBuffer();
-        for (String w : words) {
+        StringBuffer titleCase = new StringBuffer();
+        for (String word : words) {
             // repeated or leading spaces give empty words
-            if (w.isEmpty()) {
-                capitalizedWord.append(whiteSpace);
+            if (word.isEmpty()) {
+                titleCase.append(whiteSpace);
                 continue;
             }
-            capitalizedWord.append(Character.toUpperCase(w.charAt(0))).append(w.substring(1)).append(whiteSpace);
+            titleCase.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1)).append(whiteSpace);
         }
-        return capitalizedWord.toString();
+        return titleCase.toString();
     }
 }
