@@ -63,7 +63,6 @@ public class AudioBannerAd extends AdInfo {
     private boolean clicked = false;
     private boolean isDestroy = false;
     private boolean systemEventsRegistered = false;
-    private boolean prepareFailed = false;
     private final String instanceIdent;
 
     /**
@@ -211,9 +210,7 @@ public class AudioBannerAd extends AdInfo {
     public synchronized void play() {
         if (!mediaPlayer.isPlaying()) {
             if (!paused) {
-                prepareAndPlay();
-                if (prepareFailed) {
-                    prepareFailed = false;
+                if (!prepareAndPlay()) {
                     return;
                 }
             } else {
@@ -236,7 +233,7 @@ public class AudioBannerAd extends AdInfo {
         }
     }
 
-    private void prepareAndPlay() {
+    private boolean prepareAndPlay() {
         try {
             mediaPlayer.reset();
             mediaPlayer.setDataSource(context, Uri.parse(mediaFileUri));
@@ -275,9 +272,10 @@ public class AudioBannerAd extends AdInfo {
                 sendAction("com.digitalbox.sdk.ad.interstitial.action.close");
                 SdkService.sendEvent(instanceIdent, "ru.telvetro.sdk.event.ad.load.error");
                 sendEvents("player_err");
-                prepareFailed = true;
+                return false;
             }
         }
+        return true;
     }
 
     /**

@@ -46,11 +46,7 @@ public class StationRepositoryTest extends InPlaceRoomTestBase {
             return null;
         });
 
-        List<Long> order = new ArrayList<>();
-        for (StationOrdered ordered : onWorker(() -> db.stationOrdersDao().getAll())) {
-            order.add(ordered.stationId);
-        }
-        assertEquals(Arrays.asList(1L, 2L, 3L, 4L), order);
+        assertEquals(Arrays.asList(1L, 2L, 3L, 4L), stationOrder(db));
 
         Map<Long, Boolean> isNew = new HashMap<>();
         for (Station station : onWorker(() -> db.stationDao().getStationsSync())) {
@@ -83,11 +79,16 @@ public class StationRepositoryTest extends InPlaceRoomTestBase {
             return null;
         });
 
+        assertEquals(Arrays.asList(3L, 1L, 2L), stationOrder(db));
+    }
+
+    /** The station ids in their stored order. */
+    private static List<Long> stationOrder(RadioRoomDatabase db) throws Exception {
         List<Long> order = new ArrayList<>();
         for (StationOrdered ordered : onWorker(() -> db.stationOrdersDao().getAll())) {
             order.add(ordered.stationId);
         }
-        assertEquals(Arrays.asList(3L, 1L, 2L), order);
+        return order;
     }
 
     private static Station station(long id, boolean isNew) {

@@ -87,10 +87,10 @@ public class HorizontalListHolder extends BaseViewHolder<HorizontalListItem> {
     @Override
     public void setItem(HorizontalListItem item) {
         super.setItem(item);
+        // Changes of an item that this holder no longer shows are left alone.
         item.setItemChangedListener(notificationItems -> {
-            if (getItem() == item && universalAdapter != null) {
-                universalAdapter.replaceList(notificationItems);
-                updateHeight();
+            if (getItem() == item) {
+                itemChangedListener.itemsChanged(notificationItems);
             }
         });
         HorizontalListData data = item.getData();

@@ -3,7 +3,6 @@ package com.evroren.recradio.activity.main.fragment.record
 import android.content.Intent
 import android.os.Bundle
 import android.util.TypedValue
-import com.evroren.recradio.activity.main.BottomNavigationConverter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.evroren.recradio.R
 import com.evroren.recradio.activity.dialogs.BottomSheetDevDialogFragment
+import com.evroren.recradio.activity.main.BottomNavigationConverter
 import com.evroren.recradio.activity.dialogs.SubscriptionInfoDialog
 import com.evroren.recradio.activity.login.code.AuthCodeScreen
 import com.evroren.recradio.activity.main.fragment.cloudpayment.CloudPaymentFragment
