@@ -42,11 +42,12 @@ public class BasePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Positions outside the current list are ignored, for example after setList has shrunk it.
+        // Positions outside the current list, for example after setList has shrunk it, have no item
+        // to destroy, but their page still leaves the container.
         if (position >= 0 && position < mPagerItems.size()) {
             getPagerItem(position).destroyView();
-            container.removeView((View) object);
         }
+        container.removeView((View) object);
     }
 
     public List<BasePagerItem> getList() {

@@ -33,6 +33,7 @@ public class LoopPagerAdapter extends BasePagerAdapter {
     @Override
     public void setList(List<BasePagerItem> pagerItems) {
         super.setList(pagerItems);
+        mSize = mPagerItems.size() > 0 ? (Integer.MAX_VALUE / mPagerItems.size() / 2) * mPagerItems.size() * 2 : 0;
     }
 
     public int getRealCount() {
@@ -48,7 +49,7 @@ public class LoopPagerAdapter extends BasePagerAdapter {
         int pos = getRealPosition(position);
         if (pos >= 0 && pos < mPagerItems.size()) {
             getPagerItem(position).destroyView();
-            container.removeView((View) object);
         }
+        container.removeView((View) object);
     }
 }

@@ -19,6 +19,7 @@ import com.evroren.recradio.extensions.hideKeyboard
 import com.evroren.recradio.extensions.setVisibility
 import com.jakewharton.rxbinding2.widget.editorActionEvents
 import com.jakewharton.rxbinding2.widget.textChanges
+import io.reactivex.disposables.CompositeDisposable
 import ru.tinkoff.decoro.MaskImpl
 import timber.log.Timber
 
@@ -33,6 +34,11 @@ class RequestPhoneFragment : RadioRecordFragment() {
     }
 
     private val phoneMask = MaskImpl.a(RequestPhoneViewModel.PHONE_NUMBER_SLOTS)
+    /**
+     * The view's own subscriptions: released with the view, so a view made again does not add to
+     * them.
+     */
+    private val viewDisposables = CompositeDisposable()
 
     companion object {
         private const val EXTRA_PHONE = "phone"
@@ -161,7 +167,7 @@ class RequestPhoneFragment : RadioRecordFragment() {
         super.onViewCreated(view, savedInstanceState)
         observeState()
         phoneMask.c()
-        requestPhoneViewModel.addDisposable(
+        viewDisposables.add(
             binding.phone.textChanges()
                 .subscribe {
                     // textChanges emits the current text on subscribe, so onDataChanged also runs
@@ -171,7 +177,7 @@ class RequestPhoneFragment : RadioRecordFragment() {
         )
 
         // Sends the phone when the keyboard's Done action is pressed
-        requestPhoneViewModel.addDisposable(
+        viewDisposables.add(
             binding.phone.editorActionEvents { it.actionId() == EditorInfo.IME_ACTION_DONE }
                 .subscribe {
                     hideKeyboard()
@@ -180,5 +186,10 @@ class RequestPhoneFragment : RadioRecordFragment() {
         )
 
         initBtns()
+    }
+
+    override fun onDestroyView() {
+        viewDisposables.clear()
+        super.onDestroyView()
     }
 }

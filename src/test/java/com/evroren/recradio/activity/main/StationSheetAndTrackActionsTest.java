@@ -26,6 +26,7 @@ import com.evroren.recradio.activity.main.fragment.radios.RadiosFragment;
 import com.evroren.recradio.activity.main.fragment.radios.page.RadiosStationSheetDialog;
 import com.evroren.recradio.activity.player.fragment.track.ServiceBottomSheet;
 import com.evroren.recradio.activity.player.fragment.track.TracksMenuSheetDialog;
+import com.evroren.recradio.activity.player.fragment.track.TracksPlayerInfoSheetDialog;
 import com.evroren.recradio.activity.login.code.AuthCodeScreen;
 import com.evroren.recradio.data.model.station.FavoriteTrack;
 import com.evroren.recradio.data.model.stations.Station;
@@ -156,6 +157,29 @@ public class StationSheetAndTrackActionsTest {
         RecyclerView listed = sheet.findViewById(R.id.recyclerView);
         assertEquals(5, listed.getAdapter().getItemCount());
         assertNull(row(listed, R.id.name, "Deezer"));
+    }
+
+    @Test
+    public void aTurnOfTheScreenClosesTheTrackSheetsThatLostTheirTrackAndKeepsTheServiceSheet() {
+        MainActivity main = controller.get();
+        FavoriteTrack track = new FavoriteTrack();
+        track.setId(7);
+        track.setArtist("Kaskad");
+        track.setSong("Night Line (Record Mix)");
+        open(main, track).findViewById(R.id.dialogPlayerMenuSheetTrackEdit).performClick();
+        new TracksPlayerInfoSheetDialog(track).show(main.getSupportFragmentManager(), TracksPlayerInfoSheetDialog.TAG);
+        idle();
+
+        controller.recreate();
+        idle();
+        MainActivity again = controller.get();
+        assertNull(find(again.getSupportFragmentManager(), TracksMenuSheetDialog.class));
+        assertNull(find(again.getSupportFragmentManager(), TracksPlayerInfoSheetDialog.class));
+        View services = find(again.getSupportFragmentManager(), ServiceBottomSheet.class).requireView();
+        assertNotNull(row(services.findViewById(R.id.recyclerActive), R.id.name, "Deezer"));
+        services.findViewById(R.id.tReady).performClick();
+        idle();
+        assertNull(find(again.getSupportFragmentManager(), ServiceBottomSheet.class));
     }
 
     /** A row bound by the list's adapter whose text view ends with the text, or null: the sheets show only some rows. */

@@ -19,7 +19,11 @@ import com.evroren.recradio.activity.player.fragment.track.recyclerService.Servi
 import com.evroren.recradio.activity.player.fragment.track.recyclerService.getByValue
 import com.evroren.recradio.util.PrefsHelper
 
-class ServiceBottomSheet(private val onUpdateRecyclerAdapter: OnUpdateRecyclerAdapter) :
+/**
+ * The listener is not kept when the system makes the sheet again (the screen turned): that sheet is
+ * built without one, and its lists still come from the preferences.
+ */
+class ServiceBottomSheet(private val onUpdateRecyclerAdapter: OnUpdateRecyclerAdapter? = null) :
     BottomSheetDialogFragment(), OnUpdateRecyclerView {
 
     /**
@@ -96,7 +100,7 @@ class ServiceBottomSheet(private val onUpdateRecyclerAdapter: OnUpdateRecyclerAd
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onUpdateRecyclerAdapter.onUpdate()
+        onUpdateRecyclerAdapter?.onUpdate()
     }
 
 

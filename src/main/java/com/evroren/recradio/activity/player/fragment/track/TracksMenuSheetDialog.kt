@@ -77,6 +77,12 @@ class TracksMenuSheetDialog : BottomSheetDialogFragment(), OnUpdateRecyclerAdapt
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Made again by the system (the screen turned), the sheet has neither its track nor its
+        // actions, so it closes.
+        if (!::track.isInitialized) {
+            dismiss()
+            return
+        }
 
         // Builds the music service list from the saved preferences. onUpdate calls this again, so
         // the list is rebuilt each time.
@@ -255,9 +261,9 @@ class TracksMenuSheetDialog : BottomSheetDialogFragment(), OnUpdateRecyclerAdapt
 
     /**
      * Called back from the service sheet so the adapter is rebuilt from the preferences as they
-     * are now.
+     * are now; a sheet whose view is already gone has nothing to rebuild.
      */
     override fun onUpdate() {
-        initMusicServices()
+        if (view != null) initMusicServices()
     }
 }

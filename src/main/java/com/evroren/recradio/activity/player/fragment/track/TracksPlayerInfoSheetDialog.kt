@@ -16,8 +16,8 @@ import com.evroren.recradio.data.model.podcast.PodcastTrack
 import com.evroren.recradio.util.ImageHelper
 
 /**
- * Before the view is created, track must be assigned. onViewCreated reads it, and reading an unset
- * lateinit throws.
+ * Before the view is created, track must be assigned. onViewCreated reads it; a sheet made again by
+ * the system (the screen turned) has none and closes.
  */
 class TracksPlayerInfoSheetDialog() : BottomSheetDialogFragment() {
     lateinit var track: BaseTrackPlaylistUnit
@@ -42,6 +42,10 @@ class TracksPlayerInfoSheetDialog() : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::track.isInitialized) {
+            dismiss()
+            return
+        }
 
         requireView().findViewById<AppCompatTextView>(R.id.dialogTracksPlayerInfoSheetTrackTitle).run {
             text = track.title
