@@ -9,9 +9,8 @@ import android.os.Handler;
 public final class ActivityLifecycleTracker extends EmptyActivityCallbacks {
     final AppLifecycleState outer;
     public ActivityLifecycleTracker(AppLifecycleState outer) {
-
-        this.outer = outer;
         super();
+        this.outer = outer;
     }
 
     @Override

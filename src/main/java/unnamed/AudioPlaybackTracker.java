@@ -42,13 +42,13 @@ public final class AudioPlaybackTracker {
      */
     public final void start() {
         switch (mode) {
-            case 0 -> {
-                if ((AudioTimestampSource) this.tracker != null) {
+            case 1 -> {
+                if ((AudioPositionSource) this.tracker != null) {
                     this.setState(0);
                 }
             }
             default -> {
-                if ((AudioPositionSource) this.tracker != null) {
+                if ((AudioTimestampSource) this.tracker != null) {
                     this.setState(0);
                 }
             }

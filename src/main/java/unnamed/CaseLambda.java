@@ -135,7 +135,7 @@ public final class CaseLambda extends Lambda implements ProviderFunction {
                                     }
                                     else if ((current.kindSet & 0x8) != 0x0 && current instanceof DelegatingChainNode) {
                                         int matches = 0;
-                                        for (ChainNode delegate = null; delegate != null; delegate = delegate.sibling) {
+                                        for (ChainNode delegate = ((DelegatingChainNode)current).delegate; delegate != null; delegate = delegate.sibling) {
                                             if ((delegate.kindSet & 0x8) != 0x0) {
                                                 if (++matches == 1) {
                                                     current = delegate;

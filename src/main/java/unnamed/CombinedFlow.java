@@ -39,8 +39,8 @@ public final class CombinedFlow implements DataFlow {
 
 
     public CombinedFlow(final DataFlow first, DataFlow second, final FlowTransform transform, int mode) {
-        this.mode = mode;
         super();
+        this.mode = mode;
         this.first = first;
         this.second = second;
         this.transform = transform;

@@ -22,8 +22,8 @@ public final class ProtoMessage2 extends com.google.crypto.tink.shaded.protobuf.
         return DEFAULT_INSTANCE;
     }
 
-    public static void parseFrom(InputBytes input, ExtensionTable extensionRegistry) throws InvalidProtocolBufferException {
-        ProtoMessage2 message = (ProtoMessage2) com.google.crypto.tink.shaded.protobuf.e.s(DEFAULT_INSTANCE, input, extensionRegistry);
+    public static ProtoMessage2 parseFrom(InputBytes input, ExtensionTable extensionRegistry) throws InvalidProtocolBufferException {
+        return (ProtoMessage2) com.google.crypto.tink.shaded.protobuf.e.s(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     @Override

@@ -42,15 +42,15 @@ public final class ProviderLambda extends LambdaBase implements ProviderFunction
      * The kind is always 1 here, and only the holder is kept as the target.
      */
     public ProviderLambda(HostHolder hostHolder, HostOwner hostOwner) {
+        super(0);
         this.kind = 1;
         this.target = hostHolder;
-        super(0);
     }
 
     public ProviderLambda(Object obj, int i) {
+        super(0);
         this.kind = i;
         this.target = obj;
-        super(0);
     }
 
     @Override

@@ -6,8 +6,8 @@ public final class ResumeStartCallbacks extends EmptyActivityCallbacks {
     final AppLifecycleState outer;
 
     public ResumeStartCallbacks(AppLifecycleState outer) {
-        this.outer = outer;
         super();
+        this.outer = outer;
     }
 
     @Override

@@ -13,9 +13,11 @@ public final class RetrySubscriber extends AtomicInteger implements StreamObserv
     public int retryCount;
     public final ReplaceableDisposable signaller;
     public final StreamSource source;
+    public final RetryCondition predicate;
 
     public RetrySubscriber(StreamObserver observer, RetryCondition predicate, ReplaceableDisposable subscriptionStateMachine, StreamSource upstream) {
         this.downstream = observer;
+        this.predicate = predicate;
         this.signaller = subscriptionStateMachine;
         this.source = upstream;
     }
@@ -49,7 +51,7 @@ public final class RetrySubscriber extends AtomicInteger implements StreamObserv
         boolean retry;
         try {
             // retryCount is incremented before the check, so the first check sees 1.
-            retry = RetryRules.shouldRetry(++this.retryCount, error);
+            retry = this.predicate.shouldRetry(++this.retryCount, error);
         } catch (Throwable e) {
             // A non-fatal failure of the rule is reported downstream together with the original
             // error.

@@ -479,24 +479,25 @@ public final class SwitchDelegate implements ParametersSerializer, ParametersPar
         // Prefix ordinals 1, 2 and 4 build a prefix from the id requirement and 3 uses the empty
         // prefix. Any other ordinal goes to PrefixErrors.fail.
         int ordinal = serialization.outputPrefixType.ordinal();
+        byte[] prefix;
         if (ordinal != 1) {
             if (ordinal != 2) {
                 if (ordinal == 3) {
-                    OutputPrefix.EMPTY.toBytes();
+                    prefix = OutputPrefix.EMPTY.toBytes();
                 } else {
                     if (ordinal != 4) {
                         PrefixErrors.fail("unknown output prefix type");
                         return null;
                     }
-                    OutputPrefix.withId(idRequirement).toBytes();
+                    prefix = OutputPrefix.withId(idRequirement).toBytes();
                 }
             } else {
-                OutputPrefix.withId(idRequirement).toBytes();
+                prefix = OutputPrefix.withId(idRequirement).toBytes();
             }
         } else {
-            OutputPrefix.withTaggedId(idRequirement).toBytes();
+            prefix = OutputPrefix.withTaggedId(idRequirement).toBytes();
         }
-        return new RemoteAead();
+        return new RemoteAead(primitive, prefix);
     }
 
     @Override

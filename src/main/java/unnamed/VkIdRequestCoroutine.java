@@ -259,8 +259,8 @@ public final class VkIdRequestCoroutine extends SuspendBlock implements Function
     }
 
     public VkIdRequestCoroutine(final Object obj, final Object first, final Object second, final Object third, final Continuation2 continuation2, final int n) {
-        this.variant = n;
         super(2, continuation2);
+        this.variant = n;
         this.scope = obj;
         this.firstArg = first;
         this.secondArg = second;
@@ -271,8 +271,8 @@ public final class VkIdRequestCoroutine extends SuspendBlock implements Function
      * Variant 1 starts with a null scope. create fills it in with the prefs.
      */
     public VkIdRequestCoroutine(final Object obj, final PrefKey key, final PrefsSink sink, final Continuation2 continuation2) {
-        variant = 1;
         super(2, continuation2);
+        variant = 1;
         this.firstArg = obj;
         this.secondArg = key;
         this.thirdArg = sink;
@@ -283,8 +283,8 @@ public final class VkIdRequestCoroutine extends SuspendBlock implements Function
      * in the same rotation, so they survive a copy.
      */
     public VkIdRequestCoroutine(final Object obj, final String s, final String s2, final String s3, final Continuation2 continuation2, final int n) {
-        this.variant = n;
         super(2, continuation2);
+        this.variant = n;
         this.scope = obj;
         this.secondArg = s;
         this.thirdArg = s2;

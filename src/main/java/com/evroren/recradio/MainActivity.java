@@ -758,7 +758,7 @@ public class MainActivity extends DarkActivity implements
                     input.setError(getString(R.string.field));
                 }
                 if (!input.getText().toString().trim().equals("")) {
-                    HttpAgent.post("http://www.station.example/radioapi/feedback/")
+                    HttpAgent.post("https://www.station.example/radioapi/feedback/")
                             .queryParams("prefix", prefix, "message", input.getText().toString(), "phone", phone.getText().toString()).
                             go(new SuccessCallback() {
                                 @Override

@@ -111,6 +111,7 @@ public class StationFragment extends DarkFragment implements PlaylistListener<Ra
         Log.d("UPDATER","PAUSE");
         super.onPause();
         playlistManager.unRegisterPlaylistListener(this);
+        metaManager.unregisterCallback(this);
     }
 
     /**

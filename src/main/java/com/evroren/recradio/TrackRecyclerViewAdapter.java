@@ -76,15 +76,21 @@ public class TrackRecyclerViewAdapter extends RecyclerView.Adapter<TrackRecycler
 
     /**
      * Replaces the content, then redraws only the rows in play state plus the last played row, not
-     * the whole list. isPlayingPlaylist is reset here and set again by any row bound as playing.
+     * the whole list, unless the number of rows changed. isPlayingPlaylist is reset here and set
+     * again by any row bound as playing.
      */
     public void swap(ArrayList<RadioItem> items) {
         isPlayingPlaylist = false;
+        int oldSize = mValues.size();
         if (items != null) {
             mValues.clear();
             mValues.addAll(items); // add the new items in the list
         } else {
             mValues.clear();
+        }
+        if (mValues.size() != oldSize) {
+            notifyDataSetChanged();
+            return;
         }
         int i = 0;
         for (RadioItem value : mValues) {

@@ -545,10 +545,10 @@ public abstract class BaseAdmanVideoView extends BaseAdmanModule implements IAdm
                 break;
             case CLOSEABLE:
             case SKIPPABLE:
-                // SKIPPABLE shows the close button, and tapping it sends SKIP. CLOSEABLE hides it,
-                // but a tap on it then closes the view directly.
+                // Both show the close button. After SKIPPABLE a tap on it sends SKIP; after
+                // CLOSEABLE it closes the view directly.
                 closeable = type == PlayerEvent.Type.CLOSEABLE;
-                setVisibleCloseButtons(!closeable);
+                setVisibleCloseButtons(true);
                 break;
             case COMPLETE:
                 if (activity == null) {

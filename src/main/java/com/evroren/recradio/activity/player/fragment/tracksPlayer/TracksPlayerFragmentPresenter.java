@@ -16,11 +16,8 @@ import com.evroren.recradio.data.model.BaseTrackPlaylistUnit;
 import com.evroren.recradio.data.model.podcast.PodcastTrack;
 import com.evroren.recradio.data.model.records.Record;
 import com.evroren.recradio.data.model.stationInfo.Track;
-import com.evroren.recradio.data.model.stations.FavoriteStation;
-import com.evroren.recradio.data.model.stations.Station;
 import com.evroren.recradio.data.source.implementation.other.records.RecordsViewModel;
 import com.evroren.recradio.data.source.implementation.other.session.SessionPrefsHelper;
-import com.evroren.recradio.data.source.implementation.room.room.implementation.favoriteStation.FavoriteStationRepository;
 import com.evroren.recradio.mvp.FragmentView;
 import com.evroren.recradio.play.PlayHelper;
 import com.evroren.recradio.recycler.item.TracksPlayerTitleItem;
@@ -547,15 +544,12 @@ public class TracksPlayerFragmentPresenter extends TracksPlayerFragmentContract.
                 return;
             }
             IFavoritablePlaylistUnit favoritablePlaylistUnit = (IFavoritablePlaylistUnit) currentTrack;
-            FavoriteStationRepository favoriteStationRepository = Station.getFavoriteStationRepository();
-            // The unit's favorite flag and the favorite-station repository entry with the same id
-            // are changed together.
+            // Only the unit's own favorite flag changes; the favorite stations are keyed by station
+            // id, not by track id.
             if (favoritablePlaylistUnit.isFavorite()) {
                 onRemoveFromFavorite(favoritablePlaylistUnit);
-                favoriteStationRepository.delete(currentTrack.getId());
             } else {
                 onAddToFavorite(favoritablePlaylistUnit);
-                favoriteStationRepository.insert(new FavoriteStation(currentTrack.getId()));
             }
         }
     }
