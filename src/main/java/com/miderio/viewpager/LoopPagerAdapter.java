@@ -6,18 +6,8 @@ import android.view.ViewGroup;
 import java.util.List;
 
 public class LoopPagerAdapter extends BasePagerAdapter {
-    private int mSize;
-
     public LoopPagerAdapter(List<BasePagerItem> pagerItems) {
         super(pagerItems);
-        if (mPagerItems.size() > 0) {
-            // The count is the largest multiple of 2 × size that fits in an int. For example, size
-            // 3 gives 357913941 × 6 = 2147483646. Both the count and count / 2 are multiples of
-            // size, so they map to item 0.
-            mSize = (Integer.MAX_VALUE / mPagerItems.size() / 2) * mPagerItems.size() * 2;
-        } else {
-            mSize = 0;
-        }
     }
 
     public int getRealPosition(int position) {
@@ -33,7 +23,6 @@ public class LoopPagerAdapter extends BasePagerAdapter {
     @Override
     public void setList(List<BasePagerItem> pagerItems) {
         super.setList(pagerItems);
-        mSize = mPagerItems.size() > 0 ? (Integer.MAX_VALUE / mPagerItems.size() / 2) * mPagerItems.size() * 2 : 0;
     }
 
     public int getRealCount() {
@@ -42,7 +31,14 @@ public class LoopPagerAdapter extends BasePagerAdapter {
 
     @Override
     public int getCount() {
-        return mSize;
+        // Counted from the list as it is now, so a list given through setList is counted too.
+        if (mPagerItems.size() > 0) {
+            // The count is the largest multiple of 2 × size that fits in an int. For example, size
+            // 3 gives 357913941 × 6 = 2147483646. Both the count and count / 2 are multiples of
+            // size, so they map to item 0.
+            return (Integer.MAX_VALUE / mPagerItems.size() / 2) * mPagerItems.size() * 2;
+        }
+        return 0;
     }
 
     public void destroyItem(ViewGroup container, int position, Object object) {

@@ -242,8 +242,6 @@ class RequestPhoneViewModel : BaseViewModel() {
         super.onCleared()
     }
 
-    fun addDisposable(disposable: Disposable): Disposable = intoDefault(disposable)
-
     fun setPhoneFromProfile(phoneFromProfile: String?) {
         this.phoneFromProfile = phoneFromProfile
     }

@@ -111,10 +111,7 @@ public class StationSheetAndTrackActionsTest {
     @Test
     public void theTrackSheetCopiesAndSharesArtistAndSong() {
         MainActivity main = controller.get();
-        FavoriteTrack track = new FavoriteTrack();
-        track.setId(7);
-        track.setArtist("Kaskad");
-        track.setSong("Night Line (Record Mix)");
+        FavoriteTrack track = kaskad();
         track.setListenUrl("https://example.com/t.mp3");
 
         open(main, track).findViewById(R.id.dialogPlayerMenuSheetTrackCopy).performClick();
@@ -135,10 +132,7 @@ public class StationSheetAndTrackActionsTest {
     @Test
     public void theTrackSheetSearchesAMusicServiceAndTheServiceSheetChoosesTheServicesListed() {
         MainActivity main = controller.get();
-        FavoriteTrack track = new FavoriteTrack();
-        track.setId(7);
-        track.setArtist("Kaskad");
-        track.setSong("Night Line (Record Mix)");
+        FavoriteTrack track = kaskad();
 
         View sheet = open(main, track);
         row(sheet.findViewById(R.id.recyclerView), R.id.name, "Deezer").performClick();
@@ -162,10 +156,7 @@ public class StationSheetAndTrackActionsTest {
     @Test
     public void aTurnOfTheScreenClosesTheTrackSheetsThatLostTheirTrackAndKeepsTheServiceSheet() {
         MainActivity main = controller.get();
-        FavoriteTrack track = new FavoriteTrack();
-        track.setId(7);
-        track.setArtist("Kaskad");
-        track.setSong("Night Line (Record Mix)");
+        FavoriteTrack track = kaskad();
         open(main, track).findViewById(R.id.dialogPlayerMenuSheetTrackEdit).performClick();
         new TracksPlayerInfoSheetDialog(track).show(main.getSupportFragmentManager(), TracksPlayerInfoSheetDialog.TAG);
         idle();
@@ -194,6 +185,15 @@ public class StationSheetAndTrackActionsTest {
             }
         }
         return null;
+    }
+
+    /** The favourite track that the sheets are opened for. */
+    private static FavoriteTrack kaskad() {
+        FavoriteTrack track = new FavoriteTrack();
+        track.setId(7);
+        track.setArtist("Kaskad");
+        track.setSong("Night Line (Record Mix)");
+        return track;
     }
 
     /** Opens the sheet as the favourites list does for a track. */
